@@ -1,0 +1,8 @@
+package com.brirolor.diadoc.data.network.mapper.document
+
+/**
+ * Takes a DocumentTypeDataMetaMapper as its only dependency.
+ */
+class DocumentTypeDataMapper(
+    private val documentTypeDataMetaMapper: DocumentTypeDataMetaMapper
+)

@@ -1,0 +1,3 @@
+package com.brirolor.diadoc.data.network.mapper.message
+
+class MessageToPostMapper

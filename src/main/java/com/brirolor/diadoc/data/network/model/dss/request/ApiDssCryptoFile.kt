@@ -1,0 +1,12 @@
+package com.brirolor.diadoc.data.network.model.dss.request
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Holds one content block, written under the key Content.
+ */
+internal class ApiDssCryptoFile(
+
+    @field:SerializedName("Content") private val content: ApiDssCryptoFileContent?
+
+)

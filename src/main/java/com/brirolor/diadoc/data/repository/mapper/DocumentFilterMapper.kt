@@ -1,0 +1,7 @@
+package com.brirolor.diadoc.data.repository.mapper
+
+/**
+ * Has no constructor parameters and no members.
+ */
+class DocumentFilterMapper {
+}

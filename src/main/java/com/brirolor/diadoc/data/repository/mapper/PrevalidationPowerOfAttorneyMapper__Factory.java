@@ -1,0 +1,53 @@
+package com.brirolor.diadoc.data.repository.mapper;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+/*
+ * Generated code. Do not modify!
+ */
+public final class PrevalidationPowerOfAttorneyMapper__Factory implements Factory<PrevalidationPowerOfAttorneyMapper> {
+
+  /**
+   * Uses the no-argument constructor and reads nothing from the scope, so each call returns an
+   * independent mapper.
+   */
+  @Override
+  public PrevalidationPowerOfAttorneyMapper createInstance(Scope scope) {
+    return new com.brirolor.diadoc.data.repository.mapper.PrevalidationPowerOfAttorneyMapper();
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  /**
+   * With no scope, singleton or releasable flags, instances are never cached or released per
+   * scope.
+   */
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,39 @@
+package com.brirolor.diadoc.data.repository.repos.contractor
+
+import com.brirolor.diadoc.data.network.model.contractor.ApiContractorObject
+import com.brirolor.diadoc.domain.model.contractor.Contractor
+import com.brirolor.diadoc.domain.model.contractor.ContractorBatch
+import io.reactivex.functions.Function
+
+class ContractorConverter(
+    private val repository: ContractorRepository,
+    private val boxId: String?
+) : Function<ApiContractorObject, ContractorBatch> {
+
+    override fun apply(response: ApiContractorObject): ContractorBatch {
+        val contractors = with(repository) {
+            with(contractorMapper) {
+                // A null boxId becomes an empty string. Each contractor's id is its own boxId, not
+                // the converter's. Empty name, INN and KPP become empty strings, and a missing
+                // roaming flag counts as false.
+                ContractorBatch(
+                    boxId = boxId.orEmpty(),
+                    contractors = response.contractors.map {
+                        Contractor(
+                            id = it.boxId,
+                            name = it.name.orEmpty(),
+                            inn = it.inn.orEmpty(),
+                            kpp = it.kpp.orEmpty(),
+                            liquidatedAt = it.liquidatedAt,
+                            isRoaming = it.isRoaming ?: false
+                        )
+                    },
+                    totalCount = response.totalCount,
+                    isContinueLoading = response.hasMoreResults
+                )
+            }
+        }
+
+        return contractors
+    }
+}

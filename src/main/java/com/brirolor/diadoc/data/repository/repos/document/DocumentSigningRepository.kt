@@ -1,0 +1,8 @@
+package com.brirolor.diadoc.data.repository.repos.document
+
+import com.brirolor.diadoc.data.network.service.ServiceApi
+
+class DocumentSigningRepository(
+    private val serviceApi: ServiceApi,
+) {
+}

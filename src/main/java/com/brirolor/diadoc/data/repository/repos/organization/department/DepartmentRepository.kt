@@ -1,0 +1,59 @@
+package com.brirolor.diadoc.data.repository.repos.organization.department
+
+import androidx.fragment.R
+
+import com.brirolor.diadoc.data.db.bases.DepartmentDatabase
+import com.brirolor.diadoc.data.db.bases.OrganizationDatabase
+import com.brirolor.diadoc.data.db.model.organization.department.DepartmentData
+import com.brirolor.diadoc.data.network.mapper.OrganizationDataMapper
+import com.brirolor.diadoc.data.network.mapper.contractor.DepartmentDataMapper
+import com.brirolor.diadoc.data.network.service.ServiceApi
+import com.brirolor.diadoc.data.repository.mapper.DepartmentMapper
+import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
+import com.brirolor.diadoc.di.provider.DateTimeProvider
+
+import io.reactivex.Single
+
+/**
+ * database and departmentDatabase share the type DepartmentDatabase. Local reads go through
+ * database.
+ */
+class DepartmentRepository(
+    val database: DepartmentDatabase,
+    val syncRepository: SyncRepository,
+    val dateTimeProvider: DateTimeProvider,
+    val departmentMapper: DepartmentMapper,
+    val departmentDatabase: DepartmentDatabase,
+    val organizationDatabase: OrganizationDatabase,
+    val departmentDataMapper: DepartmentDataMapper,
+    val organizationDataMapper: OrganizationDataMapper,
+    val serviceApi: ServiceApi
+) {
+
+    fun getDepartmentsLocal(organizationId: String): Single<List<DepartmentData>> {
+        return R.id.subscribeOnIo(database.dao.getAll(organizationId))
+    }
+
+    /**
+     * Fetches every organization of the user and keeps only the departments of the given one. The
+     * sync time is based on all departments in the response, not just this organization's.
+     */
+    fun getDepartmentsRemote(organizationId: String): Single<List<DepartmentData>> {
+        return R.id.subscribeOnIo(
+            serviceApi.getMyOrganizations()
+                .map { response ->
+                    organizationDataMapper.map(response) to departmentDataMapper.map(response)
+                }
+                .doOnSuccess { (_, departments) ->
+                    val syncTime = if (departments.isNotEmpty())
+                        System.currentTimeMillis() else 0L
+                    // Shares the "sync_organizations" key with the organization fetch. Zero is
+                    // stored when the response has no departments at all.
+                    syncRepository.updateEntitySync("sync_organizations", syncTime)
+                }
+        )
+            .map { (_, departments) ->
+                departments.filter { it.organizationId == organizationId }
+            }
+    }
+}

@@ -1,0 +1,29 @@
+package com.brirolor.diadoc.domain.coordinator
+
+import androidx.fragment.R
+
+import com.brirolor.diadoc.data.repository.repos.signer.SignerDetailsRepositoryDetailsMapper
+import com.brirolor.diadoc.domain.interactor.SignerDetailsInteractorErrorHandler
+import com.brirolor.diadoc.domain.model.powerOfAttorney.InitialSigningInfo
+
+import io.reactivex.Single
+
+/**
+ * Loads extended signer details for the certificate's box and thumbprint, and returns a copy of
+ * signingInitInfo that holds them.
+ */
+internal fun DocumentSigningCoordinator.fillExtendedSignerDetails(
+    needAddResolution: Boolean,
+    signingInitInfo: InitialSigningInfo
+): Single<InitialSigningInfo> {
+    val certificate = signingInitInfo.certificate
+    val signerDetailsRepository = signerDetailsInteractor.signerDetailsRepository
+    // В запрос уходит порядковый номер значения: 0 или 8
+    val ordinal = if (needAddResolution) 0 else 8
+    return R.id.subscribeOnIo(
+        signerDetailsRepository.serviceApi.getExtendedSignerDetails(certificate.boxId, certificate.thumbprint, ordinal)
+            .map(SignerDetailsRepositoryDetailsMapper(signerDetailsRepository.signerDetailsMapper))
+    )
+        .onErrorResumeNext(SignerDetailsInteractorErrorHandler.INSTANCE)
+        .map { signingInitInfo.copyWithSignerDetails(it) }
+}

@@ -1,0 +1,23 @@
+package com.brirolor.diadoc.domain.coordinator
+
+import com.brirolor.diadoc.domain.interactor.OrganizationInteractor
+import com.brirolor.diadoc.domain.model.organization.Organization
+import com.brirolor.diadoc.domain.model.organization.OrganizationAggregate
+
+class OrganizationCoordinator(val organizationInteractor: OrganizationInteractor) {
+
+    fun createOrganizationAggregate(organization: Organization, counters: Map<String, Int>): OrganizationAggregate {
+        // Falls back to the full name when no short name is set
+        val title = if (organization.shortName.isEmpty()) organization.fullName else organization.shortName
+        // Empty INN or KPP values are skipped, so no dangling separator appears. For example,
+        // "123" and "456" give "123 – 456" with non-breaking spaces, and "123" with an empty KPP
+        // gives "123".
+        val requisites = listOf(organization.inn, organization.kpp)
+            .filter { it.isNotEmpty() }
+            .joinToString("\u00a0\u2013\u00a0")
+        // Organizations missing from the counters map get a count of zero.
+        val documentsCount = counters[organization.id] ?: 0
+        return OrganizationAggregate(organization.id, organization.boxId, title, requisites, documentsCount)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.brirolor.diadoc.domain.interactor
+
+import androidx.fragment.R
+import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
+import com.brirolor.diadoc.domain.model.employee.MyEmployee
+import io.reactivex.Single
+import ru.brirolor.chat.interactor.ChatCoordinatorMapper
+
+class MyEmployeeInteractor(
+    val sessionInteractor: SessionInteractor,
+    val employeeRepository: MyEmployeeRepository
+) {
+
+    fun getMyEmployee(): Single<MyEmployee> {
+        // Read when getMyEmployee is called, so resubscribing the returned Single keeps this box
+        // id.
+        val organizationBoxId = sessionInteractor.getOrganizationBoxId()
+        return R.id.subscribeOnIo(
+            employeeRepository
+                .serviceApi
+                .getMyEmployee(organizationBoxId)
+                .map(ChatCoordinatorMapper(employeeRepository, 1))
+        )
+    }
+}

@@ -1,0 +1,3 @@
+package com.brirolor.diadoc.domain.interactor.signing
+
+class DocumentSigningXmlBuilder

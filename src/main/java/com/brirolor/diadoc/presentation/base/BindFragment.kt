@@ -1,0 +1,30 @@
+package com.brirolor.diadoc.presentation.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+
+abstract class BindFragment<VB : ViewDataBinding>(@LayoutRes val layoutRes: Int) : BaseFragment() {
+    private var _binding: VB? = null
+
+    /**
+     * initBindingValues runs right after inflation, before the view is returned. The binding is
+     * non-null only between onCreateView and onDestroyView.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        initBindingValues()
+        return _binding!!.root
+    }
+
+    open fun initBindingValues() {}
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,4 @@
+package com.brirolor.diadoc.presentation.screen.document.create
+
+class AttachmentItemViewModel {
+}

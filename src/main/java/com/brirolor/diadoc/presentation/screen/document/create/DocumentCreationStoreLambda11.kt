@@ -1,0 +1,14 @@
+package com.brirolor.diadoc.presentation.screen.document.create
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
+
+/**
+ * Subscription hook: the Disposable is ignored and only SignAttachmentsLambda2_1 is set.
+ */
+internal class DocumentCreationStoreLambda11(private val store: DocumentCreationStore) : Consumer<Disposable> {
+    @Throws(java.lang.Exception::class)
+    override fun accept(it: Disposable) {
+        store.setState (SignAttachmentsLambda2_1)
+    }
+}

@@ -1,0 +1,18 @@
+package com.brirolor.diadoc.presentation.screen.document.create
+
+import com.brirolor.diadoc.domain.model.dss.request.DssCryptoResponse
+import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
+
+import io.reactivex.functions.Consumer
+
+internal class DocumentCreationStoreLambda15(private val store: DocumentCreationStore) : Consumer<DssCryptoResponse> {
+    @Throws(java.lang.Exception::class)
+    override fun accept(it: DssCryptoResponse) {
+        val this_:   DocumentCreationStore = store
+        // The response's task id is paired with the fixed value 1 and sent out as a side effect,
+        // not stored as state.
+        val context: DssCryptoContext =
+            DssCryptoContext(it.taskId, 1)
+        this_.setSideEffect (SignAttachmentsLambda4_1(context))
+    }
+}

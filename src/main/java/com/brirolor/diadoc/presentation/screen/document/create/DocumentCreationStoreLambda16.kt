@@ -1,0 +1,53 @@
+package com.brirolor.diadoc.presentation.screen.document.create
+
+import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
+import com.brirolor.diadoc.presentation.model.Attachment
+import com.brirolor.diadoc.presentation.screen.document.AttachmentUpdateInfo
+
+import io.reactivex.functions.Consumer
+
+internal class DocumentCreationStoreLambda16(private val store: DocumentCreationStore) : Consumer<AttachmentUpdateInfo> {
+    @Throws(java.lang.Exception::class)
+    override fun accept(it: AttachmentUpdateInfo) {
+        val updateInfo = it
+        // This finds the first attachment whose id matches the update; if none matches, nothing is
+        // changed, but navigation back still runs.
+        val targetOfFindAttachmentById =
+            (store.currentState as DocumentCreationContract.State).documents
+        var attachment: Attachment? = null
+        val iterator = targetOfFindAttachmentById.iterator()
+        while (true) {
+            if (iterator.hasNext()) {
+                val element = iterator.next()
+                if (element.id == updateInfo.id) {
+                    attachment = element
+                    break
+                }
+            } else break
+        }
+        if (attachment != null) {
+            if (updateInfo.needDelete) {
+                // Tracking runs before removal, so the reported document count still includes the
+                // deleted file.
+                store.analytics.creation.trackCreateDocumentFileDeleted(
+                        attachment.size,
+                        (store.currentState as DocumentCreationContract.State).documents.size,
+                        "details"
+                )
+                // The order is removal, then action state, then title, each applied to the state
+                // left by the previous step.
+                store.setState(HandleAttachmentChangesLambda1(attachment))
+                store.updateActionState()
+                store.setState(UpdateTitleLambda1(store))
+
+            }
+            else {
+                // Edits change the found Attachment in place; this branch calls no setState.
+                attachment.name = updateInfo.name
+                attachment.comment = updateInfo.comment
+                attachment.needRecipientSignature = updateInfo.needRecipientSignature
+            }
+        }
+        store.navigateBackToCurrentScreen()
+    }
+}

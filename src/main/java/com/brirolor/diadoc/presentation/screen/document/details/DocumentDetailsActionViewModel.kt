@@ -1,0 +1,24 @@
+package com.brirolor.diadoc.presentation.screen.document.details
+
+import androidx.databinding.ObservableField
+import com.brirolor.diadoc.presentation.base.BaseViewModel
+import ru.brirolor.livedata.DialogLiveEvent
+import ru.brirolor.livedata.ObservableString
+
+class DocumentDetailsActionViewModel(
+    context: DocumentDetailsActionContext,
+    val documentActionDispatcher: DocumentActionDispatcher,
+) : BaseViewModel() {
+
+    val title = ObservableString()
+    val actions = ObservableField<List<DocumentDetailsActionContextItem>>()
+
+    /**
+     * Title and actions start as null, so bound views begin with no title and no action list.
+     */
+    init {
+        DialogLiveEvent()
+        title.set(null)
+        actions.set(null)
+    }
+}

@@ -1,0 +1,174 @@
+package com.brirolor.diadoc.presentation.screen.document.reject
+
+import com.brirolor.diadoc.domain.coordinator.DocumentResolveCoordinator
+import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
+import com.brirolor.diadoc.domain.interactor.CertificateInteractor
+import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
+import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
+import com.brirolor.diadoc.features.document.signing.powerOfAttorney.toUiState
+import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract.Event
+import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract.SideEffect
+import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract.State
+import com.brirolor.diadoc.presentation.base.AppBaseStore
+import com.brirolor.diadoc.presentation.common.DataErrorHandler
+import com.brirolor.diadoc.presentation.common.SigningDispatcher
+import com.brirolor.diadoc.presentation.common.SigningTasksChangedEvent
+import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
+import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
+import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
+import com.brirolor.diadoc2.R
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import ru.brirolor.components.environment.ResourceProvider
+import ru.brirolor.core.extensions.normalize
+import ru.brirolor.core.extensions.observeOnUi
+import ru.brirolor.core_mvi.UiEvent
+import ru.brirolor.core_mvi.UiState
+import ru.brirolor.messenger.Messenger
+
+class DocumentRejectSigningStore(
+    val messenger: Messenger,
+    val context: DocumentActionContext,
+    val powerOfAttorneyInteractor: PowerOfAttorneyInteractor,
+    val dataErrorHandler: DataErrorHandler,
+    val resourceProvider: ResourceProvider,
+    certificateInteractor: CertificateInteractor,
+    val documentSigningCoordinator: DocumentSigningCoordinator,
+    signingDispatcher: SigningDispatcher,
+    val documentResolveCoordinator: DocumentResolveCoordinator
+) : AppBaseStore() {
+
+    init {
+        // 9: rejection of the document signing, 15: denial of the signature request
+        when (context.action.ordinal) {
+            9 -> {
+                // isLoading covers the certificate request. Empty name parts are dropped before
+                // joining, so ("Org", "") gives "Org" rather than "Org, ".
+                certificateInteractor.getSigningCertificateWithAttorney()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe { setState { state -> state.copy(isLoading = true) } }
+                    .doAfterTerminate { setState { state -> state.copy(isLoading = false) } }
+                    .subscribe({ result ->
+                        setState { state ->
+                            state.copy(
+                                label = resourceProvider.getString(R.string.document_reject_contractor_label),
+                                value = listOf(result.certificate.organizationName, result.certificate.userShortName)
+                                    .filter { it.isNotEmpty() }
+                                    .joinToString(", "),
+                                powerOfAttorney = result.attorney.toUiState(state.powerOfAttorney)
+                            )
+                        }
+                    }, { throwable ->
+                        if (throwable is DocumentSigningError.NoCertificate) {
+                            // A missing certificate becomes its own side effect; every other error
+                            // goes to the snackbar.
+                            setSideEffect { SideEffect.NoCertificate }
+                        } else {
+                            dataErrorHandler.handle(throwable, messenger::showSnackbar)
+                        }
+                    })
+                    .addTo(compositeDisposable)
+            }
+            15 ->
+                setState { state ->
+                    state.copy(
+                        label = resourceProvider.getString(R.string.document_reject_employee_label),
+                        description = resourceProvider.getString(R.string.document_reject_employee_description)
+                    )
+                }
+            else -> throw IllegalStateException("Unexpected action ${context.action}")
+        }
+
+        // This subscription lives as long as the store through compositeDisposable, so completions
+        // are caught even after the DSS screen opens.
+        signingDispatcher
+            .observe()
+            .observeOnUi()
+            .subscribe(::proceedOperationStatus, { dataErrorHandler.handle(it, messenger::showSnackbar) })
+            .addTo(compositeDisposable)
+    }
+
+    override fun handleEvent(event: UiEvent) {
+        // Assumes only contract events reach this store; any other UiEvent fails the cast.
+        when (val e = event as Event) {
+            is Event.ValueChanged -> setState { it.copy(reasonForRejection = e.value) }
+            is Event.PowerOfAttorneyUsed -> setState { state ->
+                state.copy(
+                    powerOfAttorney = state.powerOfAttorney.copy(
+                        isUsed = e.use
+                    )
+                )
+            }
+            is Event.Reject -> rejectSigning()
+            Event.AttorneyLinkClick -> powerOfAttorneyInteractor.handleAttorneyHowToWorkLinkClick()
+        }
+    }
+
+    override fun createInitialState() = State()
+
+    private fun proceedOperationStatus(status: SigningTasksChangedEvent) {
+        when (status) {
+            is SigningTasksChangedEvent.OperationCompleted -> {
+                // Signing task events are shared, so only operations that belong to this context
+                // may close the screen; others are ignored.
+                if (status.operationContext.containedIn(context)) {
+                    setSideEffect { SideEffect.ReturnToRootAndNavigateToDocumentDetail(context.documentKey) }
+                }
+            }
+            is SigningTasksChangedEvent.OperationFailed -> {
+                // Failures of unrelated operations are ignored for the same reason.
+                if (status.operationContext.containedIn(context)) {
+                    messenger.showSnackbar(status.description)
+                }
+            }
+        }
+    }
+
+    fun rejectSigning() {
+        // The typed reason is normalized before it is sent for either action.
+        val reason = currentState.reasonForRejection.normalize()
+        // Branches on the action's ordinal, so it must stay in step with the init block;
+        // reordering the enum changes which branch runs, and any other action throws.
+        when (context.action.ordinal) {
+            9 -> {
+                // On success this branch only opens DSS with the new task; the return to the
+                // document happens in proceedOperationStatus when a matching OperationCompleted
+                // arrives. isRejected stays true while the request is in flight.
+                disposeLater(
+                    documentSigningCoordinator.buildDirectDocumentRejectSigningOperationRequest(context.documentKey, reason)
+                        .observeOnUi()
+                        .doOnSubscribe { setState { state -> state.copy(isRejected = true) } }
+                        .doAfterTerminate { setState { state -> state.copy(isRejected = false) } }
+                        .subscribe({ task ->
+                            val dssCryptoContext = DssCryptoContext(
+                                taskId = task.id,
+                                certificateKeyType = 2,
+                                attorneyInfo = currentState.powerOfAttorney.takeIf { it.isAvailable && it.isUsed }
+                                    ?.let { AttorneyInfo(it.registrationNumber, it.issuerInn) }
+                            )
+                            setSideEffect { SideEffect.NavigateToDss(dssCryptoContext) }
+                        }, { throwable ->
+                            dataErrorHandler.handle(throwable, messenger::showSnackbar)
+                        })
+                )
+            }
+            15 -> {
+                // No signing step here: the resolved value is dropped and completion alone
+                // navigates straight back to the document detail.
+                disposeLater(
+                    documentResolveCoordinator.resolveEmployeeRejectDocument(context.documentKey, reason)
+                        .ignoreElement()
+                        .observeOnUi()
+                        .doOnSubscribe { setState { state -> state.copy(isRejected = true) } }
+                        .doAfterTerminate { setState { state -> state.copy(isRejected = false) } }
+                        .subscribe({
+                            setSideEffect { SideEffect.ReturnToRootAndNavigateToDocumentDetail(context.documentKey) }
+                        }, { throwable ->
+                            dataErrorHandler.handle(throwable, messenger::showSnackbar)
+                        })
+                )
+            }
+            else -> throw IllegalStateException("Unexpected action ${context.action}")
+        }
+    }
+}

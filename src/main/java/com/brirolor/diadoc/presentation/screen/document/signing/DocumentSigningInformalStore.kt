@@ -1,0 +1,160 @@
+package com.brirolor.diadoc.presentation.screen.document.signing
+
+import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
+import com.brirolor.diadoc.domain.interactor.CertificateInteractor
+import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
+import com.brirolor.diadoc.domain.model.common.file.TooLargeFileUploadException
+import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
+import com.brirolor.diadoc.domain.model.dss.result.SigningResult
+import com.brirolor.diadoc.features.document.signing.SigningContract
+import com.brirolor.diadoc.presentation.base.AppBaseStore
+import com.brirolor.diadoc.presentation.common.DataErrorHandler
+import com.brirolor.diadoc.presentation.common.SigningDispatcher
+import com.brirolor.diadoc.presentation.extensions.formatDocumentSigner
+import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
+import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
+import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
+import ru.brirolor.core_mvi.UiEvent
+import ru.brirolor.core_mvi.UiState
+import ru.brirolor.messenger.Messenger
+
+class DocumentSigningInformalStore(
+    val messenger: Messenger,
+    val context: DocumentActionContext,
+    val powerOfAttorneyInteractor: PowerOfAttorneyInteractor,
+    val dataErrorHandler: DataErrorHandler,
+    certificateInteractor: CertificateInteractor,
+    signingDispatcher: SigningDispatcher,
+    val documentSigningCoordinator: DocumentSigningCoordinator
+) : AppBaseStore() {
+
+    init {
+        certificateInteractor
+            .getSigningCertificateWithAttorney()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe {
+                setState { it.copy(isLoading = true) }
+            }
+            .doAfterTerminate {
+                // doAfterTerminate runs after both success and error, so the spinner always stops
+                // once the request finishes.
+                setState { it.copy(isLoading = false) }
+            }
+            .subscribe(
+                { (cert, attorney) ->
+                    setState { state ->
+                        state.copy(
+                            signerInfo = cert.formatDocumentSigner(),
+                            powerOfAttorney = attorney.toUiState(state.powerOfAttorney)
+                        )
+                    }
+                },
+                { error ->
+                    if (error is DocumentSigningError.NoCertificate) {
+                        // A missing certificate gets its own side effect instead of the generic
+                        // error snackbar.
+                        setSideEffect { SigningContract.SideEffect.NoCertificate }
+                    } else {
+                        dataErrorHandler.handle(error, messenger::showSnackbar)
+                    }
+                }
+            )
+            .addTo(compositeDisposable)
+
+        // Any Completed result from the dispatcher, while this store is alive, sends the user back
+        // to the root and then to this document; other results are ignored.
+        signingDispatcher
+            .observe()
+            .observeOnUi()
+            .subscribe(
+                { result ->
+                    if (result is SigningResult.Completed) {
+                        setSideEffect {
+                            SigningContract.SideEffect.ReturnToRootAndNavigateToDocumentDetail(
+                                documentKey = context.documentKey
+                            )
+                        }
+                    }
+                },
+                { dataErrorHandler.handle(it, messenger::showSnackbar) }
+            )
+            .addTo(compositeDisposable)
+    }
+
+    /**
+     * Only SigningContract events are accepted; any other UiEvent fails the cast, and contract
+     * events not listed fall through to the empty branch.
+     */
+    override fun handleEvent(event: UiEvent) = when (val signingEvent = event as SigningContract.Event) {
+        is SigningContract.Event.PowerOfAttorneyUsageChanged -> {
+            setState {
+                // Only isUsed changes; the rest of the power-of-attorney state is kept.
+                val changedState = it.powerOfAttorney.copy(isUsed = signingEvent.usage)
+                it.copy(powerOfAttorney = changedState)
+            }
+        }
+        is SigningContract.Event.Save -> signDocument()
+        is SigningContract.Event.HideDialog -> setState { it.copy(isTooLargeFileError = false) }
+        SigningContract.Event.AttorneyLinkClick -> {
+            powerOfAttorneyInteractor.handleAttorneyHowToWorkLinkClick()
+        }
+        else -> {}
+    }
+
+    fun signDocument() {
+        // Each Save starts a new informal signing task, and isDssLoading covers it until the task
+        // result or error arrives.
+        documentSigningCoordinator
+            .signInformalDocument(context.documentKey)
+            .observeOnUi()
+            .doOnSubscribe { setState { it.copy(isDssLoading = true) } }
+            .doAfterTerminate { setState { it.copy(isDssLoading = false) } }
+            .subscribe(
+                { task ->
+                    // Attorney data is passed to DSS only when the power of attorney is available and chosen
+                    val attorneyInfo = if (currentState.powerOfAttorney.isAvailable
+                        && currentState.powerOfAttorney.isUsed
+                    ) {
+                        // Attorney data is sent only when both isAvailable and isUsed are true;
+                        // otherwise attorneyInfo stays null.
+                        with(currentState.powerOfAttorney) {
+                            AttorneyInfo(
+                                number = registrationNumber,
+                                issuerInn = issuerInn
+                            )
+                        }
+                    } else {
+                        null
+                    }
+
+                    val dssContext = DssCryptoContext(
+                        dssTaskId = task.id,
+                        dssTaskType = DssSigningTaskType.INFORMAL,
+                        attorneyInfo = attorneyInfo
+                    )
+
+                    setSideEffect {
+                        SigningContract.SideEffect.NavigateToDss(dssContext)
+                    }
+                },
+                { error ->
+                    when (error) {
+                        is TooLargeFileUploadException -> {
+                            // The flag drives the too-large-file dialog, so the error goes to the
+                            // handler without the snackbar callback; HideDialog clears the flag.
+                            setState { it.copy(isTooLargeFileError = true) }
+                            dataErrorHandler.handle(error)
+                        }
+                        else -> dataErrorHandler.handle(error, messenger::showSnackbar)
+                    }
+                }
+            )
+            .disposeLater()
+    }
+
+    override fun createInitialState(): UiState {
+        return SigningContract.State()
+    }
+}

@@ -1,0 +1,19 @@
+package com.brirolor.diadoc.presentation.screen.documents.certificate
+
+import com.brirolor.diadoc.log.analytic.Analytics
+import com.brirolor.diadoc.navigation.GlobalRouter
+import com.brirolor.diadoc.presentation.base.BaseViewModel
+import ru.brirolor.components.environment.ResourceProvider
+import ru.brirolor.livedata.DialogLiveEvent
+
+class CertificateRequestViewModel(
+    private val analytics: Analytics,
+    private val globalRouter: GlobalRouter,
+    private val resourceProvider: ResourceProvider
+): BaseViewModel() {
+
+    /**
+     * Each event makes the fragment dismiss the sheet.
+     */
+    val dismissDialog = DialogLiveEvent()
+}

@@ -1,0 +1,21 @@
+package com.brirolor.diadoc.presentation.screen.documents.filter.type
+
+import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
+
+sealed class DocumentFilterDocumentMetaEntityViewModel {
+
+    data class Group(
+            val title: String,
+            val position: Int
+    ) : DocumentFilterDocumentMetaEntityViewModel()
+
+    /**
+     * Only Item implements CheckedItem; Group rows carry just a title and a position.
+     */
+    data class Item(
+        val id: String,
+        val title: String,
+        val children: List<String>,
+        override val isChecked: Boolean
+    ) : AsyncDiffScrollableList.CheckedItem, DocumentFilterDocumentMetaEntityViewModel()
+}

@@ -1,0 +1,8 @@
+package ru.brirolor.auth.config
+
+import android.app.Activity
+
+interface AuthCallback {
+
+    fun onAuthorizationSucceed(activity: Activity)
+}

@@ -1,0 +1,6 @@
+package ru.brirolor.auth.config
+
+enum class AuthMode {
+    LoginEmail,
+    LoginPhone
+}

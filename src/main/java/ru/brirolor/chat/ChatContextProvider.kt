@@ -1,0 +1,21 @@
+package ru.brirolor.chat
+
+import ru.brirolor.chat.entity.SessionDetails
+
+/**
+ * Supplies the chat context per user; ChatConfig rejects a blank topic.
+ */
+interface ChatContextProvider {
+
+    fun getAppId()
+
+    fun getPlatform()
+
+    val topic: String
+
+    val userId: String
+
+    val additionalParameters: Map<String, String>
+
+    val sessionDetails: SessionDetails
+}

@@ -1,0 +1,8 @@
+package ru.brirolor.chat
+
+/**
+ * Holds a config that has already passed ChatConfig's init checks.
+ */
+class ChatManager(
+    val config: ChatConfig
+)

@@ -1,0 +1,47 @@
+package ru.brirolor.chat.presentation.chat
+
+import com.brirolor.diadoc.presentation.screen.contractor.ContractorSelection
+import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorSelector
+import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda0`
+import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda2`
+import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda3`
+import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$handleContractorChange$1`
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Consumer
+
+public class `ChatPresenter$$ExternalSyntheticLambda15`(@JvmField public final val `f$0`: Any, @JvmField public final val `$r8$classId`: Int) : Consumer<Any?> {
+    public override fun accept(p0: Any?) {
+        when (this.`$r8$classId`) {
+            0 -> {
+                val presenter = `f$0` as ChatPresenter
+                val e = p0 as Throwable
+                presenter.dataErrorHandler.handle(e, `ChatPresenter$createTechnicianConnectionObserver$3$1`(presenter.viewState))
+            }
+
+            else -> {
+                val selector = `f$0` as ContractorSelector
+                val selection = p0 as ContractorSelection
+                val contractor = selector.currentState.contractor
+                if (selection.boxId != contractor?.boxId) {
+                    selector.setState(`ContractorSelector$handleContractorChange$1`(selection))
+                    val boxId = selection.boxId
+                    val documentCreationCoordinator = selector.documentCreationCoordinator
+                    // Reload departments for the newly chosen contractor, or the default ones when it has no box
+                    val source = if (boxId != null)
+                        documentCreationCoordinator.departmentCoordinator.`getContractorDepartments$enumunboxing$`(3, boxId)
+                    else
+                        documentCreationCoordinator.departmentCoordinator.`getDepartments$enumunboxing$`(3)
+                    val disposable = source
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(`ChatPresenter$$ExternalSyntheticLambda17`(selector, 1))
+                        .doAfterTerminate(`ContractorSelector$$ExternalSyntheticLambda0`(selector))
+                        .subscribe(`ContractorSelector$$ExternalSyntheticLambda3`(selector), `ContractorSelector$$ExternalSyntheticLambda2`(selector))
+                    selector.compositeDisposable.add(disposable)
+                    selector.updateActionState.invoke()
+                    selector.updateSelectionState.invoke()
+                }
+                selector.globalRouter.backToDocumentCreation()
+            }
+        }
+    }
+}

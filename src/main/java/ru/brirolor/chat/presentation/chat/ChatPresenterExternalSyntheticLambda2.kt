@@ -1,0 +1,15 @@
+package ru.brirolor.chat.presentation.chat
+
+import io.reactivex.functions.Action
+
+/** Leaves message editing mode and clears the input. */
+class ChatPresenterExternalSyntheticLambda2(val presenter: ChatPresenter) : Action {
+
+    override fun run() {
+        // Clears the editing state together with the view's input and edit action.
+        presenter.modifyMode = 1
+        presenter.modifyMessageId = null
+        presenter.viewState.setMessageText("")
+        presenter.viewState.setModifyActionAvailable(false)
+    }
+}

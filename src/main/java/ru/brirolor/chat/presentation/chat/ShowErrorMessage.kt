@@ -1,0 +1,12 @@
+package ru.brirolor.chat.presentation.chat
+
+/**
+ * Function object that passes its Int argument unchanged to the ChatView it was built with.
+ */
+class ShowErrorMessage(chatView:ChatView) : (Int) -> Unit {
+    private val receiver: ChatView = chatView
+
+    override fun invoke(p1: Int) {
+        receiver.showMessage(p1)
+    }
+}

@@ -1,0 +1,28 @@
+package ru.brirolor.chat.repository
+
+import android.app.Application
+
+import java.io.File
+
+/**
+БД для работы с файлами чата
+ */
+internal class ChatFileDatabase(
+    private val context: Application,
+) {
+    /**
+    Получение файла приложения
+    @param messageID ID сообщения
+    @param path путь до файла
+    @return файл для работы
+     */
+    fun createTargetFile(messageID: String, path: String): File {
+        val ext = getFileExtension(path)
+        // Files are named by message ID, so repeat calls for the same message return the same
+        // path.
+        val fileName = if (ext.isEmpty()) messageID else "$messageID.$ext"
+        val directory = File(context.cacheDir, "ru_brirolor_chat_attachments")
+        directory.mkdirs()
+        return File(directory, fileName)
+    }
+}

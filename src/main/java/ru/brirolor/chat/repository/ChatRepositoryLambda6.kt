@@ -1,0 +1,29 @@
+package ru.brirolor.chat.repository
+
+import io.reactivex.Single
+import io.reactivex.functions.Function
+import okhttp3.ResponseBody
+import ru.brirolor.chat.entity.ChatMessage
+
+class ChatRepositoryLambda6(
+    private val chatRepository: ChatRepository,
+    private val messageId: String,
+    private val fileName: String
+) : Function<ResponseBody, Single<ChatMessage>> {
+    override fun apply(responseBody: ResponseBody): Single<ChatMessage> {
+        val chatStorage = chatRepository.chatStorage
+        // The whole body is loaded into memory, and writeBytes overwrites any earlier content of
+        // the target file.
+        val bytes = responseBody.bytes()
+        val file = chatStorage.chatFileDatabase.createTargetFile(messageId, fileName)
+        if (!file.exists()) {
+            file.createNewFile()
+        }
+        file.writeBytes(bytes)
+        // If the message is not stored, the Maybe is empty and flatMapSingle fails with
+        // NoSuchElementException.
+        return chatStorage.chatDatabase.messages.getMessage(messageId)
+            .map(ChatStorageLambda3(file, chatStorage, 0))
+            .flatMapSingle(ChatStorageLambda2(file, 0))
+    }
+}

@@ -1,0 +1,15 @@
+package ru.brirolor.chat.repository
+
+import io.reactivex.functions.Function
+import okhttp3.MultipartBody
+
+class ChatRepositoryLambda7(
+    private val chatRepository: ChatRepository,
+    private val issueId: String,
+    private val newMessageId: String
+) : Function<MultipartBody.Part, Any> {
+    override fun apply(multipart: MultipartBody.Part): Any {
+        // Uploads under the issue and the new message's id, returning the API result unchanged.
+        return chatRepository.chatHttpApi.sendFile(issueId, newMessageId, multipart)
+    }
+}

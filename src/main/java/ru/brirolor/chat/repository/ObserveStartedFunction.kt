@@ -1,0 +1,11 @@
+package ru.brirolor.chat.repository
+
+import io.reactivex.Flowable
+import ru.brirolor.chat.network.ChatApi
+
+object ObserveStartedFunction : (ChatApi) -> Flowable<*> {
+    /**
+     * Selects the socket API's chat-started stream as a shared function object.
+     */
+    override fun invoke(api: ChatApi): Flowable<*> = api.observeStarted()
+}

@@ -1,0 +1,6 @@
+package ru.brirolor.secure
+
+/**
+ * Коллбэк для защищенного хранения данных
+ */
+interface SecureCallback

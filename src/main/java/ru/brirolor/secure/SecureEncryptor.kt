@@ -1,0 +1,6 @@
+package ru.brirolor.secure
+
+/**
+ * Шифр для кодирования/декодирования данных
+ */
+interface SecureEncryptor

@@ -1,0 +1,6 @@
+package ru.brirolor.secure
+
+/**
+ * Заглушка
+ */
+object UnsafeEncryptor : SecureEncryptor
