@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUND
+import android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
 import android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
 import android.widget.LinearLayout
 import android.widget.ProgressBar
@@ -105,12 +105,12 @@ internal class ChatFileFragment : BaseFragment(), ChatFileView {
     override fun onStart() {
         super.onStart()
         // A window with FLAG_TRANSLUCENT_STATUS ignores statusBarColor. That flag is swapped for
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUND so the black color below takes effect.
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS so the black color below takes effect.
         val translucentStatusBar =
             ((activity?.window?.attributes?.flags ?: 0) and FLAG_TRANSLUCENT_STATUS) != 0
         if (translucentStatusBar) {
             activity?.window?.clearFlags(FLAG_TRANSLUCENT_STATUS)
-            activity?.window?.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUND)
+            activity?.window?.addFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         }
         // Recorded before it is overwritten with black. If activity is null this stays null and
         // onStop restores nothing.
@@ -146,7 +146,7 @@ internal class ChatFileFragment : BaseFragment(), ChatFileView {
         // nothing.
         defaultStatusBarColor?.let { statusBarColor ->
             if (defaultStatusTranslucent) {
-                activity?.window?.clearFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUND)
+                activity?.window?.clearFlags(FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
                 activity?.window?.addFlags(FLAG_TRANSLUCENT_STATUS)
             }
             activity?.window?.statusBarColor = statusBarColor
