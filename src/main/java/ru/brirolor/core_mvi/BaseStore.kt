@@ -40,7 +40,7 @@ abstract class BaseStore<Event : UiEvent, State : UiState, SideEffect : UiSideEf
     private val _uiState = MutableStateFlow(initialState)
     val uiState = _uiState.asStateFlow()
 
-    protected val currentState: State
+    val currentState: State
         get() = uiState.value
 
     /**
@@ -66,7 +66,7 @@ abstract class BaseStore<Event : UiEvent, State : UiState, SideEffect : UiSideEf
     /**
      * Set an event that is outside the normal state/UI
      */
-    protected fun setSideEffect(builder: () -> SideEffect) {
+    fun setSideEffect(builder: () -> SideEffect) {
         val effectValue = builder()
         // The builder runs now on the caller's thread, so it sees the current state.
         coroutineScope.launch { _sideEffect.send(effectValue) }
@@ -75,7 +75,7 @@ abstract class BaseStore<Event : UiEvent, State : UiState, SideEffect : UiSideEf
     /**
      * Reduce the current state and publish the result to [uiState]
      */
-    protected fun setState(reduce: State.() -> State) {
+    fun setState(reduce: State.() -> State) {
         val newState = currentState.reduce()
         // StateFlow skips a value equal to the current one, so an equal state does not notify.
         _uiState.value = newState
@@ -85,7 +85,7 @@ abstract class BaseStore<Event : UiEvent, State : UiState, SideEffect : UiSideEf
      * The child can use this function to emit an event. These event will be captured in
      * the handleEvent method.
      */
-    protected fun setEvent(event: Event) {
+    fun setEvent(event: Event) {
         coroutineScope.launch {
             _event.emit(event)
         }

@@ -5,7 +5,7 @@ import ru.brirolor.preferences.IPreferences
 /**
  * Базовое хранилище поверх [IPreferences]
  */
-class SecureStorage(private val preferences: IPreferences) {
+class SecureStorage(val preferences: IPreferences) {
 
     // Базовый шифр - без шифрования
     private val encryptor: SecureEncryptor = UnsafeEncryptor

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
-import androidx.biometric.R.array
+import com.brirolor.diadoc.extensions.atEndOfYear
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.R.styleable
@@ -67,7 +67,7 @@ class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, 
                 val min = OffsetDateTime.of(
                     YearMonth.of(minYearDate.year, Month.JANUARY.value).atDay(1), LocalTime.MIN, minYearDate.offset
                 )
-                val max = array.atEndOfYear(now.plusYears(30L))
+                val max = now.plusYears(30L).atEndOfYear()
                 // An unchecked option, or a checked one without a bound, opens the dialog at the
                 // current moment.
                 var from: OffsetDateTime = now

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.notification
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Intent
@@ -114,7 +115,7 @@ class FcmService : FirebaseMessagingService() {
         }
 
         val pushInteractor = processor.pushInteractor.pushRepository.pushManager.getPushInteractor()
-        id.subscribeOnIo(pushInteractor.approveDelivery(notificationMessage.messageId))
+        pushInteractor.approveDelivery(notificationMessage.messageId).subscribeOnIo()
             .subscribe(
                 { Timber.d("Delivery approved: %s", notificationMessage.messageId) },
                 { Timber.e(it) }

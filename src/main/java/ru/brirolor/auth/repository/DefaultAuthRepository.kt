@@ -1,5 +1,6 @@
 package ru.brirolor.auth.repository
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -9,7 +10,6 @@ import ru.brirolor.auth.entity.PushId
 import ru.brirolor.auth.entity.PushStatus
 import ru.brirolor.auth.entity.SessionDetails
 import ru.brirolor.auth.extensions.getHttpExceptionMessage
-import ru.brirolor.auth.extensions.subscribeOnIo
 import ru.brirolor.auth.interactor.AuthRepository
 import ru.brirolor.auth.network.AuthApi
 import ru.brirolor.auth.network.model.ApiAuthPhoneError

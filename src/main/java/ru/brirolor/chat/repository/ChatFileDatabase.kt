@@ -1,6 +1,7 @@
 package ru.brirolor.chat.repository
 
 import android.app.Application
+import ru.brirolor.chat.extensions.getFileExtension
 
 import java.io.File
 
@@ -17,7 +18,7 @@ internal class ChatFileDatabase(
     @return файл для работы
      */
     fun createTargetFile(messageID: String, path: String): File {
-        val ext = getFileExtension(path)
+        val ext = path.getFileExtension()
         // Files are named by message ID, so repeat calls for the same message return the same
         // path.
         val fileName = if (ext.isEmpty()) messageID else "$messageID.$ext"

@@ -2,7 +2,7 @@ package ru.brirolor.chat.repository
 
 import android.net.Uri
 import java.util.concurrent.Callable
-import kotlin.coroutines.getFileExtension
+import ru.brirolor.chat.extensions.getFileExtension
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.RequestBody

@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.network.model.documents.signer.ApiDocumentSignatureRejectionInfo
 import com.brirolor.diadoc.data.network.model.documents.signer.ApiDocumentSigner
 import com.brirolor.diadoc.data.repository.repos.document.DocumentSigningRepositoryRejectionXmlMapper
@@ -23,12 +22,12 @@ internal fun DocumentSigningCoordinator.rejectDocument(
     // The signer is identified by thumbprint alone; the handler receives the same thumbprint.
     val rejectionInfo = ApiDocumentSignatureRejectionInfo(ApiDocumentSigner(certificateThumbprint), reason)
     // The handler runs only after the mapped XML arrives; a request error skips it.
-    R.id.subscribeOnIo(
+    (
         documentSigningRepository.serviceApi.generateSignatureRejectionXml(
             key.boxId,
             key.messageId,
             key.documentId,
             rejectionInfo
         ).map(DocumentSigningRepositoryRejectionXmlMapper(documentSigningRepository))
-    ).flatMap(DocumentSigningInteractorRejectionXmlHandler(key, certificateThumbprint, documentSigningInteractor))
+    ).subscribeOnIo().flatMap(DocumentSigningInteractorRejectionXmlHandler(key, certificateThumbprint, documentSigningInteractor))
 }

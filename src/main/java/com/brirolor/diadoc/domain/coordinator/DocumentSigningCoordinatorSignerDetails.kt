@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.repository.repos.signer.SignerDetailsRepositoryDetailsMapper
 import com.brirolor.diadoc.domain.interactor.SignerDetailsInteractorErrorHandler
 import com.brirolor.diadoc.domain.model.powerOfAttorney.InitialSigningInfo
@@ -20,10 +19,10 @@ internal fun DocumentSigningCoordinator.fillExtendedSignerDetails(
     val signerDetailsRepository = signerDetailsInteractor.signerDetailsRepository
     // В запрос уходит порядковый номер значения: 0 или 8
     val ordinal = if (needAddResolution) 0 else 8
-    return R.id.subscribeOnIo(
+    return (
         signerDetailsRepository.serviceApi.getExtendedSignerDetails(certificate.boxId, certificate.thumbprint, ordinal)
             .map(SignerDetailsRepositoryDetailsMapper(signerDetailsRepository.signerDetailsMapper))
-    )
+    ).subscribeOnIo()
         .onErrorResumeNext(SignerDetailsInteractorErrorHandler.INSTANCE)
         .map { signingInitInfo.copyWithSignerDetails(it) }
 }

@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.domain.model.organization.Organization
 
 import io.reactivex.functions.Function
@@ -11,7 +10,7 @@ class OrganizationDocumentCountersLoader(private val coordinator: OrganizationCo
     override fun apply(organizations: List<Organization>): Any {
         // Errors ForbiddenErrorFallback turns into an empty map still reach the pairing step, so
         // every organization is built with zero counts.
-        return R.id.subscribeOnIo(coordinator.organizationInteractor.organizationRepository.serviceApi.getOrganizationsDocumentCounters())
+        return coordinator.organizationInteractor.organizationRepository.serviceApi.getOrganizationsDocumentCounters().subscribeOnIo()
                 .onErrorResumeNext(ForbiddenErrorFallback)
                 .map(OrganizationsWithCountersPairer(organizations))
     }

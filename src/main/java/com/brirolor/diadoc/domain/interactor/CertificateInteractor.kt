@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.repository.repos.certificate.CertificateRepository
 import com.brirolor.diadoc.domain.model.certificate.Certificate
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.maxVariablesTransactionSplit
 import com.brirolor.diadoc.data.repository.repos.contractor.department.ContractorDepartmentRepository
 import com.brirolor.diadoc.domain.model.contractor.department.ContractorDepartment

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.repository.repos.contractor.ContractorRepository
 import com.brirolor.diadoc.domain.model.contractor.ContractorBatch
 import com.brirolor.diadoc.domain.model.contractor.ContractorStatus

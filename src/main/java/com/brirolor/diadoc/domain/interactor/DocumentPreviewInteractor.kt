@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
-import androidx.fragment.R
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.repository.repos.preview.DocumentPreviewRepository
 import com.brirolor.diadoc.data.repository.repos.preview.DocumentPreviewRepositoryMapper
 import com.brirolor.diadoc.domain.model.document.DocumentKey
@@ -22,12 +22,12 @@ class DocumentPreviewInteractor(
         key: DocumentKey,
         time: Long
     ): Observable<DocumentPreviewState> {
-        return R.id.subscribeOnIo(
+        return (
             documentPreviewRepository
                 .serviceApi
                 .getDocumentPreview(key.boxId, key.messageId, key.documentId)
                 .map(DocumentPreviewRepositoryMapper(documentPreviewRepository, key))
-        )
+        ).subscribeOnIo()
             .flatMapObservable { result ->
                 when (result) {
                     is DocumentPreviewResult.File -> {

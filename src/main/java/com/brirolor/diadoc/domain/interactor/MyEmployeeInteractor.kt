@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import androidx.fragment.R
 import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
 import com.brirolor.diadoc.domain.model.employee.MyEmployee
@@ -15,11 +16,11 @@ class MyEmployeeInteractor(
         // Read when getMyEmployee is called, so resubscribing the returned Single keeps this box
         // id.
         val organizationBoxId = sessionInteractor.getOrganizationBoxId()
-        return R.id.subscribeOnIo(
+        return (
             employeeRepository
                 .serviceApi
                 .getMyEmployee(organizationBoxId)
                 .map(ChatCoordinatorMapper(employeeRepository, 1))
-        )
+        ).subscribeOnIo()
     }
 }

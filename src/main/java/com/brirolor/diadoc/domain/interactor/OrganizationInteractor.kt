@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import androidx.fragment.R
 import com.brirolor.diadoc.data.repository.repos.organization.OrganizationRepository
 import com.brirolor.diadoc.domain.model.organization.Organization
@@ -17,12 +18,12 @@ class OrganizationInteractor(
 
         // The stored copy wins. The server list is fetched only when the database has no row for
         // this id.
-        return R.id.subscribeOnIo(
+        return (
             organizationRepository
                 .database
                 .getOrganizationDao()
                 .get(activeOrganizationId)
-        )
+        ).subscribeOnIo()
             .switchIfEmpty(
                 organizationRepository
                     .getOrganizationsRemote()

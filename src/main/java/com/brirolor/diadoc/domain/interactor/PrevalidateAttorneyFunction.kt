@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.domain.interactor
 
-import androidx.fragment.R
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.network.model.powerOfAttorney.ConfidantCertificateToPrevalidate
 import com.brirolor.diadoc.data.network.model.powerOfAttorney.PrevalidatePowerOfAttorneyRequestBody
 import com.brirolor.diadoc.data.repository.repos.powerOfAttorney.PowerOfAttorneyRepositoryMapper
@@ -36,12 +36,12 @@ internal class PrevalidateAttorneyFunction(
             val requestBody = PrevalidatePowerOfAttorneyRequestBody(ConfidantCertificateToPrevalidate(certificateThumbprint))
             // The mapped server response goes to PrevalidationResultFunction together with the
             // chosen default attorney, which it needs to build the result.
-            R.id.subscribeOnIo(
+            (
                 interactor.powerOfAttorneyRepository.serviceApi.prevalidatePowerOfAttorney(
                     boxId, attorney.registrationNumber, attorney.issuerInn, requestBody
                 )
                     .map(PowerOfAttorneyRepositoryMapper(interactor.powerOfAttorneyRepository))
-            )
+            ).subscribeOnIo()
                 .flatMap(PrevalidationResultFunction(interactor, attorney))
         }
     }

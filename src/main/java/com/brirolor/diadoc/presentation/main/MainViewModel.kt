@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.main
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.lifecycle.MutableLiveData
 import com.brirolor.diadoc.data.db.SingleEventStorage
 import com.brirolor.diadoc.domain.interactor.OrganizationInteractor

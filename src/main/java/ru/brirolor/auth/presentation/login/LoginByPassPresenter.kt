@@ -1,6 +1,6 @@
 package ru.brirolor.auth.presentation.login
 
-import io.reactivex.internal.util.Pow2
+import ru.brirolor.core.extensions.observeOnUi
 import moxy.InjectViewState
 import ru.brirolor.auth.common.AuthEventDispatcher
 import ru.brirolor.auth.config.AuthAnalytics
@@ -49,7 +49,7 @@ internal class LoginByPassPresenter constructor(
         if (login.isEmpty() || password.isEmpty()) return
 
         compositeDisposable.add(
-            Pow2.observeOnUi(authInteractor.authRepository.authorizeWithPass(login, password))
+            authInteractor.authRepository.authorizeWithPass(login, password).observeOnUi()
                 .doOnSubscribe { viewState.hideKeyboard() }
                 .doOnSubscribe { viewState.setLoadingVisible(true) }
                 .doAfterTerminate { viewState.setLoadingVisible(false) }

@@ -1,10 +1,10 @@
 package ru.brirolor.auth.presentation.restore
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc2.R
 import moxy.InjectViewState
 import ru.brirolor.auth.extensions.getHttpExceptionMessage
 import ru.brirolor.auth.extensions.isHttpForbidden
-import ru.brirolor.auth.extensions.observeOnUi
 import ru.brirolor.auth.interactor.AuthInteractor
 import ru.brirolor.auth.network.model.ApiRestoreError
 import ru.brirolor.auth.presentation.base.BasePresenter

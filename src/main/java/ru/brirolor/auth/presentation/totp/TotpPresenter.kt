@@ -1,5 +1,6 @@
 package ru.brirolor.auth.presentation.totp
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc2.R
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
@@ -9,7 +10,6 @@ import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import ru.brirolor.auth.common.AuthEventDispatcher
 import ru.brirolor.auth.common.TotpErrorFactory
-import ru.brirolor.auth.common.observeOnUi
 import ru.brirolor.auth.entity.AuthResult
 import ru.brirolor.auth.entity.PushStatus
 import ru.brirolor.auth.entity.TotpError

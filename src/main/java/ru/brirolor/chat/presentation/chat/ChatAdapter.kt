@@ -14,8 +14,8 @@ import com.squareup.picasso.Picasso
 
 import java.io.File
 
-import kotlinx.coroutines.channels.invisibility
-import kotlinx.coroutines.channels.visibility
+import ru.brirolor.chat.extensions.invisibility
+import ru.brirolor.chat.extensions.visibility
 
 import ru.brirolor.chat.extensions.formatTime
 import ru.brirolor.chat.presentation.common.CornersTransformation

@@ -30,8 +30,8 @@ import io.reactivex.schedulers.Schedulers
 import java.net.URI
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.channels.availability
-import kotlinx.coroutines.channels.visibility
+import ru.brirolor.chat.extensions.availability
+import ru.brirolor.chat.extensions.visibility
 
 import moxy.presenter.InjectPresenter
 

@@ -39,8 +39,8 @@ import java.io.File
 import java.net.URI
 import java.util.UUID
 
-import kotlinx.coroutines.channels.availability
-import kotlinx.coroutines.channels.visibility
+import ru.brirolor.chat.extensions.availability
+import ru.brirolor.chat.extensions.visibility
 
 import moxy.presenter.InjectPresenter
 

@@ -1,5 +1,7 @@
 package com.brirolor.diadoc.domain.coordinator.dss
 
+import com.brirolor.diadoc.extensions.isConnectionError
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.network.model.message.patch.ApiDocumentAttachmentSignedContent
 import com.brirolor.diadoc.data.network.model.message.patch.ApiDocumentSignature
 import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatchToPost

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor.signing
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import androidx.fragment.R
 
 import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoEntityId
@@ -51,7 +52,7 @@ class DocumentSigningInteractor(
      */
     fun createOperationProceedSource(key: DocumentKey): Single<Document> {
         val dssCryptoRepository = dssCryptoInteractor.dssCryptoRepository
-        return R.id.subscribeOnIo(Single.fromCallable(DssCryptoProceedCallable(dssCryptoRepository)))
+        return Single.fromCallable(DssCryptoProceedCallable(dssCryptoRepository)).subscribeOnIo()
             .flatMap { _: Int -> documentInteractor.getDocument(key, 3) }
     }
 
@@ -75,11 +76,11 @@ class DocumentSigningInteractor(
                         ApiDssCryptoFileContent(dssCryptoRepository.documentContentMapper.map(source.content))
                     )
                 )
-                R.id.subscribeOnIo(
+                (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
                         .map(`Intrinsics$$ExternalSyntheticCheckNotZero0`.INSTANCE)
-                )
+                ).subscribeOnIo()
             }
             is OperationStartSource.Document -> {
                 val dssCryptoRepository = dssCryptoInteractor.dssCryptoRepository
@@ -88,11 +89,11 @@ class DocumentSigningInteractor(
                         ApiDssCryptoFileContent(entityId = ApiDssCryptoEntityId(key.messageId, key.documentId))
                     )
                 )
-                R.id.subscribeOnIo(
+                (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
                         .map(`Intrinsics$$ExternalSyntheticCheckNotZero1`.INSTANCE)
-                )
+                ).subscribeOnIo()
             }
             is OperationStartSource.PatchedContent -> {
                 val dssCryptoRepository = dssCryptoInteractor.dssCryptoRepository
@@ -104,11 +105,11 @@ class DocumentSigningInteractor(
                 )
                 // The patchedContentId that was sent is given to the response mapper as well, so
                 // this branch's response holds it in addition to the taskId.
-                R.id.subscribeOnIo(
+                (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
                         .map(PatchedContentResponseMapper(patchedContentId))
-                )
+                ).subscribeOnIo()
             }
         }
 
@@ -117,7 +118,7 @@ class DocumentSigningInteractor(
         return single
             .flatMap { response: DssCryptoResponse ->
                 val dssCryptoRepository = dssCryptoInteractor.dssCryptoRepository
-                R.id.subscribeOnIo(
+                (
                     Single.fromCallable(
                         DssCryptoTaskCallable(
                             dssCryptoRepository,
@@ -128,7 +129,7 @@ class DocumentSigningInteractor(
                             response.patchedContentId
                         )
                     ).map(DssCryptoTaskMapper(dssCryptoRepository, 0))
-                )
+                ).subscribeOnIo()
             }
             .onErrorResumeNext { throwable: Throwable ->
                 val documentId = key.documentId

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.domain.interactor.signing
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticOutline0`
 import androidx.fragment.R
 
@@ -159,7 +160,7 @@ class DocumentSigningStartFunction(
                 val typeName = if (typeNamedId != 0) DocumentTypeNameUtility.getKey(typeNamedId) else null
                 // The server turns the local XML into title content, and those bytes are signed as
                 // a Content source with source value 2. ContentSigningStartFunction uses 1.
-                R.id.subscribeOnIo(
+                (
                     documentSigningRepository.serviceApi.generateDocumentTitleXml(
                         document.boxId,
                         document.messageId,
@@ -170,7 +171,7 @@ class DocumentSigningStartFunction(
                         1,
                         xml
                     ).map(DocumentTitleContentMapper(documentSigningRepository))
-                ).flatMap { content: ByteArray ->
+                ).subscribeOnIo().flatMap { content: ByteArray ->
                     interactor.createOperationStartSource(
                         OperationStartSource.Content(content, key, certificateThumbprint, 2)
                     )
@@ -198,10 +199,10 @@ class DocumentSigningStartFunction(
                 val signer = ApiExtendedSigner(organizationBoxId, certificateThumbprint, powerOfAttorney)
                 val documents = listOf(ApiDocumentToPatch(documentIdentifier, listOf(signer)))
                 val request = ApiPrepareDocumentsToSignRequest(organizationBoxId, documents)
-                R.id.subscribeOnIo(
+                (
                     prepareDocumentsToSignRepository.serviceApi.prepareDocumentsToSign(request)
                         .map(`ComposerImpl$$ExternalSyntheticOutline0`.INSTANCE)
-                ).flatMap { patchedContentId: String ->
+                ).subscribeOnIo().flatMap { patchedContentId: String ->
                     interactor.createOperationStartSource(
                         OperationStartSource.PatchedContent(patchedContentId, key, certificateThumbprint)
                     )

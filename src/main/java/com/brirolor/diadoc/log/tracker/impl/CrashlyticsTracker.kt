@@ -2,7 +2,7 @@ package com.brirolor.diadoc.log.tracker.impl
 
 import android.util.Log
 
-import androidx.biometric.R.array
+import com.brirolor.diadoc.extensions.isConnectionError
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.brirolor.diadoc.log.common.Event
@@ -38,7 +38,7 @@ class CrashlyticsTracker(
                         firebaseCrashlytics.log(event.message)
                     }
                     else -> {
-                        if (array.isConnectionError(event.throwable)) {
+                        if (event.throwable.isConnectionError()) {
                             // It is not an error
                             // Do not track
                             return

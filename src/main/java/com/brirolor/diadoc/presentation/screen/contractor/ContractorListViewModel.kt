@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.contractor
 
+import ru.brirolor.core.extensions.observeOnUi
 import android.annotation.SuppressLint
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.department
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 import com.brirolor.diadoc.domain.coordinator.department.DepartmentCoordinator

@@ -1,5 +1,7 @@
 package com.brirolor.diadoc.presentation.screen.dss
 
+import com.brirolor.diadoc.extensions.isConnectionError
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.employee
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 import com.brirolor.diadoc.domain.coordinator.EmployeeCoordinator

@@ -65,7 +65,7 @@ class SettingsViewModel(
                         }
 
                         organizationRequisites.set(
-                            resourceProvider.format(
+                            resourceProvider.getString(
                                 R.string.organization_inn_template,
                                 certificateCheckInfo.documentAbilities.organization.inn,
                             ),

@@ -1,8 +1,8 @@
 package ru.brirolor.auth.presentation.phone.login
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc2.R
 
-import io.reactivex.internal.util.Pow2
 
 import moxy.InjectViewState
 
@@ -42,7 +42,7 @@ class LoginByPhonePresenter(
 
         // Loading is shown on subscribe and hidden on both success and error. The subscription
         // goes to disposeLater.
-        Pow2.observeOnUi(authInteractor.authRepository.authorizeWithPhone(phone, null))
+        authInteractor.authRepository.authorizeWithPhone(phone, null).observeOnUi()
             .doOnSubscribe { viewState.setLoadingVisible(true) }
             .doOnTerminate { viewState.setLoadingVisible(false) }
             .subscribe({

@@ -1,5 +1,6 @@
 package ru.brirolor.auth.presentation.totp.code
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc2.R
 
 import moxy.InjectViewState
@@ -12,7 +13,6 @@ import ru.brirolor.auth.interactor.AuthInteractor
 import ru.brirolor.auth.presentation.Screens
 import ru.brirolor.auth.presentation.base.BasePresenter
 import ru.brirolor.auth.presentation.common.DataErrorHandler
-import ru.brirolor.auth.presentation.extensions.observeOnUi
 import ru.brirolor.auth.presentation.login.AuthError
 import ru.brirolor.auth.presentation.totp.TotpContext
 import ru.brirolor.auth.presentation.totp.ban.TotpBanContext

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.document
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.bases.DocumentFilterDatabase
 import com.brirolor.diadoc.data.network.service.ServiceApi
 import com.brirolor.diadoc.data.repository.mapper.DocumentFilterMapper

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.document
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatch
 import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatchToPost
 import com.brirolor.diadoc.data.network.service.ServiceApi

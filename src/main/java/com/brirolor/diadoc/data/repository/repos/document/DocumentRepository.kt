@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.document
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.bases.DocumentDatabase
 import com.brirolor.diadoc.data.db.bases.DocumentHistoryDatabase
 import com.brirolor.diadoc.data.db.model.document.DocumentBatchData
@@ -47,7 +46,7 @@ class DocumentRepository(
     }
 
     fun getDocumentLocal(boxId: String, messageId: String, documentId: String): Maybe<DocumentData> {
-        return R.id.subscribeOnIo(documentDatabase.dao.get(boxId, messageId, documentId))
+        return documentDatabase.dao.get(boxId, messageId, documentId).subscribeOnIo()
     }
 
     /**
@@ -55,24 +54,24 @@ class DocumentRepository(
      * stored rows for the same ids before mapping.
      */
     fun getDocumentRemote(boxId: String, messageId: String, documentId: String): Single<DocumentData> {
-        return R.id.subscribeOnIo(
+        return (
             serviceApi.getDocument(boxId, messageId, documentId, "actions,history,status,links")
                 .flatMap { document ->
                     documentDatabase.dao.getAll(boxId, messageId, documentId)
                         .map { Pair(document, it) }
                 }
                 .map(DocumentMapFunction(this))
-        )
+        ).subscribeOnIo()
     }
 
     /**
      * Reads only cached rows and wraps them in a batch whose first constructor argument is null.
      */
     fun getDocumentsLocal(boxId: String, category: DocumentCategoryData): Single<DocumentBatchData> {
-        return R.id.subscribeOnIo(
+        return (
             documentDatabase.dao.getAll(boxId, category)
                 .map { DocumentBatchData(null, it) }
-        )
+        ).subscribeOnIo()
     }
 
     fun getDocumentsRemote(
@@ -81,7 +80,7 @@ class DocumentRepository(
         filter: DocumentFilter,
         count: Int
     ): Single<DocumentBatchData> {
-        return R.id.subscribeOnIo(
+        return (
             getDocumentsRemoteInternal(boxId, category, filter, count, null)
                 .map(DocumentsRemoteConvertFunction(this, category, boxId))
                 .doOnSuccess {
@@ -101,7 +100,7 @@ class DocumentRepository(
                         millis
                     )
                 }
-        )
+        ).subscribeOnIo()
     }
 
     fun getDocumentsRemoteInternal(

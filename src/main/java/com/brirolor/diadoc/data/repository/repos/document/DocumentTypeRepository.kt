@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.document
 
-import androidx.fragment.R
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.bases.DocumentTypeDatabase
 import com.brirolor.diadoc.data.db.model.document.type.DocumentTypeData
 import com.brirolor.diadoc.data.network.mapper.document.DocumentTypeDataMapper
@@ -24,13 +24,13 @@ class DocumentTypeRepository(
     val documentTypeMapper: DocumentTypeMapper,
 ) {
     fun getDocumentTypesLocal(boxId: String): Single<List<DocumentTypeData>>
-        = R.id.subscribeOnIo(database.dao.getAll(boxId))
+        = database.dao.getAll(boxId).subscribeOnIo()
 
     /**
      * Every fetch gives each row a new random id, so ids do not stay the same between fetches.
      */
     fun getDocumentTypesRemote(boxId: String): Single<List<DocumentTypeData>>
-        = R.id.subscribeOnIo(serviceApi.getDocumentTypes(boxId)
+        = (serviceApi.getDocumentTypes(boxId)
         .map {
             // One entry per function version that has a first title; types, functions or versions missing count as empty
             val data = it.documentTypes?.flatMap { type ->
@@ -60,5 +60,5 @@ class DocumentTypeRepository(
             syncRepository.updateEntitySync(
                 syncRepository.createCompoundKey("sync_document_types", boxId),
                 System.currentTimeMillis())
-        })
+        }).subscribeOnIo()
 }

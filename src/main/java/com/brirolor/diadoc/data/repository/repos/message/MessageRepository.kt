@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.message
 
+import ru.brirolor.core.extensions.subscribeOnIo
 import androidx.fragment.R
 
 import com.brirolor.diadoc.data.network.mapper.message.MessageToPostMapper
@@ -22,6 +23,6 @@ class MessageRepository(
         // A new random UUID per call gives each post its own request id, so calling this again for
         // the same patch sends a different id.
         val requestId = UUID.randomUUID().toString()
-        return R.id.subscribeOnIo(serviceApi.postMessagePatch(requestId, apiMessagePatchToPost))
+        return serviceApi.postMessagePatch(requestId, apiMessagePatchToPost).subscribeOnIo()
     }
 }

@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.organization
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.Database
 import com.brirolor.diadoc.data.db.bases.DepartmentDatabase
 import com.brirolor.diadoc.data.db.bases.OrganizationDatabase
@@ -31,7 +30,7 @@ class OrganizationRepository(
      * Reads organizations from the local dao only, with no network call and no sync-time update.
      */
     fun getOrganizationsLocal(): Single<List<OrganizationData>> {
-        return R.id.subscribeOnIo(database.organizationDao.getAll())
+        return database.organizationDao.getAll().subscribeOnIo()
     }
 
     /**
@@ -39,7 +38,7 @@ class OrganizationRepository(
      * only the organizations.
      */
     fun getOrganizationsRemote(): Single<List<OrganizationData>> {
-        return R.id.subscribeOnIo(
+        return (
             serviceApi.getMyOrganizations()
                 .map { response ->
                     organizationDataMapper.map(response) to departmentDataMapper.map(response)
@@ -55,7 +54,7 @@ class OrganizationRepository(
                         syncTime
                     )
                 }
-        )
+        ).subscribeOnIo()
             .map { it.first }
     }
 }

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.approve
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 
 import com.brirolor.diadoc.domain.coordinator.DocumentApproveCoordinator

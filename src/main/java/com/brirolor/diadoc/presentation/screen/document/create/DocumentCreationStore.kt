@@ -1,5 +1,7 @@
 package com.brirolor.diadoc.presentation.screen.document.create
 
+import ru.brirolor.core.extensions.subscribeOnIo
+import ru.brirolor.core.extensions.observeOnUi
 import android.net.Uri
 import com.brirolor.diadoc.App
 import com.brirolor.diadoc.domain.coordinator.DocumentCreationCoordinator

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.signing
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
 import com.brirolor.diadoc.domain.interactor.CertificateInteractor
 import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor

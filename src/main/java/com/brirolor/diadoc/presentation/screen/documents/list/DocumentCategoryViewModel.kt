@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.documents.list
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner

@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.contractor.department
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.bases.ContractorDepartmentDatabase
 import com.brirolor.diadoc.data.db.model.contractor.ContractorDepartmentData
 import com.brirolor.diadoc.data.network.mapper.contractor.ContractorDepartmentDataMapper
@@ -26,14 +25,14 @@ class ContractorDepartmentRepository(
 )
 {
     fun getDepartmentsLocal(partnerBoxId: String): Single<List<ContractorDepartmentData>> =
-        R.id.subscribeOnIo(database.dao.getAll(partnerBoxId))
+        database.dao.getAll(partnerBoxId).subscribeOnIo()
 
     /**
      * Loads the first page of 100 departments and then any remaining pages. It replaces the stored
      * departments for partnerBoxId and records a sync time.
      */
     fun getDepartmentsRemote(boxId: String, partnerBoxId: String): Single<List<ContractorDepartmentData>> =
-        R.id.subscribeOnIo(serviceApi.getContractorDepartments(boxId, partnerBoxId, 0, 100)
+        (serviceApi.getContractorDepartments(boxId, partnerBoxId, 0, 100)
             .flatMap { response: ApiContractorDepartmentsObject ->
 
                 if (response.totalCount == response.departments.size) Single.just(response.departments)
@@ -95,6 +94,6 @@ class ContractorDepartmentRepository(
                 val dataTime = if (mapped.isEmpty()) 0L else System.currentTimeMillis()
                 syncRepository.updateEntitySync(syncRepository.createCompoundKey("sync_contractor_department", partnerBoxId), dataTime)
                 mapped
-            })
+            }).subscribeOnIo()
 
 }

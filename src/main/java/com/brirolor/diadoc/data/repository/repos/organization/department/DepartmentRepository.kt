@@ -1,7 +1,6 @@
 package com.brirolor.diadoc.data.repository.repos.organization.department
 
-import androidx.fragment.R
-
+import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.db.bases.DepartmentDatabase
 import com.brirolor.diadoc.data.db.bases.OrganizationDatabase
 import com.brirolor.diadoc.data.db.model.organization.department.DepartmentData
@@ -31,7 +30,7 @@ class DepartmentRepository(
 ) {
 
     fun getDepartmentsLocal(organizationId: String): Single<List<DepartmentData>> {
-        return R.id.subscribeOnIo(database.dao.getAll(organizationId))
+        return database.dao.getAll(organizationId).subscribeOnIo()
     }
 
     /**
@@ -39,7 +38,7 @@ class DepartmentRepository(
      * sync time is based on all departments in the response, not just this organization's.
      */
     fun getDepartmentsRemote(organizationId: String): Single<List<DepartmentData>> {
-        return R.id.subscribeOnIo(
+        return (
             serviceApi.getMyOrganizations()
                 .map { response ->
                     organizationDataMapper.map(response) to departmentDataMapper.map(response)
@@ -51,7 +50,7 @@ class DepartmentRepository(
                     // stored when the response has no departments at all.
                     syncRepository.updateEntitySync("sync_organizations", syncTime)
                 }
-        )
+        ).subscribeOnIo()
             .map { (_, departments) ->
                 departments.filter { it.organizationId == organizationId }
             }

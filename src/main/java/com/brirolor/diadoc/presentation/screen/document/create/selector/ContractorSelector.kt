@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.create.selector
 
+import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc.domain.coordinator.DocumentCreationCoordinator
 import com.brirolor.diadoc.features.document.creation.contractorSelection.ContractorSelectionContract
 import com.brirolor.diadoc.features.document.creation.departmentSelection.Department

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.create.sending
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.base.BaseViewModel

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.documents.filter.date
 
+import com.brirolor.diadoc.extensions.atEndOfYear
 import android.os.Bundle
 import android.view.View
 import androidx.core.util.Pair

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.documents.filter.type
 
+import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 

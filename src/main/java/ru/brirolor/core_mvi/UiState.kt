@@ -1,0 +1,3 @@
+package ru.brirolor.core_mvi
+
+interface UiState

@@ -1,0 +1,6 @@
+package ru.brirolor.livedata
+
+/**
+ * Данные для показа диалога; доставляются один раз.
+ */
+open class DialogLiveData<T> : SingleLiveData<T>()

@@ -1,0 +1,8 @@
+package ru.brirolor.livedata
+
+import androidx.databinding.ObservableField
+
+/**
+ * Наблюдаемая строка для data binding
+ */
+open class ObservableString(value: String = "") : ObservableField<String>(value)

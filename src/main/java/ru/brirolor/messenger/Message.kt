@@ -1,0 +1,6 @@
+package ru.brirolor.messenger
+
+/**
+ * Сообщение пользователю
+ */
+interface Message
