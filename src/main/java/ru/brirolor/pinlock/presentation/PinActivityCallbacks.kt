@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import kotlin.math.abs
 import kotlin.reflect.KClass
+import ru.brirolor.pinlock.PinMode
 import ru.brirolor.pinlock.interactor.PinInteractor
 import ru.brirolor.pinlock.presentation.pin.PinActivity
 
@@ -42,8 +43,8 @@ internal class PinActivityCallbacks(
             activity.startActivity(
                 PinActivity.getStartIntent(
                     context = activity,
-                    flag = 1,
-                    startedFrom = null
+                    mode = PinMode.CHECK,
+                    options = null
                 )
             )
         }

@@ -70,7 +70,7 @@ import ru.brirolor.chat.ChatManager
 import ru.brirolor.chat.presentation.chat.ChatFragment
 import ru.brirolor.pinlock.PinManager
 import ru.brirolor.pinlock.PinOptions
-import ru.brirolor.pinlock.PinType
+import ru.brirolor.pinlock.PinMode
 import ru.brirolor.pinlock.presentation.pin.PinActivity
 
 /**
@@ -893,7 +893,7 @@ object Screens {
       override val screenKey: String = "pin_setup"
 
       override fun createIntent(context: Context): Intent {
-        return PinActivity.getStartIntent(context, PinType.SETUP, options)
+        return PinActivity.getStartIntent(context, PinMode.SETUP, options)
       }
     }
   }

@@ -14,8 +14,8 @@ class PinBiometricManager {
     }
 
     enum class AuthenticationError {
-        Unknown,
-        Timeout,
+        Common,
+        UserCanceled,
         Lockout,
         Canceled,
         Unavailable
@@ -27,7 +27,7 @@ class PinBiometricManager {
     class AuthCallback(val proxyCallback: Callback) : BiometricPrompt.AuthenticationCallback() {
         /**
          * Collapses BiometricPrompt error codes into AuthenticationError; any code not listed maps
-         * to Unknown.
+         * to Common.
          */
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             val authenticationError = when (errorCode) {
@@ -36,16 +36,14 @@ class PinBiometricManager {
                 BiometricPrompt.ERROR_NO_BIOMETRICS,
                 BiometricPrompt.ERROR_NO_DEVICE_CREDENTIAL -> AuthenticationError.Unavailable
 
-                BiometricPrompt.ERROR_CANCELED,
+                BiometricPrompt.ERROR_CANCELED -> AuthenticationError.Canceled
                 BiometricPrompt.ERROR_USER_CANCELED,
-                BiometricPrompt.ERROR_NEGATIVE_BUTTON -> AuthenticationError.Canceled
+                BiometricPrompt.ERROR_NEGATIVE_BUTTON -> AuthenticationError.UserCanceled
 
                 // Temporary and permanent lockout are not told apart for the callback.
                 BiometricPrompt.ERROR_LOCKOUT,
                 BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> AuthenticationError.Lockout
-                BiometricPrompt.ERROR_TIMEOUT -> AuthenticationError.Timeout
-
-                else -> AuthenticationError.Unknown
+                else -> AuthenticationError.Common
             }
             proxyCallback.onAuthenticationError(authenticationError)
         }

@@ -34,7 +34,7 @@ internal class PinLockAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     /**
      * Delete is not in the initial list; it can only enter through replaceButton.
      */
-    private val entities: MutableList<PinLockAdapterEntity> = mutableListOf(
+    val entities: MutableList<PinLockAdapterEntity> = mutableListOf(
         Number(1), Number(2), Number(3),
         Number(4), Number(5), Number(6),
         Number(7), Number(8), Number(9),

@@ -26,7 +26,7 @@ internal class PinLockView(
     var pinLength: Int = 0
         set(value) {
             field = value
-            pinLockDots?.setDotCount(value)
+            pinLockDots?.dotCount = value
         }
 
     /**
@@ -138,7 +138,7 @@ internal class PinLockView(
             }
         }
         adapter = pinLockAdapter
-        layoutManager = GridLayoutManager(context)
+        layoutManager = GridLayoutManager(context, 3)
         overScrollMode = View.OVER_SCROLL_NEVER // Отключить overScroll
         // The keypad's size does not depend on its contents.
         setHasFixedSize(true)

@@ -77,9 +77,8 @@ internal class PinActivity : BaseActivity(), PinView {
         findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView).pinLockDots =
             findViewById(R.id.ru_brirolor_pinlock_inDots)
         // The dot count is copied once, from the pinLength the view has when inflated.
-        findViewById<PinLockDots>(R.id.ru_brirolor_pinlock_inDots).setDotCount(
+        findViewById<PinLockDots>(R.id.ru_brirolor_pinlock_inDots).dotCount =
             findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView).pinLength
-        )
         findViewById<ImageButton>(
             R.id.ru_brirolor_pinlock_btnBack
         ).setOnClickListener { finish() }
@@ -137,7 +136,7 @@ internal class PinActivity : BaseActivity(), PinView {
     }
 
     override fun setForgotAvailable(value: Boolean) {
-        findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView).forgotAvailable = value
+        findViewById<PinLockView>(R.id.ru_brirolor_pinlock_plView).setForgotAvailable(value)
     }
 
     override fun setPinLength(value: Int) {

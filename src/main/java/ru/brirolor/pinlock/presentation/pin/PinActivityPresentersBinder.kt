@@ -34,9 +34,9 @@ internal class `PinActivity$$PresentersBinder` : moxy.PresenterBinder<PinActivit
                 PinPresenter(
                     config = config,
                     pinMode = PinMode.valueOf(delegate.intent?.getStringExtra(PinActivity.EXTRA_PIN_MODE).orEmpty()),
-                    options = delegate.intent?.getSerializableExtra(PinActivity.EXTRA_PIN_OPTIONS) as? PinOptions,
-                    pinInteractor = getPinInteractor(),
-                    pinSensorInteractor = getPinSensorInteractor(),
+                    pinOptions = delegate.intent?.getSerializableExtra(PinActivity.EXTRA_PIN_OPTIONS) as? PinOptions,
+                    pinInteractor = pinInteractor,
+                    pinSensorInteractor = pinSensorInteractor,
                 )
             }
         }

@@ -9,6 +9,7 @@ import com.brirolor.diadoc2.R
 import moxy.InjectViewState
 
 import ru.brirolor.pinlock.PinConfig
+import ru.brirolor.pinlock.PinMode
 import ru.brirolor.pinlock.PinOptions
 import ru.brirolor.pinlock.interactor.PinInteractor
 import ru.brirolor.pinlock.interactor.PinSensorInteractor
@@ -27,11 +28,11 @@ import ru.brirolor.pinlock.presentation.base.BasePresenter
  */
 @InjectViewState
 internal class PinPresenter(
-    private val config: PinConfig,
-    private val pinMode: PinMode,
+    val config: PinConfig,
+    val pinMode: PinMode,
     private val pinOptions: PinOptions?,
-    private val pinInteractor: PinInteractor,
-    private val pinSensorInteractor: PinSensorInteractor
+    val pinInteractor: PinInteractor,
+    val pinSensorInteractor: PinSensorInteractor
 ) : BasePresenter<PinView>() {
 
     companion object {
@@ -46,15 +47,15 @@ internal class PinPresenter(
     /**
      * PIN, введенный при первой попытке.
      */
-    private var firstAttemptPin = ""
+    var firstAttemptPin = ""
 
     /**
      * This is true if the user entered the correct old PIN on the "change PIN" screen.
      */
-    private var isPreviousPinConfirmed = false // true, если пользователь ввел правильный старый PIN на экране "сменить PIN"
-    private var confirmAttemptCount = 0 // Количество попыток подтверждения при смене или настройке нового PIN
+    var isPreviousPinConfirmed = false // true, если пользователь ввел правильный старый PIN на экране "сменить PIN"
+    var confirmAttemptCount = 0 // Количество попыток подтверждения при смене или настройке нового PIN
 
-    private var isBiometricActive = false
+    var isBiometricActive = false
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -78,7 +79,7 @@ internal class PinPresenter(
                 viewState.setBackNavigationAvailable(isBackNavigationAvailable)
                 isBiometricActive = isBiometricAvailable && isBiometricEnabled
             }
-            PinMode.SET -> {
+            PinMode.SETUP -> {
                 // Установка нового PIN
                 val isBackNavigationAvailable = pinOptions?.isBackNavigationAvailable ?: false
                 viewState.setTitle(R.string.ru_brirolor_pinlock_pin_title_setup_new)
@@ -105,10 +106,10 @@ internal class PinPresenter(
 
         when (pinMode) {
             PinMode.CHECK -> { // Проверка PIN
-                // This runs on every attach in CHECK and SET, but not in CHANGE.
+                // This runs on every attach in CHECK and SETUP, but not in CHANGE.
                 pinInteractor.unsetPinLastOnline()
             }
-            PinMode.SET -> { // Установка PIN
+            PinMode.SETUP -> { // Установка PIN
                 pinInteractor.unsetPinLastOnline()
             }
             else -> {}
@@ -130,16 +131,16 @@ internal class PinPresenter(
      *
      * Отобразить красное состояние заголовка и линий, вибрировать, затем вернуть изначальный заголовок через 1сек.
      *
-     * @param errorTitleText текст заголовка на время ошибки
-     * @param originalTitleText текст изначального заголовка
+     * @param wrongTitle текст заголовка на время ошибки
+     * @param normalTitle текст изначального заголовка
      */
-    fun onPinWrongValue(@StringRes errorTitleText: Int, @StringRes originalTitleText: Int) {
-        viewState.setTitle(errorTitleText)
+    fun onPinWrongValue(@StringRes wrongTitle: Int, @StringRes normalTitle: Int) {
+        viewState.setTitle(wrongTitle)
         viewState.setPinWrong(true, true)
         viewState.unsetPinValue()
         // The title is restored after 1000 ms. Each error schedules its own restore.
         titleHandler.postDelayed({
-            viewState.setTitle(originalTitleText)
+            viewState.setTitle(normalTitle)
         }, TITLE_ERROR_DELAY_MILLISECONDS)
     }
 

@@ -131,44 +131,44 @@ internal class `PinView$$State` : MvpViewState<PinView>(), PinView {
      * The name string is how AddToEndSingleStrategy finds earlier calls to replace, so each
      * command needs its own name.
      */
-    inner class SetTitleCommand(val resId: Int) : ViewCommand<MvpView>("setTitle", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetTitleCommand(val resId: Int) : ViewCommand<PinView>("setTitle", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setTitle(resId)
         }
     }
 
-    inner class SetForgotAvailableCommand(val value: Boolean) : ViewCommand<MvpView>("setForgotAvailable", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetForgotAvailableCommand(val value: Boolean) : ViewCommand<PinView>("setForgotAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setForgotAvailable(value)
         }
     }
 
-    inner class SetBackNavigationAvailableCommand(val value: Boolean) : ViewCommand<MvpView>("setBackNavigationAvailable", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetBackNavigationAvailableCommand(val value: Boolean) : ViewCommand<PinView>("setBackNavigationAvailable", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setBackNavigationAvailable(value)
         }
     }
 
-    inner class SetPinLengthCommand(val value: Int) : ViewCommand<MvpView>("setPinLength", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetPinLengthCommand(val value: Int) : ViewCommand<PinView>("setPinLength", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setPinLength(value)
         }
     }
 
-    inner class SetPinValueCommand(val value: String) : ViewCommand<MvpView>("setPinValue", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetPinValueCommand(val value: String) : ViewCommand<PinView>("setPinValue", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setPinValue(value)
         }
     }
 
-    inner class SetPinWrongCommand(val animate: Boolean, val vibrate: Boolean) : ViewCommand<MvpView>("setPinWrong", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetPinWrongCommand(val animate: Boolean, val vibrate: Boolean) : ViewCommand<PinView>("setPinWrong", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setPinWrong(animate, vibrate)
         }
     }
 
-    inner class UnsetPinValueCommand : ViewCommand<MvpView>("unsetPinValue", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class UnsetPinValueCommand : ViewCommand<PinView>("unsetPinValue", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).unsetPinValue()
         }
     }
@@ -176,26 +176,26 @@ internal class `PinView$$State` : MvpViewState<PinView>(), PinView {
     /**
      * Navigation commands are one-shot, so a recreated view never repeats a navigation.
      */
-    inner class NavigateHomeCommand : ViewCommand<MvpView>("navigateHome", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class NavigateHomeCommand : ViewCommand<PinView>("navigateHome", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).navigateHome()
         }
     }
 
-    inner class NavigateBackCommand : ViewCommand<MvpView>("navigateBack", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class NavigateBackCommand : ViewCommand<PinView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).navigateBack()
         }
     }
 
-    inner class SetBiometricActiveCommand(val value: Boolean) : ViewCommand<MvpView>("setBiometricActive", OneExecutionStateStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class SetBiometricActiveCommand(val value: Boolean) : ViewCommand<PinView>("setBiometricActive", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).setBiometricActive(value)
         }
     }
 
-    inner class ShowBiometricConfigurationCommand : ViewCommand<MvpView>("showBiometricConfiguration", AddToEndSingleStrategy::class.java) {
-        override fun apply(view: MvpView) {
+    inner class ShowBiometricConfigurationCommand : ViewCommand<PinView>("showBiometricConfiguration", AddToEndSingleStrategy::class.java) {
+        override fun apply(view: PinView) {
             (view as PinView).showBiometricConfiguration()
         }
     }

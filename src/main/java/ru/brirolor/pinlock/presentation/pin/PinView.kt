@@ -40,7 +40,7 @@ internal interface PinView : BaseView {
     fun setPinValue(pin: String)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
-    fun setPinWrong(animateIndicators: Boolean, vibrate: Boolean)
+    fun setPinWrong(shake: Boolean, vibrate: Boolean)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
     fun unsetPinValue()

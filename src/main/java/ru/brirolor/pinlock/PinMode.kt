@@ -1,0 +1,10 @@
+package ru.brirolor.pinlock
+
+/**
+ * Режим PIN-экрана: проверка, установка нового или смена PIN
+ */
+enum class PinMode {
+    CHECK,
+    SETUP,
+    CHANGE
+}
