@@ -27,7 +27,7 @@ class WebApiProvider(
         }
 
         val retrofit = Retrofit.Builder()
-                .addConverterFactory(ScalarsConverterFactory())
+                .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okHttpClient)

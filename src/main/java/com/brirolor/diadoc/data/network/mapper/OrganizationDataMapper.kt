@@ -12,9 +12,9 @@ class OrganizationDataMapper {
             source.map {
                 // An organization without boxes still maps, with an empty boxId.
                 OrganizationData(
-                        id = it.id,
+                        id = it.id.orEmpty(),
                         // only the first box is taken
-                        boxId = it.boxes.firstOrNull()?.id ?: "",
+                        boxId = it.boxes?.firstOrNull()?.id ?: "",
                         fullName = it.fullName.orEmpty(),
                         shortName = it.shortName.orEmpty(),
                         inn = it.inn.orEmpty(),

@@ -4,13 +4,13 @@ import toothpick.Factory;
 import toothpick.Scope;
 
 /**
- * CurrencyMapper has a no-argument constructor. DocumentDataMapper__Factory pulls it from the
- * scope.
+ * CurrencyMapper is a Kotlin object, so its single instance is returned.
+ * DocumentDataMapper__Factory pulls it from the scope.
  */
 public final class CurrencyMapper__Factory implements Factory<CurrencyMapper> {
   @Override
   public CurrencyMapper createInstance(Scope scope) {
-    CurrencyMapper currencyMapper = new CurrencyMapper();
+    CurrencyMapper currencyMapper = CurrencyMapper.INSTANCE;
     return currencyMapper;
   }
 

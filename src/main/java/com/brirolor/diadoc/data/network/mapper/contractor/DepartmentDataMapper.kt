@@ -13,11 +13,11 @@ class DepartmentDataMapper {
      */
     fun map(source: List<ApiOrganization>): List<DepartmentData> =
             source.flatMap { org ->
-                val organizationId = org.id
-                org.departments.map { dep ->
-                    val id = dep.id
+                val organizationId = org.id.orEmpty()
+                org.departments.orEmpty().map { dep ->
+                    val id = dep.id.orEmpty()
                     // The empty GUID marks a department without a parent
-                    val parentId = if (dep.parentId == "00000000-0000-0000-0000-000000000000") "" else dep.parentId
+                    val parentId = if (dep.parentId == "00000000-0000-0000-0000-000000000000") "" else dep.parentId.orEmpty()
                     // Null text fields become empty strings, so DepartmentData holds no nulls
                     // here.
                     val kpp = dep.kpp ?: ""
@@ -46,12 +46,12 @@ class DepartmentDataMapper {
 
                     // Only departments of the same organization are looked up. If two departments
                     // share an id, associateBy keeps the last one.
-                    val departmentMap = org.departments.associateBy { it.id }
+                    val departmentMap = org.departments.orEmpty().associateBy { it.id }
                     var currentDept = departmentMap[dep.id]
                     // Collects ancestor ids nearest-first. The walk stops at the empty GUID, at an
                     // empty parent id, or at a parent missing from this organization. For example,
                     // C→B→A, where A's parent is the empty GUID, gives [B, A].
-                    while (currentDept != null && currentDept.parentId != "00000000-0000-0000-0000-000000000000" && currentDept.parentId.isNotEmpty()) {
+                    while (currentDept != null && currentDept.parentId != "00000000-0000-0000-0000-000000000000" && !currentDept.parentId.isNullOrEmpty()) {
                         parentIds.add(currentDept.parentId)
                         currentDept = departmentMap[currentDept.parentId]
                     }
@@ -64,7 +64,7 @@ class DepartmentDataMapper {
                             name = name,
                             address = address,
                             abbreviation = abbreviation,
-                            parentIds = parentIds
+                            hierarchyIds = parentIds
                     )
                 }
             }

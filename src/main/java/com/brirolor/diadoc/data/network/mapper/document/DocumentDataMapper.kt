@@ -47,17 +47,17 @@ class DocumentDataMapper(
      */
     fun map(data: ApiDocument, category: DocumentCategoryData): DocumentData {
         return DocumentData(
-            key = "${data.boxId}_${data.messageId}_${data.documentId}_${category.key}",
-            boxId = data.boxId,
-            messageId = data.messageId,
-            entityId = data.documentId,
-            title = data.captions?.friendlyName.orEmpty(),
-            dateTime = data.meta?.documentDate?.value ?: OffsetDateTime.of(
+            uid = "${data.boxId}_${data.messageId}_${data.documentId}_${category.key}",
+            boxId = data.boxId.orEmpty(),
+            messageId = data.messageId.orEmpty(),
+            documentId = data.documentId.orEmpty(),
+            name = data.captions?.friendlyName.orEmpty(),
+            date = data.meta?.documentDate?.value ?: OffsetDateTime.of(
                 LocalDate.ofEpochDay(0),
                 LocalTime.MIN,
                 ZoneOffset.UTC
             ),
-            number = data.meta?.grounds?.value.orEmpty(),
+            grounds = data.meta?.grounds?.value.orEmpty(),
             category = category,
             direction = when {
                 // Order matters: internal wins first, then a proxy match counts as Incoming even
@@ -72,7 +72,7 @@ class DocumentDataMapper(
                     message = "Couldn't resolve document direction"
                 )
             },
-            title2 = data.captions?.friendlyNameWithDirection.orEmpty(),
+            nameWithDirection = data.captions?.friendlyNameWithDirection.orEmpty(),
             currency = data.meta?.currencyCode?.value?.takeUnless(String::isNullOrEmpty)?.run {
                 // An empty or null code gives a null currency, but an unmapped code falls back to
                 // RUB. padStart pads with spaces up to three characters, so "1" is looked up as "
@@ -81,7 +81,7 @@ class DocumentDataMapper(
             },
             totalSum = mapCurrencyValue(data.meta?.totalSum?.value),
             totalVat = mapCurrencyValue(data.meta?.totalVat?.value),
-            role = when (data.participantRole) {
+            participantRole = when (data.participantRole) {
                 null, ApiDocumentParticipantRole.Unknown -> DocumentParticipantRoleData.Unknown
                 ApiDocumentParticipantRole.LetterSender -> DocumentParticipantRoleData.LetterSender
                 ApiDocumentParticipantRole.LetterRecipient -> DocumentParticipantRoleData.LetterRecipient
@@ -114,37 +114,37 @@ class DocumentDataMapper(
                 .orEmpty(),
             status = data.embedded?.status.let { status ->
                 DocumentStatusData(
-                    text = status?.primary?.text.orEmpty(),
-                    severity = mapStatusSeverity(status?.primary?.severity),
-                    text2 = status?.secondary?.text.orEmpty(),
-                    severity2 = mapStatusSeverity(status?.secondary?.severity),
-                    powerOfAttorney = status?.powerOfAttorneyGeneral?.let {
+                    primaryText = status?.primary?.text.orEmpty(),
+                    primarySeverity = mapStatusSeverity(status?.primary?.severity),
+                    secondaryText = status?.secondary?.text.orEmpty(),
+                    secondarySeverity = mapStatusSeverity(status?.secondary?.severity),
+                    powerOfAttorneyChecking = status?.powerOfAttorneyGeneral?.let {
                         PowerOfAttorneyChecking(
-                            name = it.text,
-                            status = PowerOfAttorneyCheckingStatus.values()
+                            text = it.text,
+                            severity = PowerOfAttorneyCheckingStatus.values()
                                 .single { status ->
                                     status.name.equals(
                                         it.severity,
                                         ignoreCase = true
                                     )
                                 },
-                            checking = it.powerOfAttorneyValidationStatusNamedId
+                            powerOfAttorneyValidationStatusNamedId = it.powerOfAttorneyValidationStatusNamedId
                         )
                     }
                 )
             },
             original = data.embedded?.links.let { links ->
                 DocumentOriginalData(
-                    entityId = links?.originalDocument?.documentId,
-                    title = links?.originalDocument?.friendlyName,
-                    messageId = links?.originalDocument?.messageId
+                    documentId = links?.originalDocument?.documentId,
+                    documentName = links?.originalDocument?.friendlyName,
+                    documentMessageId = links?.originalDocument?.messageId
                 )
             },
-            contractor1 = DocumentContractorData(
+            sender = DocumentContractorData(
                 name = data.participants?.sender?.friendlyName.orEmpty(),
                 departmentId = data.participants?.sender?.departmentId.orEmpty()
             ),
-            contractor2 = DocumentContractorData(
+            recipient = DocumentContractorData(
                 name = data.participants?.proxy?.friendlyName
                     ?: data.participants?.recipient?.friendlyName.orEmpty(),
                 departmentId = data.participants?.recipient?.departmentId.orEmpty()
@@ -152,16 +152,16 @@ class DocumentDataMapper(
             correction = data.meta.let {
                 // Always built, even without meta; every amount is then null.
                 DocumentCorrectionData(
-                    incrementTotal = mapCurrencyValue(it?.correctionTotalInc?.value),
-                    decrementTotal = mapCurrencyValue(it?.correctionTotalDec?.value),
-                    incrementVat = mapCurrencyValue(it?.correctionVatInc?.value),
-                    decrementVat = mapCurrencyValue(it?.correctionVatDec?.value)
+                    inc = mapCurrencyValue(it?.correctionTotalInc?.value),
+                    dec = mapCurrencyValue(it?.correctionTotalDec?.value),
+                    vatInc = mapCurrencyValue(it?.correctionVatInc?.value),
+                    vatDec = mapCurrencyValue(it?.correctionVatDec?.value)
                 )
             },
             timestamp = DocumentTimestampData(
-                processedTime = dateTimeMapper.map(data.timestamps?.sentAt),
-                changeTime = dateTimeMapper.map(data.timestamps?.createdAt),
-                statusChangeTime = dateTimeMapper.map(data.timestamps?.deliveredAt)
+                sentAt = dateTimeMapper.map(data.timestamps?.sentAt),
+                createdAt = dateTimeMapper.map(data.timestamps?.createdAt),
+                deliveredAt = dateTimeMapper.map(data.timestamps?.deliveredAt)
             ),
             letterInfo = DocumentLetterInfoData(
                 // first request that is explicitly neither resolved nor cancelled
@@ -173,7 +173,7 @@ class DocumentDataMapper(
                 DocumentFullVersionData(
                     version = documentTypeDataMetaMapper.mapVersion(it?.version),
                     function = documentTypeDataMetaMapper.mapFunction(it?.function),
-                    type = documentTypeDataMetaMapper.mapTypeName(it?.typeNamedId)
+                    typeNamedId = documentTypeDataMetaMapper.mapTypeName(it?.typeNamedId)
                 )
             }
         )

@@ -31,10 +31,10 @@ class DocumentHistoryDataMapper(
         return source.embedded?.history?.items?.map {
             DocumentHistoryData(
                 id = UUID.randomUUID().toString(),
-                boxId = it.box.boxId,
-                boxName = it.box.name ?: "",
-                messageId = source.messageId,
-                documentId = source.documentId,
+                boxId = it.box?.boxId.orEmpty(),
+                boxName = it.box?.name ?: "",
+                messageId = source.messageId.orEmpty(),
+                documentId = source.documentId.orEmpty(),
                 documentCategory = documentCategory,
                 type = when (it.type) {
                     // An item with no type is kept with a null type rather than dropped. This when
@@ -89,10 +89,10 @@ class DocumentHistoryDataMapper(
                     ApiDocumentHistoryItemCategory.Incoming -> DocumentHistoryCategoryData.Incoming
                 },
                 description = it.description ?: "",
-                authorName = it.author?.fio,
+                authorFio = it.author?.fio,
                 authorPosition = it.author?.position,
                 departmentName = it.department?.name,
-                date = dateTimeMapper.map(it.occuredAt)
+                occuredAt = dateTimeMapper.map(it.occuredAt)
             )
         } ?: emptyList()
     }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The JSON key Name maps to type, which stays null when the action name is unlisted.
  */
-internal class ApiAction {
+class ApiAction {
 
     @SerializedName("Name")
     var type: ApiActionType? = null

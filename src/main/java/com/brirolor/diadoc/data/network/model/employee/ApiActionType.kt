@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * SerializedName fixes the wire strings. An action the server sends that is not listed here leaves
  * ApiAction.type null.
  */
-internal enum class ApiActionType {
+enum class ApiActionType {
 
     @SerializedName("CreateDocuments")
     CreateDocuments,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both parts are nullable, and an absent key leaves its value null.
  */
-internal class ApiMyEmployee {
+class ApiMyEmployee {
 
     @SerializedName("User")
     var user: ApiUser? = null

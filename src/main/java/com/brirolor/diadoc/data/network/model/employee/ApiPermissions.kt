@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * actions is null rather than empty when the Actions key is absent.
  */
-internal class ApiPermissions {
+class ApiPermissions {
 
     @SerializedName("UserDepartmentId")
     var departmentId: String? = null

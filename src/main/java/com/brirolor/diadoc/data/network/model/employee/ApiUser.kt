@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Only UserId is read; Gson ignores the other user keys.
  */
-internal class ApiUser {
+class ApiUser {
 
     @SerializedName("UserId")
     var id: String? = null

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The field: target puts the JSON names on the backing fields, where Gson reads them; either value
  * may be null.
  */
-internal class ApiDocumentSignatureRejectionInfo(
+class ApiDocumentSignatureRejectionInfo(
     @field:SerializedName("Signer") private val signer: ApiDocumentSigner?,
     @field:SerializedName("ErrorMessage") private val errorMessage: String?
 )

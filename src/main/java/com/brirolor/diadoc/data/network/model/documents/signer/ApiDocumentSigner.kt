@@ -5,6 +5,6 @@ import com.google.gson.annotations.SerializedName
 /**
  * The thumbprint is the only value taken from Signer; it is null when the key is absent.
  */
-internal class ApiDocumentSigner(
+class ApiDocumentSigner(
     @field:SerializedName("SignerCertificateThumbprint") private val certificateThumbprint: String?
 )

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * The Kotlin name documentId is written under the key EntityId.
  */
-internal class ApiDssCryptoEntityId(
+class ApiDssCryptoEntityId(
 
     @field:SerializedName("MessageId") private val messageId: String?,
 

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Holds one content block, written under the key Content.
  */
-internal class ApiDssCryptoFile(
+class ApiDssCryptoFile(
 
     @field:SerializedName("Content") private val content: ApiDssCryptoFileContent?
 

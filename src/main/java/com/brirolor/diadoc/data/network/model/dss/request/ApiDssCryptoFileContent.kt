@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Every member defaults to null, so callers pass only the ones they need.
  */
-internal class ApiDssCryptoFileContent(
+class ApiDssCryptoFileContent(
 
     @field:SerializedName("Content") private val contentBase64: String? = null,
     @field:SerializedName("NameOnShelf") private val nameOnShelf: String? = null,

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson matches these by name, not by ordinal; an unlisted status string reads as null.
  */
-internal enum class ApiDssCryptoFileStatus {
+enum class ApiDssCryptoFileStatus {
 
     @SerializedName("UnknownSigningStatus")
     UnknownSigningStatus,

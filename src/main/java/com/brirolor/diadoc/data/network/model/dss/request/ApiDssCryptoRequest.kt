@@ -2,7 +2,7 @@ package com.brirolor.diadoc.data.network.model.dss.request
 
 import com.google.gson.annotations.SerializedName
 
-internal class ApiDssCryptoRequest (
+class ApiDssCryptoRequest (
 
     @field:SerializedName("Files") private val files: List<ApiDssCryptoFile>?
 

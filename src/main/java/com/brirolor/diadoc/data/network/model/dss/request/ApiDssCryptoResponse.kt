@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * TaskId is the only value taken from the reply; it is null when the key is absent.
  */
-internal class ApiDssCryptoResponse {
+class ApiDssCryptoResponse {
 
     @SerializedName("TaskId")
     var taskId: String? = null

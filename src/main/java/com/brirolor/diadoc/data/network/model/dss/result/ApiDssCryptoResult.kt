@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Both fields are null if the reply omits them, so check them before reading per-file results.
  */
-internal class ApiDssCryptoResult {
+class ApiDssCryptoResult {
 
     @SerializedName("OperationStatus")
     var operationStatus: ApiDssCryptoStatus? = null

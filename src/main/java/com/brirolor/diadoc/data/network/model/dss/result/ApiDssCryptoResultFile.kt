@@ -6,7 +6,7 @@ import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoFileStatus
 /**
  * The signature is null unless the reply carries one; the status shows how signing ended.
  */
-internal class ApiDssCryptoResultFile {
+class ApiDssCryptoResultFile {
 
     @SerializedName("Signature")
     var signature: String? = null

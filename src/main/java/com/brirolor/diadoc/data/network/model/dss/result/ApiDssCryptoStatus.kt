@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * The explicit names keep the wire strings fixed if a constant is renamed. Unlisted strings read
  * as null, not Unknown.
  */
-internal enum class ApiDssCryptoStatus {
+enum class ApiDssCryptoStatus {
 
     @SerializedName("Unknown")
     Unknown,

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName
  * Also read back inside patched content, where Gson can leave these String fields null despite
  * their non-null types.
  */
-internal class ApiDocumentId(
+class ApiDocumentId(
 
     @field:SerializedName("MessageId") private val messageId: String,
     @field:SerializedName("EntityId") private val entityId: String

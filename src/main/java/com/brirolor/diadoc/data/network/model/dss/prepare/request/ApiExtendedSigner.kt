@@ -7,7 +7,7 @@ import com.brirolor.diadoc.data.network.model.powerOfAttorney.ApiPowerOfAttorney
  * With Gson's default settings null members are left out of the output, so a signer may carry only
  * some of these three.
  */
-internal class ApiExtendedSigner(
+class ApiExtendedSigner(
 
     @field:SerializedName("BoxId") private val boxId: String?,
     @field:SerializedName("SignerCertificateThumbprint") private val signerCertificateThumbprint: String?,

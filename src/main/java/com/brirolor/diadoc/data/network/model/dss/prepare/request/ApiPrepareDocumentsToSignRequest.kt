@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * BoxId is required by its type; Documents may be null.
  */
-internal class ApiPrepareDocumentsToSignRequest(
+class ApiPrepareDocumentsToSignRequest(
 
     @field:SerializedName("BoxId") private val boxId: String,
     @field:SerializedName("Documents") private val documents: List<ApiDocumentToPatch>?

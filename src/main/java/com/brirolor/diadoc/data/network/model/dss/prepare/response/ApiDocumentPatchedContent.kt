@@ -7,7 +7,7 @@ import com.brirolor.diadoc.data.network.model.dss.prepare.request.ApiDocumentId
  * Gson sets these fields reflectively and bypasses the private setter; only patchedContentId is
  * readable from outside.
  */
-internal class ApiDocumentPatchedContent {
+class ApiDocumentPatchedContent {
 
     @SerializedName("PatchedContentId")
     var patchedContentId: String? = null

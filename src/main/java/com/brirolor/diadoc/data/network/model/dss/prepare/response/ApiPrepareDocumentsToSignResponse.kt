@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * This is null, not an empty list, when the DocumentPatchedContents key is absent.
  */
-internal class ApiPrepareDocumentsToSignResponse {
+class ApiPrepareDocumentsToSignResponse {
 
     @SerializedName("DocumentPatchedContents")
     var patchedContent: List<ApiDocumentPatchedContent>? = null
