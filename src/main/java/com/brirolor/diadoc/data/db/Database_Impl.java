@@ -370,7 +370,7 @@ public final class Database_Impl extends Database {
 		if (context == null) {
 			throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
 		}
-		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+		final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false, false);
 		// Which SQLite helper implementation is used is decided by the factory carried in the
 		// configuration, not here.
 		final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);

@@ -3,8 +3,8 @@ package com.brirolor.diadoc.data.db
 import ru.brirolor.preferences.Preferences
 
 /**
- * Wraps the Preferences passed in and declares no members of its own.
+ * Wraps the Preferences that hold the flags of one-time events (onboarding shown, and so on).
  */
 class SingleEventStorage(
-    private val preferences: Preferences,
+    val preferences: Preferences,
 )

@@ -10,7 +10,7 @@ object DepartmentConverter {
 
     @JvmStatic
     fun toHierarchyIds(value: String?): List<String> {
-        // An empty stored string splits into one empty id, not an empty list.
-        return value?.split(",") ?: emptyList()
+        // Empty ids are dropped as fromHierarchyIds drops them, so an empty list reads back empty.
+        return value?.split(",")?.filter { it.isNotEmpty() } ?: emptyList()
     }
 }

@@ -16,6 +16,11 @@ object DocumentConverter {
         DocumentActionData.values().associateBy(DocumentActionData::key)
 
     @JvmStatic
+    fun fromDocumentActions(value: Set<DocumentActionData>): String {
+        return value.joinToString(",", transform = DocumentActionData::key)
+    }
+
+    @JvmStatic
     fun toDocumentActions(value: String?): Set<DocumentActionData> {
         // A null column gives an empty set, and duplicate keys collapse into one action.
         return value?.split(",")
@@ -46,12 +51,22 @@ object DocumentConverter {
         DocumentDirectionData.values().associateBy(DocumentDirectionData::key)
 
     @JvmStatic
+    fun fromDocumentDirection(value: DocumentDirectionData?): String? {
+        return value?.key
+    }
+
+    @JvmStatic
     fun toDocumentDirection(value: String?): DocumentDirectionData? {
         return documentDirectionMap[value]
     }
 
     private val documentStatusSeverityMap: Map<String, DocumentStatusSeverityData> =
         DocumentStatusSeverityData.values().associateBy(DocumentStatusSeverityData::key)
+
+    @JvmStatic
+    fun fromDocumentStatusSeverity(value: DocumentStatusSeverityData?): String? {
+        return value?.key
+    }
 
     @JvmStatic
     fun toDocumentStatusSeverity(value: String?): DocumentStatusSeverityData? {
@@ -65,6 +80,11 @@ object DocumentConverter {
      * Unlike the other lookups, this one takes a non-null string and never returns null.
      */
     @JvmStatic
+    fun fromDocumentParticipantRole(value: DocumentParticipantRoleData): String {
+        return value.key
+    }
+
+    @JvmStatic
     fun toDocumentParticipantRole(value: String): DocumentParticipantRoleData {
         // Unrecognized roles fall back to Unknown.
         return documentParticipantRoleMap[value] ?: DocumentParticipantRoleData.Unknown
@@ -76,6 +96,11 @@ object DocumentConverter {
      */
     private val powerOfAttorneyStatus: Map<String, PowerOfAttorneyCheckingStatus> =
         PowerOfAttorneyCheckingStatus.values().associateBy(PowerOfAttorneyCheckingStatus::name)
+
+    @JvmStatic
+    fun fromPowerOfAttorneyStatusSeverity(value: PowerOfAttorneyCheckingStatus?): String? {
+        return value?.name
+    }
 
     @JvmStatic
     fun toPowerOfAttorneyStatusSeverity(value: String?): PowerOfAttorneyCheckingStatus? {

@@ -9,10 +9,12 @@ object DocumentHistoryConverter {
      * Each constant is indexed by its key; if keys repeat, associateBy keeps the last constant
      * with that key.
      */
-    private val documentHistoryTypeMap: Map<String, DocumentHistoryTypeData> =
-        DocumentHistoryTypeData.values().associateBy(DocumentHistoryTypeData::key)
+    @JvmField
+    val documentHistoryTypeMap: LinkedHashMap<String, DocumentHistoryTypeData> =
+        DocumentHistoryTypeData.values().associateByTo(LinkedHashMap(), DocumentHistoryTypeData::key)
 
-    private val documentHistoryCategoryMap: Map<String, DocumentHistoryCategoryData> =
-        DocumentHistoryCategoryData.values().associateBy(DocumentHistoryCategoryData::key)
+    @JvmField
+    val documentHistoryCategoryMap: LinkedHashMap<String, DocumentHistoryCategoryData> =
+        DocumentHistoryCategoryData.values().associateByTo(LinkedHashMap(), DocumentHistoryCategoryData::key)
 
 }

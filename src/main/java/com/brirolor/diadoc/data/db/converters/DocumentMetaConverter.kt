@@ -9,13 +9,19 @@ object DocumentMetaConverter {
     /**
      * These maps are built once, when the object is first used.
      */
-    private val documentTypeMap: Map<String, DocumentTypeNameData> =
-        DocumentTypeNameData.values().associateBy(DocumentTypeNameData::key)
+    @JvmField
+    val documentTypeMap: LinkedHashMap<String, DocumentTypeNameData> =
+        DocumentTypeNameData.values().associateByTo(LinkedHashMap(), DocumentTypeNameData::key)
 
     /**
      * Null or an unknown string returns null rather than throwing, and no default constant is
      * substituted.
      */
+    @JvmStatic
+    fun fromDocumentType(value: DocumentTypeNameData?): String? {
+        return value?.key
+    }
+
     @JvmStatic
     fun toDocumentType(value: String?): DocumentTypeNameData? {
         return documentTypeMap[value]
@@ -25,12 +31,22 @@ object DocumentMetaConverter {
         DocumentVersionData.values().associateBy(DocumentVersionData::key)
 
     @JvmStatic
+    fun fromDocumentVersion(value: DocumentVersionData?): String? {
+        return value?.key
+    }
+
+    @JvmStatic
     fun toDocumentVersion(value: String?): DocumentVersionData? {
         return documentVersionMap[value]
     }
 
     private val documentFunctionMap: Map<String, DocumentFunctionData> =
         DocumentFunctionData.values().associateBy(DocumentFunctionData::key)
+
+    @JvmStatic
+    fun fromDocumentFunction(value: DocumentFunctionData?): String? {
+        return value?.key
+    }
 
     @JvmStatic
     fun toDocumentFunction(value: String?): DocumentFunctionData? {

@@ -7,7 +7,7 @@ object DssCryptoTaskConverter {
     /**
      * This map is built once, on first access, and keyed by each constant's key.
      */
-    private val dssCryptoTaskSourceMap: Map<String, DssCryptoTaskSourceData> =
+    val dssCryptoTaskSourceMap: Map<String, DssCryptoTaskSourceData> =
         DssCryptoTaskSourceData.values().associateBy(DssCryptoTaskSourceData::key)
 
 }

@@ -7,9 +7,9 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import com.brirolor.diadoc.data.db.converters.DepartmentConverter
@@ -137,21 +137,21 @@ class ContractorDepartmentDao_Impl(
             override fun call(): ContractorDepartmentData {
                 // This runs on subscription, on the thread of the subscriber's scheduler, not when
                 // get is called.
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
                     // Columns are found by name, so the column order of SELECT * does not matter.
                     // A missing column throws.
-                    val _cursorIndexOfPrimaryKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-                    val _cursorIndexOfOrganizationBoxId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPrimaryKey: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+                    val _cursorIndexOfOrganizationBoxId: Int = getColumnIndexOrThrow(_cursor,
                             "organizationBoxId")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
-                    val _cursorIndexOfAbbreviation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation")
-                    val _cursorIndexOfIsVisible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible")
-                    val _cursorIndexOfHierarchyIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hierarchyIds")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
+                    val _cursorIndexOfAbbreviation: Int = getColumnIndexOrThrow(_cursor, "abbreviation")
+                    val _cursorIndexOfIsVisible: Int = getColumnIndexOrThrow(_cursor, "isVisible")
+                    val _cursorIndexOfHierarchyIds: Int = getColumnIndexOrThrow(_cursor, "hierarchyIds")
                     val _result: ContractorDepartmentData?
                     if (_cursor.moveToFirst()) {
                         val _tmpPrimaryKey: String?
@@ -217,8 +217,8 @@ class ContractorDepartmentDao_Impl(
                         // The text is turned back into a list by the same converter that bind
                         // uses.
                         val _tmpHierarchyIds_1: List<String>? = DepartmentConverter.toHierarchyIds(_tmpHierarchyIds)
-                        _result = ContractorDepartmentData(_tmpPrimaryKey,_tmpId,_tmpParentId,_tmpOrganizationBoxId,_tmpName,_tmpAddress,_tmpKpp,
-                                _tmpAbbreviation,_tmpIsVisible,_tmpHierarchyIds_1)
+                        _result = ContractorDepartmentData(_tmpPrimaryKey!!,_tmpId!!,_tmpParentId!!,_tmpOrganizationBoxId!!,_tmpName!!,_tmpAddress!!,_tmpKpp!!,
+                                _tmpAbbreviation!!,_tmpIsVisible,_tmpHierarchyIds_1!!)
                     } else {
                         _result = null
                     }
@@ -250,19 +250,19 @@ class ContractorDepartmentDao_Impl(
         _statement.bindString(_argIndex, organizationBoxId)
         return RxRoom.createSingle(object : Callable<List<ContractorDepartmentData>> {
             override fun call(): List<ContractorDepartmentData> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfPrimaryKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-                    val _cursorIndexOfOrganizationBoxId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPrimaryKey: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+                    val _cursorIndexOfOrganizationBoxId: Int = getColumnIndexOrThrow(_cursor,
                             "organizationBoxId")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
-                    val _cursorIndexOfAbbreviation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation")
-                    val _cursorIndexOfIsVisible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible")
-                    val _cursorIndexOfHierarchyIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hierarchyIds")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
+                    val _cursorIndexOfAbbreviation: Int = getColumnIndexOrThrow(_cursor, "abbreviation")
+                    val _cursorIndexOfIsVisible: Int = getColumnIndexOrThrow(_cursor, "isVisible")
+                    val _cursorIndexOfHierarchyIds: Int = getColumnIndexOrThrow(_cursor, "hierarchyIds")
                     // The list is sized to the row count up front. No matching rows give an empty
                     // list, not an error.
                     val _result: MutableList<ContractorDepartmentData> = ArrayList<ContractorDepartmentData>(_cursor.getCount())
@@ -329,8 +329,8 @@ class ContractorDepartmentDao_Impl(
                             _tmpHierarchyIds = _cursor.getString(_cursorIndexOfHierarchyIds)
                         }
                         val _tmpHierarchyIds_1: List<String>? = DepartmentConverter.toHierarchyIds(_tmpHierarchyIds)
-                        _item = ContractorDepartmentData(_tmpPrimaryKey,_tmpId,_tmpParentId,_tmpOrganizationBoxId,_tmpName,_tmpAddress,_tmpKpp,
-                                _tmpAbbreviation,_tmpIsVisible,_tmpHierarchyIds_1)
+                        _item = ContractorDepartmentData(_tmpPrimaryKey!!,_tmpId!!,_tmpParentId!!,_tmpOrganizationBoxId!!,_tmpName!!,_tmpAddress!!,_tmpKpp!!,
+                                _tmpAbbreviation!!,_tmpIsVisible,_tmpHierarchyIds_1!!)
                         _result.add(_item)
                     }
                     return _result
@@ -361,19 +361,19 @@ class ContractorDepartmentDao_Impl(
         }
         return RxRoom.createSingle(object : Callable<List<ContractorDepartmentData>> {
             override fun call(): List<ContractorDepartmentData> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfPrimaryKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-                    val _cursorIndexOfOrganizationBoxId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPrimaryKey: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+                    val _cursorIndexOfOrganizationBoxId: Int = getColumnIndexOrThrow(_cursor,
                             "organizationBoxId")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
-                    val _cursorIndexOfAbbreviation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation")
-                    val _cursorIndexOfIsVisible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible")
-                    val _cursorIndexOfHierarchyIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hierarchyIds")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
+                    val _cursorIndexOfAbbreviation: Int = getColumnIndexOrThrow(_cursor, "abbreviation")
+                    val _cursorIndexOfIsVisible: Int = getColumnIndexOrThrow(_cursor, "isVisible")
+                    val _cursorIndexOfHierarchyIds: Int = getColumnIndexOrThrow(_cursor, "hierarchyIds")
                     val _result: MutableList<ContractorDepartmentData> = ArrayList<ContractorDepartmentData>(_cursor.getCount())
                     while (_cursor.moveToNext()) {
                         val _item: ContractorDepartmentData
@@ -436,8 +436,8 @@ class ContractorDepartmentDao_Impl(
                             _tmpHierarchyIds = _cursor.getString(_cursorIndexOfHierarchyIds)
                         }
                         val _tmpHierarchyIds_1: List<String>? = DepartmentConverter.toHierarchyIds(_tmpHierarchyIds)
-                        _item = ContractorDepartmentData(_tmpPrimaryKey,_tmpId,_tmpParentId,_tmpOrganizationBoxId,_tmpName,_tmpAddress,_tmpKpp,
-                                _tmpAbbreviation,_tmpIsVisible,_tmpHierarchyIds_1)
+                        _item = ContractorDepartmentData(_tmpPrimaryKey!!,_tmpId!!,_tmpParentId!!,_tmpOrganizationBoxId!!,_tmpName!!,_tmpAddress!!,_tmpKpp!!,
+                                _tmpAbbreviation!!,_tmpIsVisible,_tmpHierarchyIds_1!!)
                         _result.add(_item)
                     }
                     return _result
@@ -461,7 +461,7 @@ class ContractorDepartmentDao_Impl(
         _stringBuilder.append("SELECT * FROM ContractorDepartmentData WHERE id IN (")
         val _inputSize: Int = ids.size
         // An empty ids list yields "IN ()", which SQLite accepts and which matches no row.
-        StringUtil.appendPlaceholders(_stringBuilder, _inputSize)
+        appendPlaceholders(_stringBuilder, _inputSize)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         // There is one bind slot per id and no other arguments, so the count is simply ids.size.
@@ -480,19 +480,19 @@ class ContractorDepartmentDao_Impl(
         }
         return RxRoom.createSingle(object : Callable<List<ContractorDepartmentData>> {
             override fun call(): List<ContractorDepartmentData> {
-                val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+                val _cursor: Cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfPrimaryKey: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey")
-                    val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-                    val _cursorIndexOfParentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId")
-                    val _cursorIndexOfOrganizationBoxId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+                    val _cursorIndexOfPrimaryKey: Int = getColumnIndexOrThrow(_cursor, "primaryKey")
+                    val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                    val _cursorIndexOfParentId: Int = getColumnIndexOrThrow(_cursor, "parentId")
+                    val _cursorIndexOfOrganizationBoxId: Int = getColumnIndexOrThrow(_cursor,
                             "organizationBoxId")
-                    val _cursorIndexOfName: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfAddress: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "address")
-                    val _cursorIndexOfKpp: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "kpp")
-                    val _cursorIndexOfAbbreviation: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "abbreviation")
-                    val _cursorIndexOfIsVisible: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "isVisible")
-                    val _cursorIndexOfHierarchyIds: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "hierarchyIds")
+                    val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfAddress: Int = getColumnIndexOrThrow(_cursor, "address")
+                    val _cursorIndexOfKpp: Int = getColumnIndexOrThrow(_cursor, "kpp")
+                    val _cursorIndexOfAbbreviation: Int = getColumnIndexOrThrow(_cursor, "abbreviation")
+                    val _cursorIndexOfIsVisible: Int = getColumnIndexOrThrow(_cursor, "isVisible")
+                    val _cursorIndexOfHierarchyIds: Int = getColumnIndexOrThrow(_cursor, "hierarchyIds")
                     val _result: MutableList<ContractorDepartmentData> = ArrayList<ContractorDepartmentData>(_cursor.getCount())
                     // There is no ORDER BY, so rows need not come back in the order of ids.
                     while (_cursor.moveToNext()) {
@@ -556,8 +556,8 @@ class ContractorDepartmentDao_Impl(
                             _tmpHierarchyIds = _cursor.getString(_cursorIndexOfHierarchyIds)
                         }
                         val _tmpHierarchyIds_1: List<String>? = DepartmentConverter.toHierarchyIds(_tmpHierarchyIds)
-                        _item_1 = ContractorDepartmentData(_tmpPrimaryKey,_tmpId,_tmpParentId,_tmpOrganizationBoxId,_tmpName,_tmpAddress,_tmpKpp,
-                                _tmpAbbreviation,_tmpIsVisible,_tmpHierarchyIds_1)
+                        _item_1 = ContractorDepartmentData(_tmpPrimaryKey!!,_tmpId!!,_tmpParentId!!,_tmpOrganizationBoxId!!,_tmpName!!,_tmpAddress!!,_tmpKpp!!,
+                                _tmpAbbreviation!!,_tmpIsVisible,_tmpHierarchyIds_1!!)
                         _result.add(_item_1)
                     }
                     return _result

@@ -12,47 +12,57 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 
+import org.threeten.bp.OffsetDateTime
+
 @Dao
 interface DocumentDao : BaseDao<DocumentData> {
 
     /**
-     * The kind argument is compared with the category column. The kind column is filtered on its
-     * own to drop two correction kinds. Results come newest documentDate first.
+     * Every row of one document, one per category it is stored under.
      */
-    @Query("SELECT * FROM DocumentData " +
-            "WHERE organizationBoxId = :organizationBoxId " +
-            "AND departmentId = :id " +
-            "AND category = :kind " +
-            "AND kind NOT IN ('InvoiceCorrectionRevision', 'UniversalCorrectionDocument') ORDER BY documentDate DESC")
-    fun getAll(organizationBoxId: String, id: String, kind: String): Single<List<DocumentData>>
+    @Query("SELECT * FROM DocumentData WHERE boxId = :boxId AND messageId = :messageId AND documentId = :documentId")
+    fun getAll(boxId: String, messageId: String, documentId: String): Single<List<DocumentData>>
 
-    @Query("SELECT * FROM DocumentData WHERE organizationBoxId = :organizationBoxId AND id = :id AND category = :kind")
-    fun get(organizationBoxId: String, id: String, kind: String): Maybe<DocumentData>
+    @Query("SELECT * FROM DocumentData WHERE boxId = :boxId AND messageId = :messageId AND documentId = :documentId")
+    fun get(boxId: String, messageId: String, documentId: String): Maybe<DocumentData>
 
-    @Query("DELETE FROM DocumentData WHERE organizationBoxId = :organizationBoxId AND id = :id AND category = :kind")
-    fun delete(organizationBoxId: String, id: String, kind: String): Completable
+    @Query("DELETE FROM DocumentData WHERE boxId = :boxId AND messageId = :messageId AND documentId = :documentId")
+    fun delete(boxId: String, messageId: String, documentId: String): Completable
 
-    @Query("SELECT * FROM DocumentData WHERE organizationBoxId = :organizationBoxId AND category = :category ORDER BY documentDate DESC")
-    fun getAll(organizationBoxId: String, category: DocumentCategoryData): Single<List<DocumentData>>
+    @Query("SELECT * FROM DocumentData WHERE boxId = :boxId AND category = :category")
+    fun getAll(boxId: String, category: DocumentCategoryData): Single<List<DocumentData>>
 
     /**
-     * Only rows with isNew = 1 are counted. The Flowable emits a new count when DocumentData
-     * changes.
+     * The Flowable emits a new count when DocumentData changes.
      */
-    @Query("SELECT COUNT(*) FROM DocumentData WHERE organizationBoxId = :organizationBoxId AND category = :category AND isNew = 1")
-    fun observeCount(organizationBoxId: String, category: DocumentCategoryData): Flowable<Long>
+    @Query("SELECT COUNT(*) FROM DocumentData WHERE boxId = :boxId AND category = :category")
+    fun observeCount(boxId: String, category: DocumentCategoryData): Flowable<Long>
+
+    /**
+     * Keeps the first count documents of the box and category, newest date first, and deletes the
+     * rest.
+     */
+    @Query("DELETE FROM DocumentData WHERE uid IN (SELECT uid FROM DocumentData WHERE boxId = :boxId AND category = :category ORDER BY date DESC LIMIT -1 OFFSET :count)")
+    fun deleteExceptFirst(boxId: String, category: DocumentCategoryData, count: Int)
+
+    /**
+     * Deletes the documents of the box and category dated after newest or before oldest, the
+     * dates being compared in their stored form.
+     */
+    @Query("DELETE FROM DocumentData WHERE boxId = :boxId AND category = :category AND (date > :newest OR date < :oldest)")
+    fun deleteOutside(boxId: String, category: DocumentCategoryData, newest: OffsetDateTime, oldest: OffsetDateTime)
 
     @Transaction
-    fun updateAll(organizationBoxId: String, category: DocumentCategoryData, documents: List<DocumentData>) {
+    fun updateAll(boxId: String, category: DocumentCategoryData, documents: List<DocumentData>) {
 
-        // Stored rows of this box and category whose id is not in documents are passed to delete.
+        // Stored rows of this box and category whose uid is not in documents are deleted.
         // The none check makes stored × new comparisons, e.g. 200 × 200 = 40,000.
-        getAll(organizationBoxId, category)
+        getAll(boxId, category)
                 .flattenAsFlowable { it }
-                .filter { oldItem -> documents.none { item -> oldItem.id == item.id } }
-                .subscribeSilently { data -> delete(data.organizationBoxId, data.id, data.category.rawValue) }
+                .filter { oldItem -> documents.none { item -> oldItem.uid == item.uid } }
+                .blockingForEach { data -> delete(data.boxId, data.messageId, data.documentId).blockingAwait() }
 
-        // Ids still present keep their key, so REPLACE overwrites those rows in place of
+        // Uids still present keep their key, so REPLACE overwrites those rows in place of
         // duplicating them.
         writeAll(documents)
     }

@@ -5,8 +5,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.brirolor.diadoc.data.db.converters.BigDecimalConverter
 import com.brirolor.diadoc.data.db.converters.CurrencyConverter
@@ -190,7 +190,7 @@ class DocumentDao_Impl(
                     }
                     // A null attorney and an attorney whose text, severity and validation id are
                     // all null both store three NULLs. Both read back as a null attorney.
-                    val attorney = status.attorney
+                    val attorney = status.powerOfAttorneyChecking
                     if (attorney != null) {
                         if (attorney.text == null) {
                             statement.bindNull(20)
@@ -250,7 +250,7 @@ class DocumentDao_Impl(
                 // Sender and recipient use the same two-column embedded layout, sender_ in 26 to
                 // 27 and recipient_ in 28 to 29. Either one with both fields null reads back as
                 // null.
-                val senderContractor = value.senderContractor
+                val senderContractor = value.sender
                 if (senderContractor != null) {
                     if (senderContractor.name == null) {
                         statement.bindNull(26)
@@ -266,7 +266,7 @@ class DocumentDao_Impl(
                     statement.bindNull(26)
                     statement.bindNull(27)
                 }
-                val recipientContractor = value.recipientContractor
+                val recipientContractor = value.recipient
                 if (recipientContractor != null) {
                     if (recipientContractor.name == null) {
                         statement.bindNull(28)
@@ -417,6 +417,18 @@ class DocumentDao_Impl(
         }
     }
 
+    val __preparedStmtOfDeleteExceptFirst: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String {
+            return "DELETE FROM DocumentData WHERE uid IN (SELECT uid FROM DocumentData WHERE boxId = ? AND category = ? ORDER BY date DESC LIMIT -1 OFFSET ?)"
+        }
+    }
+
+    val __preparedStmtOfDeleteOutside: SharedSQLiteStatement = object : SharedSQLiteStatement(__db) {
+        override fun createQuery(): String {
+            return "DELETE FROM DocumentData WHERE boxId = ? AND category = ? AND (date > ? OR date < ?)"
+        }
+    }
+
     /**
      * Inserts or replaces one document in its own transaction. If the insert throws, the
      * transaction is ended without being marked successful and the insert is rolled back.
@@ -558,6 +570,40 @@ class DocumentDao_Impl(
         }
     }
 
+    override fun deleteExceptFirst(boxId: String, category: DocumentCategoryData, count: Int) {
+        __db.assertNotSuspendingTransaction()
+        val __preparedStmt = __preparedStmtOfDeleteExceptFirst.acquire()
+        __preparedStmt.bindString(1, boxId)
+        __preparedStmt.bindString(2, DocumentConverter.fromDocumentCategory(category)!!)
+        __preparedStmt.bindLong(3, count.toLong())
+        __db.beginTransaction()
+        try {
+            __preparedStmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+            __preparedStmtOfDeleteExceptFirst.release(__preparedStmt)
+        }
+    }
+
+    override fun deleteOutside(boxId: String, category: DocumentCategoryData, newest: OffsetDateTime,
+                               oldest: OffsetDateTime) {
+        __db.assertNotSuspendingTransaction()
+        val __preparedStmt = __preparedStmtOfDeleteOutside.acquire()
+        __preparedStmt.bindString(1, boxId)
+        __preparedStmt.bindString(2, DocumentConverter.fromDocumentCategory(category)!!)
+        __preparedStmt.bindString(3, DateTimeConverter.fromOffsetDateTime(newest)!!)
+        __preparedStmt.bindString(4, DateTimeConverter.fromOffsetDateTime(oldest)!!)
+        __db.beginTransaction()
+        try {
+            __preparedStmt.executeUpdateDelete()
+            __db.setTransactionSuccessful()
+        } finally {
+            __db.endTransaction()
+            __preparedStmtOfDeleteOutside.release(__preparedStmt)
+        }
+    }
+
     /**
      * Looks up a single document by box, message and document id. The arguments are bound once, at
      * call time, not at subscription.
@@ -591,52 +637,52 @@ class DocumentDao_Impl(
             override fun call(): DocumentData? {
                 // The query runs on each subscription, on whatever thread subscribes. The cursor
                 // is closed in finally even if mapping a row throws.
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = query(__db, _statement, false)
                 try {
                     // Columns are looked up by name, so the order SELECT * returns them in does
                     // not matter. A column missing from the table makes the lookup fail before any
                     // row is read.
-                    val _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-                    val _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId")
-                    val _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfGrounds = CursorUtil.getColumnIndexOrThrow(_cursor, "grounds")
-                    val _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-                    val _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction")
-                    val _cursorIndexOfNameWithDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "nameWithDirection")
-                    val _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-                    val _cursorIndexOfTotalSum = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSum")
-                    val _cursorIndexOfTotalVat = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVat")
-                    val _cursorIndexOfParticipantRole = CursorUtil.getColumnIndexOrThrow(_cursor, "participantRole")
-                    val _cursorIndexOfAvailableActions = CursorUtil.getColumnIndexOrThrow(_cursor, "availableActions")
-                    val _cursorIndexOfStatusPrimaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primaryText")
-                    val _cursorIndexOfStatusPrimarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primarySeverity")
-                    val _cursorIndexOfStatusSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondaryText")
-                    val _cursorIndexOfStatusSecondarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
-                    val _cursorIndexOfStatusAttorneyText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_text")
-                    val _cursorIndexOfStatusAttorneySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_severity")
-                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
-                    val _cursorIndexOfOriginalDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentId")
-                    val _cursorIndexOfOriginalDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentName")
-                    val _cursorIndexOfOriginalDocumentMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentMessageId")
-                    val _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_name")
-                    val _cursorIndexOfSenderDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_departmentId")
-                    val _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_name")
-                    val _cursorIndexOfRecipientDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_departmentId")
-                    val _cursorIndexOfCorrectionInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_inc")
-                    val _cursorIndexOfCorrectionDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_dec")
-                    val _cursorIndexOfCorrectionVatInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatInc")
-                    val _cursorIndexOfCorrectionVatDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatDec")
-                    val _cursorIndexOfTimestampSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
-                    val _cursorIndexOfTimestampCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
-                    val _cursorIndexOfTimestampDeliveredAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
-                    val _cursorIndexOfLetterInfoResolutionRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
-                    val _cursorIndexOfLetterInfoIsTest = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
-                    val _cursorIndexOfFullVersionVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_version")
-                    val _cursorIndexOfFullVersionFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_function")
-                    val _cursorIndexOfFullVersionTypeNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
+                    val _cursorIndexOfUid = getColumnIndexOrThrow(_cursor, "uid")
+                    val _cursorIndexOfBoxId = getColumnIndexOrThrow(_cursor, "boxId")
+                    val _cursorIndexOfMessageId = getColumnIndexOrThrow(_cursor, "messageId")
+                    val _cursorIndexOfDocumentId = getColumnIndexOrThrow(_cursor, "documentId")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfDate = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfGrounds = getColumnIndexOrThrow(_cursor, "grounds")
+                    val _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfDirection = getColumnIndexOrThrow(_cursor, "direction")
+                    val _cursorIndexOfNameWithDirection = getColumnIndexOrThrow(_cursor, "nameWithDirection")
+                    val _cursorIndexOfCurrency = getColumnIndexOrThrow(_cursor, "currency")
+                    val _cursorIndexOfTotalSum = getColumnIndexOrThrow(_cursor, "totalSum")
+                    val _cursorIndexOfTotalVat = getColumnIndexOrThrow(_cursor, "totalVat")
+                    val _cursorIndexOfParticipantRole = getColumnIndexOrThrow(_cursor, "participantRole")
+                    val _cursorIndexOfAvailableActions = getColumnIndexOrThrow(_cursor, "availableActions")
+                    val _cursorIndexOfStatusPrimaryText = getColumnIndexOrThrow(_cursor, "status_primaryText")
+                    val _cursorIndexOfStatusPrimarySeverity = getColumnIndexOrThrow(_cursor, "status_primarySeverity")
+                    val _cursorIndexOfStatusSecondaryText = getColumnIndexOrThrow(_cursor, "status_secondaryText")
+                    val _cursorIndexOfStatusSecondarySeverity = getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
+                    val _cursorIndexOfStatusAttorneyText = getColumnIndexOrThrow(_cursor, "status_attorney_text")
+                    val _cursorIndexOfStatusAttorneySeverity = getColumnIndexOrThrow(_cursor, "status_attorney_severity")
+                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
+                    val _cursorIndexOfOriginalDocumentId = getColumnIndexOrThrow(_cursor, "original_documentId")
+                    val _cursorIndexOfOriginalDocumentName = getColumnIndexOrThrow(_cursor, "original_documentName")
+                    val _cursorIndexOfOriginalDocumentMessageId = getColumnIndexOrThrow(_cursor, "original_documentMessageId")
+                    val _cursorIndexOfSenderName = getColumnIndexOrThrow(_cursor, "sender_name")
+                    val _cursorIndexOfSenderDepartmentId = getColumnIndexOrThrow(_cursor, "sender_departmentId")
+                    val _cursorIndexOfRecipientName = getColumnIndexOrThrow(_cursor, "recipient_name")
+                    val _cursorIndexOfRecipientDepartmentId = getColumnIndexOrThrow(_cursor, "recipient_departmentId")
+                    val _cursorIndexOfCorrectionInc = getColumnIndexOrThrow(_cursor, "correction_inc")
+                    val _cursorIndexOfCorrectionDec = getColumnIndexOrThrow(_cursor, "correction_dec")
+                    val _cursorIndexOfCorrectionVatInc = getColumnIndexOrThrow(_cursor, "correction_vatInc")
+                    val _cursorIndexOfCorrectionVatDec = getColumnIndexOrThrow(_cursor, "correction_vatDec")
+                    val _cursorIndexOfTimestampSentAt = getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
+                    val _cursorIndexOfTimestampCreatedAt = getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
+                    val _cursorIndexOfTimestampDeliveredAt = getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
+                    val _cursorIndexOfLetterInfoResolutionRequestId = getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
+                    val _cursorIndexOfLetterInfoIsTest = getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
+                    val _cursorIndexOfFullVersionVersion = getColumnIndexOrThrow(_cursor, "fullVersion_version")
+                    val _cursorIndexOfFullVersionFunction = getColumnIndexOrThrow(_cursor, "fullVersion_function")
+                    val _cursorIndexOfFullVersionTypeNamedId = getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
                     val _result: DocumentData?
                     if (_cursor.moveToFirst()) {
                         val _tmpUid: String?
@@ -692,7 +738,7 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfCategory)
                         }
-                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)
+                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)!!
                         val _tmpDirection: DocumentDirectionData
                         val _tmp_2: String?
                         if (_cursor.isNull(_cursorIndexOfDirection)) {
@@ -700,16 +746,16 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfDirection)
                         }
-                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)
+                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)!!
                         val _tmpNameWithDirection: String?
                         if (_cursor.isNull(_cursorIndexOfNameWithDirection)) {
                             _tmpNameWithDirection = null
                         } else {
                             _tmpNameWithDirection = _cursor.getString(_cursorIndexOfNameWithDirection)
                         }
-                        // Currency is likewise non-null in the entity. toCurrency receives null
-                        // for a NULL column and must turn it into a Currency or fail.
-                        val _tmpCurrency: Currency
+                        // Currency is nullable in the entity, and a NULL column reads back as
+                        // null.
+                        val _tmpCurrency: Currency?
                         val _tmp_3: String?
                         if (_cursor.isNull(_cursorIndexOfCurrency)) {
                             _tmp_3 = null
@@ -717,7 +763,7 @@ class DocumentDao_Impl(
                             _tmp_3 = _cursor.getString(_cursorIndexOfCurrency)
                         }
                         _tmpCurrency = CurrencyConverter.toCurrency(_tmp_3)
-                        val _tmpTotalSum: BigDecimal
+                        val _tmpTotalSum: BigDecimal?
                         val _tmp_4: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalSum)) {
                             _tmp_4 = null
@@ -725,10 +771,9 @@ class DocumentDao_Impl(
                             _tmp_4 = _cursor.getDouble(_cursorIndexOfTotalSum)
                         }
                         // totalSum is read back from a double, so it carries at most the precision
-                        // that survived the write. The declared type is non-null while the column
-                        // may be NULL, so toBigDecimal decides what a NULL column becomes here.
+                        // that survived the write. A NULL column reads back as null.
                         _tmpTotalSum = BigDecimalConverter.toBigDecimal(_tmp_4)
-                        val _tmpTotalVat: BigDecimal
+                        val _tmpTotalVat: BigDecimal?
                         val _tmp_5: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalVat)) {
                             _tmp_5 = null
@@ -743,7 +788,7 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_6 = _cursor.getString(_cursorIndexOfParticipantRole)
                         }
-                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6)
+                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6!!)
                         val _tmpAvailableActions: Set<DocumentActionData>
                         val _tmp_7: String?
                         if (_cursor.isNull(_cursorIndexOfAvailableActions)) {
@@ -823,10 +868,10 @@ class DocumentDao_Impl(
                                 } else {
                                     _tmpValidationStatusNamedId = _cursor.getString(_cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId)
                                 }
-                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText, _tmpSeverity, _tmpValidationStatusNamedId)
+                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText!!, _tmpSeverity!!, _tmpValidationStatusNamedId!!)
                             }
-                            _tmpStatus = DocumentStatusData(_tmpPrimaryText, _tmpPrimarySeverity,
-                                    _tmpSecondaryText, _tmpSecondarySeverity, _tmpAttorney)
+                            _tmpStatus = DocumentStatusData(_tmpPrimaryText!!, _tmpPrimarySeverity,
+                                    _tmpSecondaryText!!, _tmpSecondarySeverity, _tmpAttorney)
                         }
                         // The three original_ columns decide together whether an original exists.
                         // Each field inside may still be null on its own.
@@ -875,8 +920,8 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId = _cursor.getString(_cursorIndexOfSenderDepartmentId)
                             }
-                            _tmpSenderContractor = DocumentContractorData(_tmpName_1,
-                                    _tmpDepartmentId)
+                            _tmpSenderContractor = DocumentContractorData(_tmpName_1!!,
+                                    _tmpDepartmentId!!)
                         }
                         // Recipient follows the same rule over its two recipient_ columns.
                         val _tmpRecipientContractor: DocumentContractorData?
@@ -896,8 +941,8 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId_1 = _cursor.getString(_cursorIndexOfRecipientDepartmentId)
                             }
-                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2,
-                                    _tmpDepartmentId_1)
+                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2!!,
+                                    _tmpDepartmentId_1!!)
                         }
                         // A correction is rebuilt when at least one of its four amounts is not
                         // NULL. One written with all four amounts null reads back as a null
@@ -1039,12 +1084,12 @@ class DocumentDao_Impl(
                         }
                         // The argument order has to match DocumentData's constructor, and the
                         // embedded objects come in the same order as their column groups.
-                        _result = DocumentData(_tmpUid, _tmpBoxId, _tmpMessageId, _tmpDocumentId,
-                                _tmpName, _tmpDate, _tmpGrounds, _tmpCategory, _tmpDirection,
-                                _tmpNameWithDirection, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
-                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus, _tmpOriginal,
-                                _tmpSenderContractor, _tmpRecipientContractor, _tmpCorrection,
-                                _tmpTimestamp, _tmpLetterInfo, _tmpFullVersion)
+                        _result = DocumentData(_tmpUid!!, _tmpBoxId!!, _tmpMessageId!!, _tmpDocumentId!!,
+                                _tmpName!!, _tmpDate!!, _tmpGrounds!!, _tmpCategory, _tmpDirection,
+                                _tmpNameWithDirection!!, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
+                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus!!, _tmpOriginal,
+                                _tmpSenderContractor!!, _tmpRecipientContractor!!, _tmpCorrection,
+                                _tmpTimestamp, _tmpLetterInfo!!, _tmpFullVersion)
                     } else {
                         _result = null
                     }
@@ -1084,49 +1129,49 @@ class DocumentDao_Impl(
         // never null here, so an empty result is just an empty list.
         return RxRoom.createSingle(object : Callable<List<DocumentData>> {
             override fun call(): List<DocumentData> {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-                    val _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId")
-                    val _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfGrounds = CursorUtil.getColumnIndexOrThrow(_cursor, "grounds")
-                    val _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-                    val _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction")
-                    val _cursorIndexOfNameWithDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "nameWithDirection")
-                    val _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-                    val _cursorIndexOfTotalSum = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSum")
-                    val _cursorIndexOfTotalVat = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVat")
-                    val _cursorIndexOfParticipantRole = CursorUtil.getColumnIndexOrThrow(_cursor, "participantRole")
-                    val _cursorIndexOfAvailableActions = CursorUtil.getColumnIndexOrThrow(_cursor, "availableActions")
-                    val _cursorIndexOfStatusPrimaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primaryText")
-                    val _cursorIndexOfStatusPrimarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primarySeverity")
-                    val _cursorIndexOfStatusSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondaryText")
-                    val _cursorIndexOfStatusSecondarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
-                    val _cursorIndexOfStatusAttorneyText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_text")
-                    val _cursorIndexOfStatusAttorneySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_severity")
-                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
-                    val _cursorIndexOfOriginalDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentId")
-                    val _cursorIndexOfOriginalDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentName")
-                    val _cursorIndexOfOriginalDocumentMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentMessageId")
-                    val _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_name")
-                    val _cursorIndexOfSenderDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_departmentId")
-                    val _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_name")
-                    val _cursorIndexOfRecipientDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_departmentId")
-                    val _cursorIndexOfCorrectionInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_inc")
-                    val _cursorIndexOfCorrectionDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_dec")
-                    val _cursorIndexOfCorrectionVatInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatInc")
-                    val _cursorIndexOfCorrectionVatDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatDec")
-                    val _cursorIndexOfTimestampSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
-                    val _cursorIndexOfTimestampCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
-                    val _cursorIndexOfTimestampDeliveredAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
-                    val _cursorIndexOfLetterInfoResolutionRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
-                    val _cursorIndexOfLetterInfoIsTest = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
-                    val _cursorIndexOfFullVersionVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_version")
-                    val _cursorIndexOfFullVersionFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_function")
-                    val _cursorIndexOfFullVersionTypeNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
+                    val _cursorIndexOfUid = getColumnIndexOrThrow(_cursor, "uid")
+                    val _cursorIndexOfBoxId = getColumnIndexOrThrow(_cursor, "boxId")
+                    val _cursorIndexOfMessageId = getColumnIndexOrThrow(_cursor, "messageId")
+                    val _cursorIndexOfDocumentId = getColumnIndexOrThrow(_cursor, "documentId")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfDate = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfGrounds = getColumnIndexOrThrow(_cursor, "grounds")
+                    val _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfDirection = getColumnIndexOrThrow(_cursor, "direction")
+                    val _cursorIndexOfNameWithDirection = getColumnIndexOrThrow(_cursor, "nameWithDirection")
+                    val _cursorIndexOfCurrency = getColumnIndexOrThrow(_cursor, "currency")
+                    val _cursorIndexOfTotalSum = getColumnIndexOrThrow(_cursor, "totalSum")
+                    val _cursorIndexOfTotalVat = getColumnIndexOrThrow(_cursor, "totalVat")
+                    val _cursorIndexOfParticipantRole = getColumnIndexOrThrow(_cursor, "participantRole")
+                    val _cursorIndexOfAvailableActions = getColumnIndexOrThrow(_cursor, "availableActions")
+                    val _cursorIndexOfStatusPrimaryText = getColumnIndexOrThrow(_cursor, "status_primaryText")
+                    val _cursorIndexOfStatusPrimarySeverity = getColumnIndexOrThrow(_cursor, "status_primarySeverity")
+                    val _cursorIndexOfStatusSecondaryText = getColumnIndexOrThrow(_cursor, "status_secondaryText")
+                    val _cursorIndexOfStatusSecondarySeverity = getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
+                    val _cursorIndexOfStatusAttorneyText = getColumnIndexOrThrow(_cursor, "status_attorney_text")
+                    val _cursorIndexOfStatusAttorneySeverity = getColumnIndexOrThrow(_cursor, "status_attorney_severity")
+                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
+                    val _cursorIndexOfOriginalDocumentId = getColumnIndexOrThrow(_cursor, "original_documentId")
+                    val _cursorIndexOfOriginalDocumentName = getColumnIndexOrThrow(_cursor, "original_documentName")
+                    val _cursorIndexOfOriginalDocumentMessageId = getColumnIndexOrThrow(_cursor, "original_documentMessageId")
+                    val _cursorIndexOfSenderName = getColumnIndexOrThrow(_cursor, "sender_name")
+                    val _cursorIndexOfSenderDepartmentId = getColumnIndexOrThrow(_cursor, "sender_departmentId")
+                    val _cursorIndexOfRecipientName = getColumnIndexOrThrow(_cursor, "recipient_name")
+                    val _cursorIndexOfRecipientDepartmentId = getColumnIndexOrThrow(_cursor, "recipient_departmentId")
+                    val _cursorIndexOfCorrectionInc = getColumnIndexOrThrow(_cursor, "correction_inc")
+                    val _cursorIndexOfCorrectionDec = getColumnIndexOrThrow(_cursor, "correction_dec")
+                    val _cursorIndexOfCorrectionVatInc = getColumnIndexOrThrow(_cursor, "correction_vatInc")
+                    val _cursorIndexOfCorrectionVatDec = getColumnIndexOrThrow(_cursor, "correction_vatDec")
+                    val _cursorIndexOfTimestampSentAt = getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
+                    val _cursorIndexOfTimestampCreatedAt = getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
+                    val _cursorIndexOfTimestampDeliveredAt = getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
+                    val _cursorIndexOfLetterInfoResolutionRequestId = getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
+                    val _cursorIndexOfLetterInfoIsTest = getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
+                    val _cursorIndexOfFullVersionVersion = getColumnIndexOrThrow(_cursor, "fullVersion_version")
+                    val _cursorIndexOfFullVersionFunction = getColumnIndexOrThrow(_cursor, "fullVersion_function")
+                    val _cursorIndexOfFullVersionTypeNamedId = getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
                     // The list is pre-sized to the cursor's row count, so adding rows never makes
                     // it grow.
                     val _result = ArrayList<DocumentData>(_cursor.count)
@@ -1185,7 +1230,7 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_1 = _cursor.getString(_cursorIndexOfCategory)
                         }
-                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)
+                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)!!
                         val _tmpDirection: DocumentDirectionData
                         val _tmp_2: String?
                         if (_cursor.isNull(_cursorIndexOfDirection)) {
@@ -1193,14 +1238,14 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfDirection)
                         }
-                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)
+                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)!!
                         val _tmpNameWithDirection: String?
                         if (_cursor.isNull(_cursorIndexOfNameWithDirection)) {
                             _tmpNameWithDirection = null
                         } else {
                             _tmpNameWithDirection = _cursor.getString(_cursorIndexOfNameWithDirection)
                         }
-                        val _tmpCurrency: Currency
+                        val _tmpCurrency: Currency?
                         val _tmp_3: String?
                         if (_cursor.isNull(_cursorIndexOfCurrency)) {
                             _tmp_3 = null
@@ -1208,7 +1253,7 @@ class DocumentDao_Impl(
                             _tmp_3 = _cursor.getString(_cursorIndexOfCurrency)
                         }
                         _tmpCurrency = CurrencyConverter.toCurrency(_tmp_3)
-                        val _tmpTotalSum: BigDecimal
+                        val _tmpTotalSum: BigDecimal?
                         val _tmp_4: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalSum)) {
                             _tmp_4 = null
@@ -1216,7 +1261,7 @@ class DocumentDao_Impl(
                             _tmp_4 = _cursor.getDouble(_cursorIndexOfTotalSum)
                         }
                         _tmpTotalSum = BigDecimalConverter.toBigDecimal(_tmp_4)
-                        val _tmpTotalVat: BigDecimal
+                        val _tmpTotalVat: BigDecimal?
                         val _tmp_5: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalVat)) {
                             _tmp_5 = null
@@ -1231,7 +1276,7 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_6 = _cursor.getString(_cursorIndexOfParticipantRole)
                         }
-                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6)
+                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6!!)
                         val _tmpAvailableActions: Set<DocumentActionData>
                         val _tmp_7: String?
                         if (_cursor.isNull(_cursorIndexOfAvailableActions)) {
@@ -1304,10 +1349,10 @@ class DocumentDao_Impl(
                                 } else {
                                     _tmpValidationStatusNamedId = _cursor.getString(_cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId)
                                 }
-                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText, _tmpSeverity, _tmpValidationStatusNamedId)
+                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText!!, _tmpSeverity!!, _tmpValidationStatusNamedId!!)
                             }
-                            _tmpStatus = DocumentStatusData(_tmpPrimaryText, _tmpPrimarySeverity,
-                                    _tmpSecondaryText, _tmpSecondarySeverity, _tmpAttorney)
+                            _tmpStatus = DocumentStatusData(_tmpPrimaryText!!, _tmpPrimarySeverity,
+                                    _tmpSecondaryText!!, _tmpSecondarySeverity, _tmpAttorney)
                         }
                         val _tmpOriginal: DocumentOriginalData?
                         if (_cursor.isNull(_cursorIndexOfOriginalDocumentId) &&
@@ -1352,7 +1397,7 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId = _cursor.getString(_cursorIndexOfSenderDepartmentId)
                             }
-                            _tmpSenderContractor = DocumentContractorData(_tmpName_1, _tmpDepartmentId)
+                            _tmpSenderContractor = DocumentContractorData(_tmpName_1!!, _tmpDepartmentId!!)
                         }
                         val _tmpRecipientContractor: DocumentContractorData?
                         if (_cursor.isNull(_cursorIndexOfRecipientName) &&
@@ -1371,7 +1416,7 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId_1 = _cursor.getString(_cursorIndexOfRecipientDepartmentId)
                             }
-                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2, _tmpDepartmentId_1)
+                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2!!, _tmpDepartmentId_1!!)
                         }
                         val _tmpCorrection: DocumentCorrectionData?
                         if (_cursor.isNull(_cursorIndexOfCorrectionInc) &&
@@ -1496,12 +1541,12 @@ class DocumentDao_Impl(
                             _tmpFullVersion = DocumentFullVersionData(_tmpVersion, _tmpFunction, _tmpType)
                         }
                         // Field order has to follow DocumentData's constructor, as in get.
-                        _item = DocumentData(_tmpUid, _tmpBoxId, _tmpMessageId, _tmpDocumentId,
-                                _tmpName, _tmpDate, _tmpGrounds, _tmpCategory, _tmpDirection,
-                                _tmpNameWithDirection, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
-                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus, _tmpOriginal,
-                                _tmpSenderContractor, _tmpRecipientContractor, _tmpCorrection,
-                                _tmpTimestamp, _tmpLetterInfo, _tmpFullVersion)
+                        _item = DocumentData(_tmpUid!!, _tmpBoxId!!, _tmpMessageId!!, _tmpDocumentId!!,
+                                _tmpName!!, _tmpDate!!, _tmpGrounds!!, _tmpCategory, _tmpDirection,
+                                _tmpNameWithDirection!!, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
+                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus!!, _tmpOriginal,
+                                _tmpSenderContractor!!, _tmpRecipientContractor!!, _tmpCorrection,
+                                _tmpTimestamp, _tmpLetterInfo!!, _tmpFullVersion)
                         _result.add(_item)
                     }
                     return _result
@@ -1538,49 +1583,49 @@ class DocumentDao_Impl(
         }
         return RxRoom.createSingle(object : Callable<List<DocumentData>> {
             override fun call(): List<DocumentData> {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = query(__db, _statement, false)
                 try {
-                    val _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid")
-                    val _cursorIndexOfBoxId = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId")
-                    val _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
-                    val _cursorIndexOfDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId")
-                    val _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name")
-                    val _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date")
-                    val _cursorIndexOfGrounds = CursorUtil.getColumnIndexOrThrow(_cursor, "grounds")
-                    val _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category")
-                    val _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction")
-                    val _cursorIndexOfNameWithDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "nameWithDirection")
-                    val _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency")
-                    val _cursorIndexOfTotalSum = CursorUtil.getColumnIndexOrThrow(_cursor, "totalSum")
-                    val _cursorIndexOfTotalVat = CursorUtil.getColumnIndexOrThrow(_cursor, "totalVat")
-                    val _cursorIndexOfParticipantRole = CursorUtil.getColumnIndexOrThrow(_cursor, "participantRole")
-                    val _cursorIndexOfAvailableActions = CursorUtil.getColumnIndexOrThrow(_cursor, "availableActions")
-                    val _cursorIndexOfStatusPrimaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primaryText")
-                    val _cursorIndexOfStatusPrimarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_primarySeverity")
-                    val _cursorIndexOfStatusSecondaryText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondaryText")
-                    val _cursorIndexOfStatusSecondarySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
-                    val _cursorIndexOfStatusAttorneyText = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_text")
-                    val _cursorIndexOfStatusAttorneySeverity = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_severity")
-                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
-                    val _cursorIndexOfOriginalDocumentId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentId")
-                    val _cursorIndexOfOriginalDocumentName = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentName")
-                    val _cursorIndexOfOriginalDocumentMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "original_documentMessageId")
-                    val _cursorIndexOfSenderName = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_name")
-                    val _cursorIndexOfSenderDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "sender_departmentId")
-                    val _cursorIndexOfRecipientName = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_name")
-                    val _cursorIndexOfRecipientDepartmentId = CursorUtil.getColumnIndexOrThrow(_cursor, "recipient_departmentId")
-                    val _cursorIndexOfCorrectionInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_inc")
-                    val _cursorIndexOfCorrectionDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_dec")
-                    val _cursorIndexOfCorrectionVatInc = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatInc")
-                    val _cursorIndexOfCorrectionVatDec = CursorUtil.getColumnIndexOrThrow(_cursor, "correction_vatDec")
-                    val _cursorIndexOfTimestampSentAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
-                    val _cursorIndexOfTimestampCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
-                    val _cursorIndexOfTimestampDeliveredAt = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
-                    val _cursorIndexOfLetterInfoResolutionRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
-                    val _cursorIndexOfLetterInfoIsTest = CursorUtil.getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
-                    val _cursorIndexOfFullVersionVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_version")
-                    val _cursorIndexOfFullVersionFunction = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_function")
-                    val _cursorIndexOfFullVersionTypeNamedId = CursorUtil.getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
+                    val _cursorIndexOfUid = getColumnIndexOrThrow(_cursor, "uid")
+                    val _cursorIndexOfBoxId = getColumnIndexOrThrow(_cursor, "boxId")
+                    val _cursorIndexOfMessageId = getColumnIndexOrThrow(_cursor, "messageId")
+                    val _cursorIndexOfDocumentId = getColumnIndexOrThrow(_cursor, "documentId")
+                    val _cursorIndexOfName = getColumnIndexOrThrow(_cursor, "name")
+                    val _cursorIndexOfDate = getColumnIndexOrThrow(_cursor, "date")
+                    val _cursorIndexOfGrounds = getColumnIndexOrThrow(_cursor, "grounds")
+                    val _cursorIndexOfCategory = getColumnIndexOrThrow(_cursor, "category")
+                    val _cursorIndexOfDirection = getColumnIndexOrThrow(_cursor, "direction")
+                    val _cursorIndexOfNameWithDirection = getColumnIndexOrThrow(_cursor, "nameWithDirection")
+                    val _cursorIndexOfCurrency = getColumnIndexOrThrow(_cursor, "currency")
+                    val _cursorIndexOfTotalSum = getColumnIndexOrThrow(_cursor, "totalSum")
+                    val _cursorIndexOfTotalVat = getColumnIndexOrThrow(_cursor, "totalVat")
+                    val _cursorIndexOfParticipantRole = getColumnIndexOrThrow(_cursor, "participantRole")
+                    val _cursorIndexOfAvailableActions = getColumnIndexOrThrow(_cursor, "availableActions")
+                    val _cursorIndexOfStatusPrimaryText = getColumnIndexOrThrow(_cursor, "status_primaryText")
+                    val _cursorIndexOfStatusPrimarySeverity = getColumnIndexOrThrow(_cursor, "status_primarySeverity")
+                    val _cursorIndexOfStatusSecondaryText = getColumnIndexOrThrow(_cursor, "status_secondaryText")
+                    val _cursorIndexOfStatusSecondarySeverity = getColumnIndexOrThrow(_cursor, "status_secondarySeverity")
+                    val _cursorIndexOfStatusAttorneyText = getColumnIndexOrThrow(_cursor, "status_attorney_text")
+                    val _cursorIndexOfStatusAttorneySeverity = getColumnIndexOrThrow(_cursor, "status_attorney_severity")
+                    val _cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId = getColumnIndexOrThrow(_cursor, "status_attorney_powerOfAttorneyValidationStatusNamedId")
+                    val _cursorIndexOfOriginalDocumentId = getColumnIndexOrThrow(_cursor, "original_documentId")
+                    val _cursorIndexOfOriginalDocumentName = getColumnIndexOrThrow(_cursor, "original_documentName")
+                    val _cursorIndexOfOriginalDocumentMessageId = getColumnIndexOrThrow(_cursor, "original_documentMessageId")
+                    val _cursorIndexOfSenderName = getColumnIndexOrThrow(_cursor, "sender_name")
+                    val _cursorIndexOfSenderDepartmentId = getColumnIndexOrThrow(_cursor, "sender_departmentId")
+                    val _cursorIndexOfRecipientName = getColumnIndexOrThrow(_cursor, "recipient_name")
+                    val _cursorIndexOfRecipientDepartmentId = getColumnIndexOrThrow(_cursor, "recipient_departmentId")
+                    val _cursorIndexOfCorrectionInc = getColumnIndexOrThrow(_cursor, "correction_inc")
+                    val _cursorIndexOfCorrectionDec = getColumnIndexOrThrow(_cursor, "correction_dec")
+                    val _cursorIndexOfCorrectionVatInc = getColumnIndexOrThrow(_cursor, "correction_vatInc")
+                    val _cursorIndexOfCorrectionVatDec = getColumnIndexOrThrow(_cursor, "correction_vatDec")
+                    val _cursorIndexOfTimestampSentAt = getColumnIndexOrThrow(_cursor, "timestamp_sentAt")
+                    val _cursorIndexOfTimestampCreatedAt = getColumnIndexOrThrow(_cursor, "timestamp_createdAt")
+                    val _cursorIndexOfTimestampDeliveredAt = getColumnIndexOrThrow(_cursor, "timestamp_deliveredAt")
+                    val _cursorIndexOfLetterInfoResolutionRequestId = getColumnIndexOrThrow(_cursor, "letterInfo_resolutionRequestId")
+                    val _cursorIndexOfLetterInfoIsTest = getColumnIndexOrThrow(_cursor, "letterInfo_isTest")
+                    val _cursorIndexOfFullVersionVersion = getColumnIndexOrThrow(_cursor, "fullVersion_version")
+                    val _cursorIndexOfFullVersionFunction = getColumnIndexOrThrow(_cursor, "fullVersion_function")
+                    val _cursorIndexOfFullVersionTypeNamedId = getColumnIndexOrThrow(_cursor, "fullVersion_typeNamedId")
                     // The list is sized to the cursor count, as in the other getAll.
                     val _result = ArrayList<DocumentData>(_cursor.count)
                     while (_cursor.moveToNext()) {
@@ -1638,7 +1683,7 @@ class DocumentDao_Impl(
                         }
                         // Rows are filtered by the converted category string, so each row's
                         // category reads back through the same converter.
-                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)
+                        _tmpCategory = DocumentConverter.toDocumentCategory(_tmp_1)!!
                         val _tmpDirection: DocumentDirectionData
                         val _tmp_2: String?
                         if (_cursor.isNull(_cursorIndexOfDirection)) {
@@ -1646,14 +1691,14 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_2 = _cursor.getString(_cursorIndexOfDirection)
                         }
-                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)
+                        _tmpDirection = DocumentConverter.toDocumentDirection(_tmp_2)!!
                         val _tmpNameWithDirection: String?
                         if (_cursor.isNull(_cursorIndexOfNameWithDirection)) {
                             _tmpNameWithDirection = null
                         } else {
                             _tmpNameWithDirection = _cursor.getString(_cursorIndexOfNameWithDirection)
                         }
-                        val _tmpCurrency: Currency
+                        val _tmpCurrency: Currency?
                         val _tmp_3: String?
                         if (_cursor.isNull(_cursorIndexOfCurrency)) {
                             _tmp_3 = null
@@ -1661,7 +1706,7 @@ class DocumentDao_Impl(
                             _tmp_3 = _cursor.getString(_cursorIndexOfCurrency)
                         }
                         _tmpCurrency = CurrencyConverter.toCurrency(_tmp_3)
-                        val _tmpTotalSum: BigDecimal
+                        val _tmpTotalSum: BigDecimal?
                         val _tmp_4: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalSum)) {
                             _tmp_4 = null
@@ -1669,7 +1714,7 @@ class DocumentDao_Impl(
                             _tmp_4 = _cursor.getDouble(_cursorIndexOfTotalSum)
                         }
                         _tmpTotalSum = BigDecimalConverter.toBigDecimal(_tmp_4)
-                        val _tmpTotalVat: BigDecimal
+                        val _tmpTotalVat: BigDecimal?
                         val _tmp_5: Double?
                         if (_cursor.isNull(_cursorIndexOfTotalVat)) {
                             _tmp_5 = null
@@ -1684,7 +1729,7 @@ class DocumentDao_Impl(
                         } else {
                             _tmp_6 = _cursor.getString(_cursorIndexOfParticipantRole)
                         }
-                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6)
+                        _tmpParticipantRole = DocumentConverter.toDocumentParticipantRole(_tmp_6!!)
                         val _tmpAvailableActions: Set<DocumentActionData>
                         val _tmp_7: String?
                         if (_cursor.isNull(_cursorIndexOfAvailableActions)) {
@@ -1757,10 +1802,10 @@ class DocumentDao_Impl(
                                 } else {
                                     _tmpValidationStatusNamedId = _cursor.getString(_cursorIndexOfStatusAttorneyPowerOfAttorneyValidationStatusNamedId)
                                 }
-                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText, _tmpSeverity, _tmpValidationStatusNamedId)
+                                _tmpAttorney = PowerOfAttorneyChecking(_tmpText!!, _tmpSeverity!!, _tmpValidationStatusNamedId!!)
                             }
-                            _tmpStatus = DocumentStatusData(_tmpPrimaryText, _tmpPrimarySeverity,
-                                    _tmpSecondaryText, _tmpSecondarySeverity, _tmpAttorney)
+                            _tmpStatus = DocumentStatusData(_tmpPrimaryText!!, _tmpPrimarySeverity,
+                                    _tmpSecondaryText!!, _tmpSecondarySeverity, _tmpAttorney)
                         }
                         val _tmpOriginal: DocumentOriginalData?
                         if (_cursor.isNull(_cursorIndexOfOriginalDocumentId) &&
@@ -1805,7 +1850,7 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId = _cursor.getString(_cursorIndexOfSenderDepartmentId)
                             }
-                            _tmpSenderContractor = DocumentContractorData(_tmpName_1, _tmpDepartmentId)
+                            _tmpSenderContractor = DocumentContractorData(_tmpName_1!!, _tmpDepartmentId!!)
                         }
                         val _tmpRecipientContractor: DocumentContractorData?
                         if (_cursor.isNull(_cursorIndexOfRecipientName) &&
@@ -1824,7 +1869,7 @@ class DocumentDao_Impl(
                             } else {
                                 _tmpDepartmentId_1 = _cursor.getString(_cursorIndexOfRecipientDepartmentId)
                             }
-                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2, _tmpDepartmentId_1)
+                            _tmpRecipientContractor = DocumentContractorData(_tmpName_2!!, _tmpDepartmentId_1!!)
                         }
                         val _tmpCorrection: DocumentCorrectionData?
                         if (_cursor.isNull(_cursorIndexOfCorrectionInc) &&
@@ -1948,12 +1993,12 @@ class DocumentDao_Impl(
                             _tmpType = DocumentMetaConverter.toDocumentType(_tmp_21)
                             _tmpFullVersion = DocumentFullVersionData(_tmpVersion, _tmpFunction, _tmpType)
                         }
-                        _item = DocumentData(_tmpUid, _tmpBoxId, _tmpMessageId, _tmpDocumentId,
-                                _tmpName, _tmpDate, _tmpGrounds, _tmpCategory, _tmpDirection,
-                                _tmpNameWithDirection, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
-                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus, _tmpOriginal,
-                                _tmpSenderContractor, _tmpRecipientContractor, _tmpCorrection,
-                                _tmpTimestamp, _tmpLetterInfo, _tmpFullVersion)
+                        _item = DocumentData(_tmpUid!!, _tmpBoxId!!, _tmpMessageId!!, _tmpDocumentId!!,
+                                _tmpName!!, _tmpDate!!, _tmpGrounds!!, _tmpCategory, _tmpDirection,
+                                _tmpNameWithDirection!!, _tmpCurrency, _tmpTotalSum, _tmpTotalVat,
+                                _tmpParticipantRole, _tmpAvailableActions, _tmpStatus!!, _tmpOriginal,
+                                _tmpSenderContractor!!, _tmpRecipientContractor!!, _tmpCorrection,
+                                _tmpTimestamp, _tmpLetterInfo!!, _tmpFullVersion)
                         _result.add(_item)
                     }
                     return _result
@@ -1993,7 +2038,7 @@ class DocumentDao_Impl(
         // Example: a write to another box triggers a re-query that emits an unchanged value.
         return RxRoom.createFlowable(__db, arrayOf("DocumentData"), object : Callable<Long> {
             override fun call(): Long? {
-                val _cursor = DBUtil.query(__db, _statement, false)
+                val _cursor = query(__db, _statement, false)
                 try {
                     val _result: Long?
                     if (_cursor.moveToFirst()) {

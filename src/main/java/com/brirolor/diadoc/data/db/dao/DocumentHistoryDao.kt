@@ -37,6 +37,6 @@ interface DocumentHistoryDao : BaseDao<DocumentHistoryData> {
 				deleteAll(key.first, key.second)
 			}
 
-        insert(histories)
+        writeAll(histories)
     }
 }

@@ -51,6 +51,19 @@ public final class DocumentHistoryDao_Impl implements DocumentHistoryDao {
       this.__preparedStmtOfDeleteAll_2 = new DeleteDocumentHistoryByMessageAndCategoryStatement(db);
    }
 
+   public void write(final DocumentHistoryData value) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         this.__insertionAdapterOfDocumentHistoryData.insert(value);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+
+   }
+
    /**
     * Inserts every row in one transaction, so either all rows land or none do. A row that clashes
     * with an existing unique key replaces it (INSERT OR REPLACE). An empty collection commits with

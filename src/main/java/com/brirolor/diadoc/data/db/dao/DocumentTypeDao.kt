@@ -19,7 +19,7 @@ interface DocumentTypeDao : BaseDao<DocumentTypeData> {
 	 */
 	@Transaction
 	fun updateAll(types: Collection<DocumentTypeData>) {
-		insert(types)
+		writeAll(types)
 	}
 
 }

@@ -40,6 +40,19 @@ public final class DocumentTypeDao_Impl implements DocumentTypeDao {
       this.__preparedStmtOfDeleteAll = new DeleteDocumentTypeByBoxStatement(db);
    }
 
+   public void write(final DocumentTypeData value) {
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
+
+      try {
+         this.__insertionAdapterOfDocumentTypeData.insert(value);
+         this.__db.setTransactionSuccessful();
+      } finally {
+         this.__db.endTransaction();
+      }
+
+   }
+
    /**
     * Inserts all types in one transaction, replacing rows that clash on a unique key. An empty
     * collection changes nothing.

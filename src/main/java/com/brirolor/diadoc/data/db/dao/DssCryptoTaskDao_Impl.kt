@@ -7,8 +7,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.brirolor.diadoc.data.db.converters.DssCryptoTaskConverter
 import com.brirolor.diadoc.data.db.model.dss.DssCryptoTaskData
@@ -31,6 +31,17 @@ public class DssCryptoTaskDao_Impl(
   }
 
   override fun write(source: DssCryptoTaskData) {
+    __db.assertNotSuspendingTransaction()
+    __db.beginTransaction()
+    try {
+      __insertionAdapterOfDssCryptoTaskData.insert(source)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  override fun writeAll(source: Collection<DssCryptoTaskData>) {
     __db.assertNotSuspendingTransaction()
     __db.beginTransaction()
     try {
@@ -82,16 +93,16 @@ public class DssCryptoTaskDao_Impl(
       public override fun call(): DssCryptoTaskData {
         // The query runs on each subscription, not when get is called. Every subscriber re-reads
         // the same bound id.
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
-          val _cursorIndexOfId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "id")
-          val _cursorIndexOfBoxId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "boxId")
-          val _cursorIndexOfMessageId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "messageId")
-          val _cursorIndexOfDocumentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "documentId")
-          val _cursorIndexOfSource: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "source")
-          val _cursorIndexOfPatchedContentId: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfBoxId: Int = getColumnIndexOrThrow(_cursor, "boxId")
+          val _cursorIndexOfMessageId: Int = getColumnIndexOrThrow(_cursor, "messageId")
+          val _cursorIndexOfDocumentId: Int = getColumnIndexOrThrow(_cursor, "documentId")
+          val _cursorIndexOfSource: Int = getColumnIndexOrThrow(_cursor, "source")
+          val _cursorIndexOfPatchedContentId: Int = getColumnIndexOrThrow(_cursor,
               "patchedContentId")
-          val _cursorIndexOfContentUri: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "contentUri")
+          val _cursorIndexOfContentUri: Int = getColumnIndexOrThrow(_cursor, "contentUri")
           val _result: DssCryptoTaskData?
           if (_cursor.moveToFirst()) {
             val _tmpId: String?
@@ -143,7 +154,7 @@ public class DssCryptoTaskDao_Impl(
             // A NULL contentUri column would make URI.create throw. The insertion adapter always
             // binds a value here, so rows written through it always have one.
             val _tmpContentUri: URI = URI.create(_tmp_1)
-            _result = DssCryptoTaskData(_tmpId,_tmpBoxId,_tmpMessageId,_tmpDocumentId,_tmpSource,_tmpPatchedContentId,_tmpContentUri)
+            _result = DssCryptoTaskData(_tmpId!!,_tmpBoxId!!,_tmpMessageId!!,_tmpDocumentId!!,_tmpSource!!,_tmpPatchedContentId,_tmpContentUri)
           } else {
             _result = null
           }

@@ -8,18 +8,18 @@ import org.threeten.bp.OffsetDateTime
  * description never are.
  */
 data class DocumentHistoryData(
-    val id: String,
-    val boxId: String,
-    val boxName: String,
-    val messageId: String,
-    val documentId: String,
-    val documentCategory: DocumentCategoryData,
-    val type: DocumentHistoryTypeData?,
-    val comment: String,
-    val category: DocumentHistoryCategoryData?,
-    val description: String,
-    val authorFio: String?,
-    val authorPosition: String?,
-    val departmentName: String?,
-    val occuredAt: OffsetDateTime?
+    @JvmField val id: String,
+    @JvmField val boxId: String,
+    @JvmField val boxName: String,
+    @JvmField val messageId: String,
+    @JvmField val documentId: String,
+    @JvmField val documentCategory: DocumentCategoryData,
+    @JvmField val type: DocumentHistoryTypeData?,
+    @JvmField val comment: String,
+    @JvmField val category: DocumentHistoryCategoryData?,
+    @JvmField val description: String,
+    @JvmField val authorFio: String?,
+    @JvmField val authorPosition: String?,
+    @JvmField val departmentName: String?,
+    @JvmField val occuredAt: OffsetDateTime?
 )

@@ -5,7 +5,7 @@ package com.brirolor.diadoc.data.db.model.document.history
  * "documentSent" and Restore maps to "restore". Anything matching on key relies on these exact
  * strings, so renaming a constant alone leaves its key intact.
  */
-enum class DocumentHistoryTypeData(val key: String) {
+enum class DocumentHistoryTypeData(@JvmField val key: String) {
     DocumentSent("documentSent"),
     InvoiceReceiptSent("invoiceReceiptSent"),
     DocumentApprovedWithSignature("documentApprovedWithSignature"),

@@ -3,7 +3,7 @@ package com.brirolor.diadoc.data.db.model.document.type
 /**
  * The key, not the constant name, is the stored value. The two differ, e.g. KSF has key "КСЧФ".
  */
-enum class DocumentFunctionData(val key: String) {
+enum class DocumentFunctionData(@JvmField val key: String) {
     Default("default"),
     DOP("ДОП"),
     DIS("ДИС"),

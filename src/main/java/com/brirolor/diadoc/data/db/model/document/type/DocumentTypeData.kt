@@ -5,10 +5,10 @@ package com.brirolor.diadoc.data.db.model.document.type
  * them here.
  */
 data class DocumentTypeData(
-    val id: String,
-    val boxId: String,
-    val name: DocumentTypeNameData?,
-    val version: DocumentVersionData?,
-    val function: DocumentFunctionData?,
-    val isFormal: Boolean
+    @JvmField val id: String,
+    @JvmField val boxId: String,
+    @JvmField val name: DocumentTypeNameData?,
+    @JvmField val version: DocumentVersionData?,
+    @JvmField val function: DocumentFunctionData?,
+    @JvmField val isFormal: Boolean
 )

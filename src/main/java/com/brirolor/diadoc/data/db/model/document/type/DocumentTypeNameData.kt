@@ -4,7 +4,7 @@ package com.brirolor.diadoc.data.db.model.document.type
  * Each key equals its constant name except for InvoiceRevision. Any matching on key must keep that
  * case.
  */
-enum class DocumentTypeNameData(val key: String) {
+enum class DocumentTypeNameData(@JvmField val key: String) {
     XmlTorg12("XmlTorg12"),
     XmlAcceptanceCertificate("XmlAcceptanceCertificate"),
     UniversalTransferDocument("UniversalTransferDocument"),
