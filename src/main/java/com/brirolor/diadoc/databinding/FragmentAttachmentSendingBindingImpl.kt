@@ -32,6 +32,9 @@ import com.brirolor.diadoc2.R
 import kotlin.NoWhenBranchMatchedException
 
 import ru.brirolor.core.extensions.normalize
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsHidden
+import ru.brirolor.livedata.setIsVisible
 import ru.brirolor.livedata.ObservableString
 
 class FragmentAttachmentSendingBindingImpl private constructor(
@@ -227,9 +230,9 @@ class FragmentAttachmentSendingBindingImpl private constructor(
         // While loading, the card and the scroll content are hidden and the progress bar is shown;
         // all three flip together.
         if (dirtyFlags and 0x1801L != 0L) {
-            mboundView13.setIsGone(isActualLoading)
-            mboundView2.setIsVisible(isActualLoading)
-            nsvScroll.setIsGone(isActualLoading)
+            setIsGone(mboundView13, isActualLoading)
+            setIsVisible(mboundView2, isActualLoading)
+            setIsGone(nsvScroll, isActualLoading)
         }
 
         // Click listeners and the comment text watcher are attached only on a full invalidate,
@@ -249,7 +252,7 @@ class FragmentAttachmentSendingBindingImpl private constructor(
         }
 
         if (dirtyFlags and 0x1820L != 0L) {
-            mboundView10.setIsVisible(isActualSendToRecipientAvailable)
+            setIsVisible(mboundView10, isActualSendToRecipientAvailable)
         }
 
         if (dirtyFlags and 0x1c00L != 0L) {
@@ -262,8 +265,8 @@ class FragmentAttachmentSendingBindingImpl private constructor(
 
         // While resolving, the send button is hidden and its progress bar shown in its place.
         if (dirtyFlags and 0x1900L != 0L) {
-            mboundView14.setIsVisible(isActualResolving)
-            mboundView15.setIsHidden(isActualResolving)
+            setIsVisible(mboundView14, isActualResolving)
+            setIsHidden(mboundView15, isActualResolving)
         }
 
         if (dirtyFlags and 0x1808L != 0L) {
@@ -282,7 +285,7 @@ class FragmentAttachmentSendingBindingImpl private constructor(
         }
 
         if (dirtyFlags and 0x1804L != 0L) {
-            mboundView8.setIsVisible(isActualEmployeeSelectable)
+            setIsVisible(mboundView8, isActualEmployeeSelectable)
         }
 
         if (dirtyFlags and 0x1a00L != 0L) {

@@ -15,7 +15,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorListEntityViewModel;
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorListViewModel;
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList;
@@ -248,10 +248,10 @@ public final class FragmentContractorListBindingImpl extends FragmentContractorL
                 }
         }
         if ((dirtyFlags & 0x52L) != 0) {
-            R$styleable.setIsVisible(this.mboundView2, vmIsSearchEmptyGet);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, vmIsSearchEmptyGet);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            R$styleable.setIsVisible(this.mboundView3, vmIsLoadingGet);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, vmIsLoadingGet);
         }
         if ((dirtyFlags & 0x5cL) != 0) {
             // With no vm, list or position the value stays 0, so the list scrolls to the top.

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.department.DepartmentDetailsContext;
@@ -280,11 +280,11 @@ public final class FragmentDepartmentDetailsBindingImpl extends FragmentDepartme
         }
         if ((dirtyFlags & 0x51L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView2, vmRequisitesGet);
-            R$styleable.setIsVisible(this.mboundView2, vmRequisitesIsNotEmpty);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, vmRequisitesIsNotEmpty);
         }
         if ((dirtyFlags & 0x52L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView3, vmAddressGet);
-            R$styleable.setIsVisible(this.mboundView3, vmAddressIsNotEmpty);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, vmAddressIsNotEmpty);
         }
         // Only 0x40, so this setup runs on the first bind and after invalidateAll, not when vm or
         // binding change.

@@ -12,7 +12,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnRefreshListener
 import com.brirolor.diadoc.presentation.common.FancyRefreshLayout
 import com.brirolor.diadoc.presentation.screen.department.DepartmentListEntityViewModel
@@ -276,7 +276,7 @@ class FragmentDepartmentListBindingImpl : FragmentDepartmentListBinding, OnRefre
 
 
         if ((dirtyFlags and 0xa4L) != 0L) {
-            styleable.setIsVisible( this.mboundView3, vmIsSearchEmpty)
+            setIsVisible(this.mboundView3, vmIsSearchEmpty)
         }
         if ((dirtyFlags and 0xb8L) != 0L) {
             // With a null vm or list this scrolls to position 0.

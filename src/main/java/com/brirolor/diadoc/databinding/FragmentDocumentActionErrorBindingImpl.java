@@ -306,7 +306,7 @@ public final class FragmentDocumentActionErrorBindingImpl extends FragmentDocume
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            com.google.android.material.R$styleable.setImageResource(this.mboundView1, vmIconGet);
+            ru.brirolor.livedata.BindingAdaptersKt.setImageResource(this.mboundView1, vmIconGet);
         }
         if ((dirtyFlags & 0x61L) != 0) {
 
@@ -322,7 +322,7 @@ public final class FragmentDocumentActionErrorBindingImpl extends FragmentDocume
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
-            com.google.android.material.R$styleable.setIsVisible(this.mboundView5, vmFooterGetLength);
+            ru.brirolor.livedata.BindingAdaptersKt.setIsVisible(this.mboundView5, vmFooterGetLength);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, vmFooterGet);
         }
     }

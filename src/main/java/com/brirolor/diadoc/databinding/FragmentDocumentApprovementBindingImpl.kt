@@ -20,7 +20,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsHidden
+import ru.brirolor.livedata.setIsVisible
 import com.google.android.material.button.MaterialButton
 import com.brirolor.diadoc.domain.coordinator.DocumentApproveCoordinator
 import com.brirolor.diadoc.domain.model.document.DocumentKey
@@ -389,7 +391,7 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
             mboundView8.setOnClickListener(mCallback17)
         }
         if (dirtyFlags and 0x3008L != 0L) {
-            styleable.setIsVisible(mboundView10, vmIsDocumentSendingAvailable)
+            setIsVisible(mboundView10, vmIsDocumentSendingAvailable)
         }
         if (dirtyFlags and 0x3080L != 0L) {
             TextViewBindingAdapter.setText(mboundView11, vmDocumentSendingCaption)
@@ -401,13 +403,13 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
             TextViewBindingAdapter.setText(mboundView13, vmComment)
         }
         if (dirtyFlags and 0x3001L != 0L) {
-            styleable.setIsGone(mboundView14, vmIsLoading)
-            styleable.setIsVisible(mboundView2, vmIsLoading)
-            styleable.setIsGone(nsvScroll, vmIsLoading)
+            setIsGone(mboundView14, vmIsLoading)
+            setIsVisible(mboundView2, vmIsLoading)
+            setIsGone(nsvScroll, vmIsLoading)
         }
         if ((dirtyFlags and 0x3400L) != 0L) {
-            styleable.setIsVisible(mboundView15, vmIsResolving)
-            styleable.setIsHidden(this.mboundView16, vmIsResolving)
+            setIsVisible(mboundView15, vmIsResolving)
+            setIsHidden(this.mboundView16, vmIsResolving)
         }
         if (dirtyFlags and 0x3010L != 0L) {
             // Disabled button stays visible but dimmed
@@ -422,7 +424,7 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
             TextViewBindingAdapter.setText(mboundView7, vmDepartmentLabel)
         }
         if (dirtyFlags and 0x3004L != 0L) {
-            styleable.setIsVisible(mboundView8, vmIsEmployeeSelectable)
+            setIsVisible(mboundView8, vmIsEmployeeSelectable)
         }
         if (dirtyFlags and 0x3800L != 0L) {
             TextViewBindingAdapter.setText(mboundView9, vmEmployeeLabel)

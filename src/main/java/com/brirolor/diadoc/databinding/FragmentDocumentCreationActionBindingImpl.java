@@ -12,7 +12,7 @@ import com.brirolor.diadoc2.R;
  * the ItemBinding in mParent. Flag bits: 0 title, 1 actions, 2 vm, 3 binding, 4 initial setup.
  */
 @SuppressWarnings("unchecked")
-public final class FragmentDocumentCreationActionBindingImpl extends ItemDocumentDetailsActionBinding {
+public final class FragmentDocumentCreationActionBindingImpl extends FragmentDocumentCreationActionBinding {
 
     public long mDirtyFlags = -1L;
     // views
@@ -184,7 +184,7 @@ public final class FragmentDocumentCreationActionBindingImpl extends ItemDocumen
         }
         // Done only on a full invalidation, and only on API 21+, where
         // View.setNestedScrollingEnabled exists.
-        if ((dirtyFlags & 0x10L) != 0 && androidx.databinding.ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 0x10L) != 0 && androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
 
             this.mboundView2.setNestedScrollingEnabled(false);
         }

@@ -155,7 +155,7 @@ public final class FragmentDocumentCreationBindingImpl extends FragmentDocumentC
             mboundView11.setContractorSelector();
             mboundView12.setOrganizationSelector();
         }
-        if ((dirtyFlags & 0x4L) != 0 && ViewDataBinding.SDK_INT >= 21) {
+        if ((dirtyFlags & 0x4L) != 0 && ViewDataBinding.getBuildSdkInt() >= 21) {
 
             this.mboundView2.setNestedScrollingEnabled(false);
         }
@@ -165,7 +165,7 @@ public final class FragmentDocumentCreationBindingImpl extends FragmentDocumentC
             BindingRecyclerViewAdapters.setAdapter(this.mboundView2, mBinding, null);
         }
         // Included layouts bind after this layout's own views are set.
-        mboundView11.executeBindingsInternal();
-        mboundView12.executeBindingsInternal();
+        executeBindingsOn(mboundView11);
+        executeBindingsOn(mboundView12);
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * ItemBinding in mParent. Two observables are watched: slot 0 is the title and slot 1 is the
  * actions.
  */
-public final class FragmentDocumentDetailsActionBindingImpl extends ItemOrganizationBinding {
+public final class FragmentDocumentDetailsActionBindingImpl extends FragmentDocumentDetailsActionBinding {
 
     // views
     @NonNull

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * Comment dialog. The model, variable 13, is kept in mParent. Slot 1 is an image view used as the
  * close button, and slot 2 is the comment text.
  */
-public final class FragmentDocumentHistoryCommentBindingImpl extends ItemOrganizationBinding implements com.brirolor.diadoc.generated.callback.OnClickListener.Listener {
+public final class FragmentDocumentHistoryCommentBindingImpl extends FragmentDocumentHistoryCommentBinding implements com.brirolor.diadoc.generated.callback.OnClickListener.Listener {
 
     // views
     @NonNull

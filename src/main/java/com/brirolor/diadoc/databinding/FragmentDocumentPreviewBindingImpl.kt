@@ -10,7 +10,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsVisible
 import com.google.android.material.button.MaterialButton
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.presentation.navigation.Screens
@@ -173,8 +174,8 @@ class FragmentDocumentPreviewBindingImpl : FragmentDocumentPreviewBinding, OnCli
         if ((dirtyFlags and 0xeL) != 0L) {
             // One value drives both the progress bar and the content layout, so the two never get
             // out of step.
-            styleable.setIsVisible(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxVmIsLoading)
-            styleable.setIsGone(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmIsLoading)
+            setIsVisible(this.mboundView2, androidxDatabindingViewDataBindingSafeUnboxVmIsLoading)
+            setIsGone(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxVmIsLoading)
         }
         if ((dirtyFlags and 0x8L) != 0L) {
             // Attached only on a full rebind. The callback reads mVm on each click, so a new vm

@@ -13,7 +13,7 @@ import androidx.databinding.ObservableInt
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setImageResource
 import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewErrorViewModel
 import com.brirolor.diadoc2.R
 
@@ -231,7 +231,7 @@ class FragmentDocumentPreviewErrorBindingImpl : FragmentDocumentPreviewErrorBind
             }
 
         if ((dirtyFlags and 0x34L) != 0L) {
-            styleable.setImageResource(this.mboundView2, vmIconGet)
+            setImageResource(this.mboundView2, vmIconGet)
         }
         if ((dirtyFlags and 0x32L) != 0L) {
             // header goes through TextViewBindingAdapter.setText, which returns early when the

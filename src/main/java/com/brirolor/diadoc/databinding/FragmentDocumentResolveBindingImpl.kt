@@ -11,7 +11,9 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsHidden
+import ru.brirolor.livedata.setIsVisible
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import com.brirolor.diadoc.generated.callback.OnClickListener
@@ -291,9 +293,9 @@ class FragmentDocumentResolveBindingImpl private constructor(
         if ((dirtyFlags and 0xc2L) != 0L) {
             // While loading, the progress bar shows and both the card and the scroll view are
             // gone.
-            styleable.setIsVisible(mboundView2, viewModelIsLoading)
-            styleable.setIsGone(mboundView6, viewModelIsLoading)
-            styleable.setIsGone(nsvScroll, viewModelIsLoading)
+            setIsVisible(mboundView2, viewModelIsLoading)
+            setIsGone(mboundView6, viewModelIsLoading)
+            setIsGone(nsvScroll, viewModelIsLoading)
         }
         if ((dirtyFlags and 0xc4L) != 0L) {
             this.mboundView4.setHint(viewModelCommentHint)
@@ -310,8 +312,8 @@ class FragmentDocumentResolveBindingImpl private constructor(
         if ((dirtyFlags and 0xd0L) != 0L) {
             // While resolving, the second progress bar replaces the action button, so the button
             // cannot be clicked again.
-            styleable.setIsVisible(mboundView7, viewModelIsResolving)
-            styleable.setIsHidden(mboundView8, viewModelIsResolving)
+            setIsVisible(mboundView7, viewModelIsResolving)
+            setIsHidden(mboundView8, viewModelIsResolving)
         }
         if ((dirtyFlags and 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView8, viewModelAction)

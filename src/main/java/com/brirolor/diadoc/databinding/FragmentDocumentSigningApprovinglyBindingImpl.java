@@ -8,7 +8,7 @@ import com.brirolor.diadoc2.R;
  * Binds the approvingly layout on the informal binding base. Its button calls signDocument on the
  * current vm.
  */
-public final class FragmentDocumentSigningApprovinglyBindingImpl extends FragmentDocumentSigningInformalBinding implements com.brirolor.diadoc.generated.callback.OnClickListener.Listener {
+public final class FragmentDocumentSigningApprovinglyBindingImpl extends FragmentDocumentSigningApprovinglyBinding implements com.brirolor.diadoc.generated.callback.OnClickListener.Listener {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {

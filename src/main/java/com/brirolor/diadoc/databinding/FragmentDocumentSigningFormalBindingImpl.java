@@ -16,7 +16,7 @@ import me.tatarka.bindingcollectionadapter2.ItemBinding;
  * Binds two RecyclerViews, held as btnAttachFile and pb, each to its own ItemBinding. Dirty bits
  * are 0x2 for mVm, 0x4 for mBinding and 0x8 for a full rebind.
  */
-public final class FragmentDocumentSigningFormalBindingImpl extends FragmentDocumentCreationBinding {
+public final class FragmentDocumentSigningFormalBindingImpl extends FragmentDocumentSigningFormalBinding {
 
     /**
      * Starts at -1 so every bit counts as dirty until the constructor's invalidateAll narrows it

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningRedirectViewModel;
 import com.brirolor.diadoc2.R;
 
 /**
- * Passes vm.isLoading for mboundView1 to R$styleable.setIsVisible. Dirty bits are 0x1 for an
+ * Passes vm.isLoading for mboundView1 to BindingAdaptersKt.setIsVisible. Dirty bits are 0x1 for an
  * isLoading change, 0x2 for mVm and 0x4 for a full rebind.
  */
 public final class FragmentDocumentSigningRedirectBindingImpl extends FragmentDocumentSigningRedirectBinding {
@@ -136,7 +136,7 @@ public final class FragmentDocumentSigningRedirectBindingImpl extends FragmentDo
         if ((dirtyFlags & 0x7L) != 0) {
 
                     // Runs for any of the three bits. When mVm is null, the value passed is false.
-                    R$styleable.setIsVisible(this.mboundView1, vmIsLoading);
+                    BindingAdaptersKt.setIsVisible(this.mboundView1, vmIsLoading);
         }
     }
 }

@@ -73,40 +73,40 @@ class FragmentDocumentsFilterBindingImpl private constructor(
         linearLayout.tag = null
         val viewInclude = os[3] as ViewDocumentFilterOptionBinding
         mboundView11 = viewInclude
-        mboundView11?.mContainingBinding = this
+        setContainedBinding(mboundView11)
         val dividerInclude = os[12] as ViewDocumentFilterDividerBinding
         mboundView110 = dividerInclude
-        mboundView110?.mContainingBinding = this
+        setContainedBinding(mboundView110)
         val dateInclude = os[13] as ViewDocumentFilterDateBinding
         mboundView111 = dateInclude
-        mboundView111?.mContainingBinding = this
+        setContainedBinding(mboundView111)
         val dateInclude2 = os[14] as ViewDocumentFilterDateBinding
         mboundView112 = dateInclude2
-        mboundView112?.mContainingBinding = this
+        setContainedBinding(mboundView112)
         val viewInclude2 = os[4] as ViewDocumentFilterOptionBinding
         mboundView12 = viewInclude2
-        mboundView12?.mContainingBinding = this
+        setContainedBinding(mboundView12)
         val viewInclude3 = os[5] as ViewDocumentFilterOptionBinding
         mboundView13 = viewInclude3
-        mboundView13?.mContainingBinding = this
+        setContainedBinding(mboundView13)
         val dividerInclude2 = os[6] as ViewDocumentFilterDividerBinding
         mboundView14 = dividerInclude2
-        mboundView14?.mContainingBinding = this
+        setContainedBinding(mboundView14)
         val viewInclude4 = os[7] as ViewDocumentFilterOptionBinding
         mboundView15 = viewInclude4
-        mboundView15?.mContainingBinding = this
+        setContainedBinding(mboundView15)
         val viewInclude5 = os[8] as ViewDocumentFilterOptionBinding
         mboundView16 = viewInclude5
-        mboundView16?.mContainingBinding = this
+        setContainedBinding(mboundView16)
         val dividerInclude3 = os[9] as ViewDocumentFilterDividerBinding
         mboundView17 = dividerInclude3
-        mboundView17?.mContainingBinding = this
+        setContainedBinding(mboundView17)
         val viewInclude6 = os[10] as ViewDocumentFilterOptionBinding
         mboundView18 = viewInclude6
-        mboundView18?.mContainingBinding = this
+        setContainedBinding(mboundView18)
         val viewInclude7 = os[11] as ViewDocumentFilterSubdepartmentsBinding
         mboundView19 = viewInclude7
-        mboundView19?.mContainingBinding = this
+        setContainedBinding(mboundView19)
         val buttonInclude = os[2] as MaterialButton
         mboundView2 = buttonInclude
         mboundView2.setTag(null)
@@ -344,21 +344,21 @@ class FragmentDocumentsFilterBindingImpl private constructor(
             vmHasParticipant = false
         }
         if (flag and 0x20L != 0L) {
-            mboundView11.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_male))
-            mboundView11.setLabel(mRoot.resources.getString(R.string.document_filter_sender_label))
-            mboundView111.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_any))
-            mboundView112.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_any))
-            mboundView12.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_male))
-            mboundView12.setLabel(mRoot.resources.getString(R.string.document_filter_recipient_label))
-            mboundView13.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_male))
-            mboundView13.setLabel(mRoot.resources.getString(R.string.document_filter_contractor_label))
-            mboundView15.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_male))
-            mboundView15.setLabel(mRoot.resources.getString(R.string.document_filter_document_type_label))
-            mboundView16.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_male))
-            mboundView16.setLabel(mRoot.resources.getString(R.string.document_filter_document_status_label))
+            mboundView11.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_male))
+            mboundView11.setLabel(root.resources.getString(R.string.document_filter_sender_label))
+            mboundView111.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_any))
+            mboundView112.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_any))
+            mboundView12.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_male))
+            mboundView12.setLabel(root.resources.getString(R.string.document_filter_recipient_label))
+            mboundView13.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_male))
+            mboundView13.setLabel(root.resources.getString(R.string.document_filter_contractor_label))
+            mboundView15.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_male))
+            mboundView15.setLabel(root.resources.getString(R.string.document_filter_document_type_label))
+            mboundView16.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_male))
+            mboundView16.setLabel(root.resources.getString(R.string.document_filter_document_status_label))
             mboundView17.setEnabled(true)
-            mboundView18.setEmptyText(mRoot.resources.getString(R.string.document_filter_value_empty_neuter))
-            mboundView18.setLabel(mRoot.resources.getString(R.string.document_filter_department_label))
+            mboundView18.setEmptyText(root.resources.getString(R.string.document_filter_value_empty_neuter))
+            mboundView18.setLabel(root.resources.getString(R.string.document_filter_department_label))
             mboundView2.setOnClickListener(mCallback14)
         }
         if (flag and 0x30L != 0L) {
@@ -378,18 +378,18 @@ class FragmentDocumentsFilterBindingImpl private constructor(
         if (participantsDirty != 0L) {
             mboundView14.setEnabled(vmHasParticipant)
         }
-        mboundView11.executeBindingsInternal()
-        mboundView12.executeBindingsInternal()
-        mboundView13.executeBindingsInternal()
-        mboundView14.executeBindingsInternal()
-        mboundView15.executeBindingsInternal()
-        mboundView16.executeBindingsInternal()
-        mboundView17.executeBindingsInternal()
-        mboundView18.executeBindingsInternal()
-        mboundView19.executeBindingsInternal()
-        mboundView110.executeBindingsInternal()
-        mboundView111.executeBindingsInternal()
-        mboundView112.executeBindingsInternal()
+        executeBindingsOn(mboundView11)
+        executeBindingsOn(mboundView12)
+        executeBindingsOn(mboundView13)
+        executeBindingsOn(mboundView14)
+        executeBindingsOn(mboundView15)
+        executeBindingsOn(mboundView16)
+        executeBindingsOn(mboundView17)
+        executeBindingsOn(mboundView18)
+        executeBindingsOn(mboundView19)
+        executeBindingsOn(mboundView110)
+        executeBindingsOn(mboundView111)
+        executeBindingsOn(mboundView112)
     }
 
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -424,8 +424,7 @@ class FragmentDocumentsFilterBindingImpl private constructor(
     }
 
     companion object {
-        @JvmField
-        val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(17)
+        private val sIncludes: ViewDataBinding.IncludedLayouts = ViewDataBinding.IncludedLayouts(17)
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 

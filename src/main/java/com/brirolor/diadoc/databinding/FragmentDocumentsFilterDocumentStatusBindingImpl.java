@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList;
 import com.brirolor.diadoc2.R;
 
@@ -240,11 +240,11 @@ public final class FragmentDocumentsFilterDocumentStatusBindingImpl extends Frag
         // Views are set only after all reads, each under the same mask that gated its read.
         if ((0x54L & dirtyFlags) != 0) {
 
-            R$styleable.setIsVisible(this.mboundView2, vmIsSearchEmptyViewsIsVisibleVmIsSearchEmptyMboundView2);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, vmIsSearchEmptyViewsIsVisibleVmIsSearchEmptyMboundView2);
         }
         if ((0x51L & dirtyFlags) != 0) {
 
-            R$styleable.setIsVisible(this.mboundView3, vmIsLoadingViewsIsVisibleVmIsLoadingMboundView3);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, vmIsLoadingViewsIsVisibleVmIsLoadingMboundView3);
         }
         if ((0x5aL & dirtyFlags) != 0) {
 

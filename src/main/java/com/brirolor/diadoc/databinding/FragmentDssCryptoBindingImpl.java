@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoReferenceItemViewModel;
@@ -260,30 +260,30 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
         // One flag drives both views: mboundView2 shows while nsvScroll is gone, and the reverse
         // when post-processing ends.
         if ((dirtyFlags & 0x520L) != 0) {
-            R$styleable.setIsVisible(this.mboundView2, isPostProcessingActive);
-            R$styleable.setIsGone(this.nsvScroll, isPostProcessingActive);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, isPostProcessingActive);
+            BindingAdaptersKt.setIsGone(this.nsvScroll, isPostProcessingActive);
         }
         if ((dirtyFlags & 0x540L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView4, badgeText);
-            R$styleable.setIsVisible(this.mboundView4, isBadgeVisible);
+            BindingAdaptersKt.setIsVisible(this.mboundView4, isBadgeVisible);
         }
         if ((dirtyFlags & 0x504L) != 0) {
-            R$styleable.setIsVisible(this.mboundView5, isWaitingConfirmation);
+            BindingAdaptersKt.setIsVisible(this.mboundView5, isWaitingConfirmation);
         }
         if ((dirtyFlags & 0x508L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView6, titleText);
         }
         if ((dirtyFlags & 0x502L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView7, descriptionText);
-            R$styleable.setIsVisible(this.mboundView7, isDescriptionVisible);
+            BindingAdaptersKt.setIsVisible(this.mboundView7, isDescriptionVisible);
         }
         if ((dirtyFlags & 0x580L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView8, primaryText);
-            R$styleable.setIsVisible(this.mboundView8, isPrimaryButtonEnabled);
+            BindingAdaptersKt.setIsVisible(this.mboundView8, isPrimaryButtonEnabled);
         }
         if ((dirtyFlags & 0x501L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView9, secondaryText);
-            R$styleable.setIsVisible(this.mboundView9, isSecondaryButtonEnabled);
+            BindingAdaptersKt.setIsVisible(this.mboundView9, isSecondaryButtonEnabled);
         }
         if ((dirtyFlags & 0x710L) != 0) {
             // Runs when the list field, vm or item binding changes. A new ItemBinding alone still

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnRefreshListener
 import com.brirolor.diadoc.presentation.common.FancyRefreshLayout
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListEntityViewModel
@@ -119,7 +119,7 @@ class FragmentEmployeeListBindingImpl private constructor(bindingComponent: Data
             isSearchEmptyBo = vmIsSearchEmpty != null && vmIsSearchEmpty.get()
         }
         if (dirtyFlags.toInt() and 0x54.toLong().toInt() != 0) {
-            styleable.setIsVisible(mboundView3, isSearchEmptyBo)
+            setIsVisible(mboundView3, isSearchEmptyBo)
         }
         if (dirtyFlags.toInt() and 0x78.toLong().toInt() != 0) {
             BindingRecyclerViewAdapters.setAdapter(rvEmployees, binding, vmEmployees)

@@ -14,7 +14,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.log.common.Event
 import com.brirolor.diadoc.presentation.navigation.Screens
@@ -294,13 +295,13 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
         if ((mDirtyFlags and 0x190L) != 0L) {
             // One flag drives both sides: views 12, 13 and 15 follow hasDssCertificate, while card
             // 2 takes the opposite state through setIsGone.
-            styleable.setIsVisible(this.mboundView12, mHasDssCertificate)
-            styleable.setIsVisible(this.mboundView13, mHasDssCertificate)
-            styleable.setIsVisible(this.mboundView15, mHasDssCertificate)
-            styleable.setIsGone(this.mboundView2, mHasDssCertificate)
+            setIsVisible(this.mboundView12, mHasDssCertificate)
+            setIsVisible(this.mboundView13, mHasDssCertificate)
+            setIsVisible(this.mboundView15, mHasDssCertificate)
+            setIsGone(this.mboundView2, mHasDssCertificate)
         }
         if ((mDirtyFlags and 0x182L) != 0L) {
-            styleable.setIsVisible(this.mboundView18, mVmIsLoading)
+            setIsVisible(this.mboundView18, mVmIsLoading)
         }
         if ((mDirtyFlags and 0x1c0L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView3, Vm_organizationTitle)
@@ -314,7 +315,7 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
             CompoundButtonBindingAdapter.setChecked(this.mboundView7, mVmIsPinCheckAvailable)
         }
         if ((mDirtyFlags and 0x185L) != 0L) {
-            styleable.setIsGone(this.mboundView8, mVmIsPinCheckAvailableViewVisibilityGoneIsFingerprintCheckSupportedVmIsFingerprintCheckSupportedBooleanFalse)
+            setIsGone(this.mboundView8, mVmIsPinCheckAvailableViewVisibilityGoneIsFingerprintCheckSupportedVmIsFingerprintCheckSupportedBooleanFalse)
         }
         if ((mDirtyFlags and 0x1a0L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.mboundView9, mVmIsFingerprintCheckActive)

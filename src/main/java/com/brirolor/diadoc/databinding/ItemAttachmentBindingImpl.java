@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.document.create.AttachmentItemViewModel;
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore;
 import com.brirolor.diadoc2.R;
@@ -110,10 +110,10 @@ public final class ItemAttachmentBindingImpl extends ItemAttachmentBinding {
         // 0x5 is the item bit 0x1 plus the full-rebind bit 0x4.
         if ((dirtyFlags & 0x5) != 0x0) {
             tvAlertGone = false;
-            R$styleable.setIsVisible(this.tvAlert, tvAlertGone);
+            BindingAdaptersKt.setIsVisible(this.tvAlert, tvAlertGone);
             TextViewBindingAdapter.setText(this.tvFileName, tvFileNameAttachmentName);
             TextViewBindingAdapter.setText(this.tvSignature, null);
-            R$styleable.setIsGone(this.tvSignature, false);
+            BindingAdaptersKt.setIsGone(this.tvSignature, false);
         }
     }
 

@@ -7,7 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.presentation.common.dispatcher.DefaultDispatcher
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorListEntityViewModel
@@ -77,8 +78,8 @@ class ItemContractorBindingImpl(bindingComponent: DataBindingComponent?, root: V
         if (dirtyFlags and 0x5L != 0L) {
             TextViewBindingAdapter.setText(mboundView1, itemName)
             TextViewBindingAdapter.setText(mboundView2, itemReqs)
-            styleable.setIsGone(mboundView2, itemReqsEmpty)
-            styleable.setIsVisible(mboundView3, booleanItemIsChecked)
+            setIsGone(mboundView2, itemReqsEmpty)
+            setIsVisible(mboundView3, booleanItemIsChecked)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.navigation.Screens
@@ -156,14 +156,14 @@ class ItemDepartmentBindingImpl private constructor(
 
             mboundView5.setImageDrawable(crossDrawable)
             TextViewBindingAdapter.setText(tvDescription, stringItemDescription)
-            styleable.setIsVisible(tvDescription, descriptionVisibilityVal)
+            setIsVisible(tvDescription, descriptionVisibilityVal)
             TextViewBindingAdapter.setText(tvStructure, stringItemStructure)
-            styleable.setIsVisible(tvStructure, structureVisibilityVal)
+            setIsVisible(tvStructure, structureVisibilityVal)
             TextViewBindingAdapter.setText(tvTitle, itemName)
 
     // The color is applied with setImageTintList only on SDK 21 and above. Below that, the
     // drawable keeps its own color.
-    if (ViewDataBinding.SDK_INT >= 21) {
+    if (ViewDataBinding.getBuildSdkInt() >= 21) {
             mboundView5.setImageTintList(ColorStateList.valueOf(checkColor))
             }
         }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.department.DepartmentListEntityViewModel;
 import com.brirolor.diadoc.presentation.screen.department.DepartmentListViewModel;
@@ -124,7 +124,7 @@ public final class ItemDepartmentDefaultBindingImpl extends ItemDepartmentDefaul
             tvTitleName = mItem.name;
         }
         if ((mDirtyFlags & 0x5) != 0x0) {
-            R$styleable.setIsVisible(this.ivIcon, ivIconGone);
+            BindingAdaptersKt.setIsVisible(this.ivIcon, ivIconGone);
             TextViewBindingAdapter.setText(this.tvTitle, tvTitleName);
         }
         // The listener never changes after construction, so it is set only on a full rebind.

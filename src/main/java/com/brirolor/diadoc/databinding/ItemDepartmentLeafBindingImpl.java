@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.department.DepartmentDetailsItemViewModel;
 import com.brirolor.diadoc2.R;
 
@@ -89,9 +89,9 @@ public final class ItemDepartmentLeafBindingImpl extends ItemDepartmentLeafBindi
         if ((mDirtyFlags & 0x3) != 0x0) {
             // A null item leaves the name and requisites null and the root flag false.
             if (mItem != null) {
-                name = mItem.name;
-                ivTitleIconGone = mItem.isRoot;
-                s = mItem.requisites;
+                name = mItem.getName();
+                ivTitleIconGone = mItem.isRoot();
+                s = mItem.getRequisites();
             }
             // The flag is true only for non-empty text. Null and "" both give length 0 and so
             // false, while "12" gives 2 > 0 and so true.
@@ -104,11 +104,11 @@ public final class ItemDepartmentLeafBindingImpl extends ItemDepartmentLeafBindi
         if ((mDirtyFlags & 0x3) != 0x0) {
             // The one isRoot flag drives both the icon through setIsVisible and the divider
             // through setIsGone.
-            R$styleable.setIsVisible(this.ivTitleIcon, ivTitleIconGone);
+            BindingAdaptersKt.setIsVisible(this.ivTitleIcon, ivTitleIconGone);
             TextViewBindingAdapter.setText(this.tvRequisites, s);
-            R$styleable.setIsVisible(this.tvRequisites, booleanTvRequisitesString);
+            BindingAdaptersKt.setIsVisible(this.tvRequisites, booleanTvRequisitesString);
             TextViewBindingAdapter.setText(this.tvTitle, (CharSequence) name);
-            R$styleable.setIsGone(this.vDivider, ivTitleIconGone);
+            BindingAdaptersKt.setIsGone(this.vDivider, ivTitleIconGone);
         }
     }
 

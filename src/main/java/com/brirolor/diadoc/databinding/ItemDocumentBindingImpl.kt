@@ -14,8 +14,8 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 
-import com.google.android.material.R.styleable.setIsGone
-import com.google.android.material.R.styleable.setIsVisible
+import ru.brirolor.livedata.setIsGone
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.domain.model.document.aggregate.CurrencyValue
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.presentation.common.CurrencyTextView

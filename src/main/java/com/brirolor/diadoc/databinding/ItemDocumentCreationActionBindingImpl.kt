@@ -16,7 +16,7 @@ import com.brirolor.diadoc2.R
  * Binds a single-TextView row whose root is view 0; mapBindings gets 1 slot.
  */
 class ItemDocumentCreationActionBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>)
-    : ItemOrganizationBinding(bindingComponent, root, 0), OnClickListener.Listener {
+    : ItemDocumentCreationActionBinding(bindingComponent, root, 0), OnClickListener.Listener {
 
     constructor(bindingComponent: DataBindingComponent?, root: View)
         : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null))

@@ -16,7 +16,7 @@ import com.brirolor.diadoc2.R;
  * History row binding. The static table gives slots 2 to 6 to views that have ids but no binding
  * expressions.
  */
-public final class ItemDocumentDetailsHistoryBindingImpl extends FragmentDocumentEditBinding {
+public final class ItemDocumentDetailsHistoryBindingImpl extends ItemDocumentDetailsHistoryBinding {
     public static final SparseIntArray sViewsWithIds;
 
     static {

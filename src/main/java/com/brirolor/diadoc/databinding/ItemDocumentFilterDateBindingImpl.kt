@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import com.brirolor.diadoc.extensions.atEndOfYear
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateDialogData
 import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateItemViewModel
@@ -19,7 +19,7 @@ import org.threeten.bp.Month
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.YearMonth
 
-class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemOrganizationBinding(bindingComponent, root, 0), OnClickListener.Listener {
+class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemDocumentFilterDateBinding(bindingComponent, root, 0), OnClickListener.Listener {
     /**
      * Bit 1: item set, bit 2: parent set, bit 4: full rebind. The init block's invalidateAll
      * replaces the initial all-ones value with 4.
@@ -109,7 +109,7 @@ class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, 
         // only the click handler reads the parent.
         if ((dirtyFlags and 5) != 0L) {
             mboundView1.setText(titleId)
-            styleable.setIsVisible(this.mboundView2, isChecked)
+            setIsVisible(this.mboundView2, isChecked)
         }
     }
 

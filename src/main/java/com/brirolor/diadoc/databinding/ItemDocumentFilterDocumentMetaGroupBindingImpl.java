@@ -2,7 +2,7 @@ package com.brirolor.diadoc.databinding;
 
 import android.view.View;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.documents.filter.type.DocumentFilterDocumentMetaEntityViewModel;
 import com.brirolor.diadoc.presentation.screen.documents.filter.type.DocumentFilterDocumentTypeViewModel;
 import com.brirolor.diadoc2.R;
@@ -121,9 +121,9 @@ public final class ItemDocumentFilterDocumentMetaGroupBindingImpl extends ItemDo
                 booleanGreaterThanOrEqualItemPositionOne = (itemPosition) >= (integerOneItemPosition);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            R$styleable.setIsVisible(this.mboundView1, booleanGreaterThanOrEqualItemPositionOne);
+            BindingAdaptersKt.setIsVisible(this.mboundView1, booleanGreaterThanOrEqualItemPositionOne);
             // A null title counts as not empty, so the text view keeps its place with no text.
-            R$styleable.setIsGone(this.mboundView2, booleanEmptyItemTitle);
+            BindingAdaptersKt.setIsGone(this.mboundView2, booleanEmptyItemTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, androidStringItemTitle);
         }
     }

@@ -2,7 +2,7 @@ package com.brirolor.diadoc.databinding;
 
 import android.view.View;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.documents.filter.type.DocumentFilterDocumentMetaEntityViewModel;
 import com.brirolor.diadoc2.R;
@@ -128,7 +128,7 @@ public final class ItemDocumentFilterDocumentMetaItemBindingImpl extends ItemDoc
         }
         if ((dirtyFlags & 0x6L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, androidStringItemTitle);
-            R$styleable.setIsHidden(this.mboundView2, booleanNotIsCheckedItem);
+            BindingAdaptersKt.setIsHidden(this.mboundView2, booleanNotIsCheckedItem);
         }
     }
 

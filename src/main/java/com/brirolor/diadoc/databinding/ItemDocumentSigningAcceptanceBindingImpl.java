@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningAcceptanceItemViewModel;
 import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningFormalStore;
 import com.brirolor.diadoc2.R;
@@ -12,7 +12,7 @@ import com.brirolor.diadoc2.R;
 /**
  * An acceptance row with an image at index 1, text at 2 and a second image at 3.
  */
-public final class ItemDocumentSigningAcceptanceBindingImpl extends ItemDocumentDetailsActionBinding {
+public final class ItemDocumentSigningAcceptanceBindingImpl extends ItemDocumentSigningAcceptanceBinding {
 
     // views
     public final android.widget.ImageView mboundView1;
@@ -116,14 +116,14 @@ public final class ItemDocumentSigningAcceptanceBindingImpl extends ItemDocument
                 itemIsInProgressGetItemIsInProgressTrue = true;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            R$styleable.setIsHidden(this.mboundView1, itemIsInProgressGetItemIsInProgressTrue);
+            BindingAdaptersKt.setIsHidden(this.mboundView1, itemIsInProgressGetItemIsInProgressTrue);
         }
         // Changes to the in-progress flag alone skip this block. Only the item or a full
         // invalidation resets the text and the image.
         if ((dirtyFlags & 0xaL) != 0) {
             // The text is cleared and the image hidden whatever the item holds.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
-            R$styleable.setIsVisible(this.mboundView3, false);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, false);
         }
     }
 

@@ -13,7 +13,7 @@ import com.brirolor.diadoc2.R;
 /**
  * A document type row with one text view whose end drawable is an unchecked dot.
  */
-public final class ItemDocumentSigningAcceptanceDocumentTypeBindingImpl extends ItemDssCryptoReferenceBinding {
+public final class ItemDocumentSigningAcceptanceDocumentTypeBindingImpl extends ItemDocumentSigningAcceptanceDocumentTypeBinding {
 
     // views
     public final android.widget.TextView mboundView1;

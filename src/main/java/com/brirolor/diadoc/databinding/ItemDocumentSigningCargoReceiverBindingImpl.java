@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.Observable;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningCargoReceiverItemViewModel;
 import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningFormalStore;
 import com.brirolor.diadoc2.R;
@@ -12,7 +12,7 @@ import com.brirolor.diadoc2.R;
 /**
  * A cargo receiver row with an image at index 1, text at 2 and another image at 3.
  */
-public final class ItemDocumentSigningCargoReceiverBindingImpl extends ItemOrganizationBinding {
+public final class ItemDocumentSigningCargoReceiverBindingImpl extends ItemDocumentSigningCargoReceiverBinding {
 
     // views
     public final android.widget.ImageView mboundView1;
@@ -116,7 +116,7 @@ public final class ItemDocumentSigningCargoReceiverBindingImpl extends ItemOrgan
                 itemIsInProgressGetItemIsInProgressTrue = true;
         }
         if ((dirtyFlags & 0xbL) != 0) {
-            R$styleable.setIsHidden(this.mboundView1, itemIsInProgressGetItemIsInProgressTrue);
+            BindingAdaptersKt.setIsHidden(this.mboundView1, itemIsInProgressGetItemIsInProgressTrue);
         }
         // This runs for an item change or full invalidation. An in-progress change alone leaves
         // the text and image as they are.
@@ -124,7 +124,7 @@ public final class ItemDocumentSigningCargoReceiverBindingImpl extends ItemOrgan
             // The text is always cleared and the image always hidden here, independent of the
             // item.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, null);
-            R$styleable.setIsVisible(this.mboundView3, false);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, false);
         }
     }
 

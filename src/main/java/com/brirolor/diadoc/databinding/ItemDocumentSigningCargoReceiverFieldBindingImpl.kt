@@ -18,7 +18,7 @@ import ru.brirolor.livedata.ObservableString
 /**
  * The 2 passed to the base class is the number of observable local fields, ids 0 and 1.
  */
-class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBindingComponent, root: View) : ViewLoadingBinding(bindingComponent, root, 2) {
+class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemDocumentSigningCargoReceiverFieldBinding(bindingComponent, root, 2) {
     /**
      * Bit 1: attribute name changed, bit 2: attribute value changed, bit 4: item set, bit 8: full
      * rebind. Bits 16 and 64 are only ORed into the local copy in executeBindings.
@@ -32,7 +32,7 @@ class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBin
         this.mboundView1androidTextAttrChanged = object : InverseBindingListener {
             override fun onChange() {
                 TextViewBindingAdapter.getTextString(this@ItemDocumentSigningCargoReceiverFieldBindingImpl.mboundView1)
-                this@ItemDocumentSigningCargoReceiverFieldBindingImpl.mIsVisible as DocumentSigningCargoReceiverFieldItemViewModel?
+                this@ItemDocumentSigningCargoReceiverFieldBindingImpl.mItem as DocumentSigningCargoReceiverFieldItemViewModel?
             }
         }
         val mapBindings = ViewDataBinding.mapBindings(
@@ -142,7 +142,7 @@ class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBin
             }
             maxLengthView.filters = filters
             this.mboundView1.maxLines = mboundView0MaxLineCount
-            if (ViewDataBinding.SDK_INT >= 3) {
+            if (ViewDataBinding.getBuildSdkInt() >= 3) {
                 this.mboundView1.inputType = mboundView0MaxLineCount
             }
         }
@@ -181,7 +181,7 @@ class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBin
 
     override fun setVariable(variableId: Int, variable: Any?): Boolean {
         if (9 == variableId) {
-            mIsVisible = variable as DocumentSigningCargoReceiverFieldItemViewModel?
+            mItem = variable as DocumentSigningCargoReceiverFieldItemViewModel?
             synchronized(this) {
                 this.mDirtyFlags = this.mDirtyFlags or 4
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.google.android.material.button.MaterialButton;
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilter;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
@@ -130,9 +130,9 @@ public final class ItemDocumentStateBindingImpl extends ItemDocumentStateBinding
                 }
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            R$styleable.setIsVisible(this.mboundView1, itemIsLoading);
-            R$styleable.setIsVisible(this.mboundView2, itemIsError);
-            R$styleable.setIsVisible(this.mboundView3, itemIsError);
+            BindingAdaptersKt.setIsVisible(this.mboundView1, itemIsLoading);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, itemIsError);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, itemIsError);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             // Attached only on a full rebind. The callback reads mItem and mParent at click time,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoReferenceItemViewModel
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoViewModel
@@ -112,7 +112,7 @@ class ItemDssCryptoReferenceBindingImpl(bindingComponent: DataBindingComponent, 
         }
         if ((dirtyFlags and 11) != 0L) {
             this.mboundView3.setImageDrawable(adpDrawableMboundView3)
-            styleable.setIsVisible(this.mboundView4, itemIsExpandedGet)
+            setIsVisible(this.mboundView4, itemIsExpandedGet)
         }
     }
 

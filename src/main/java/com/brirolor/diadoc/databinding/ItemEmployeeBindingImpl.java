@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListEntityViewModel;
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListViewModel;
@@ -134,7 +134,7 @@ public final class ItemEmployeeBindingImpl extends ItemEmployeeBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, itemLetter);
             TextViewBindingAdapter.setText(this.mboundView2, itemName);
-            R$styleable.setIsVisible(this.mboundView3, itemIsChecked);
+            BindingAdaptersKt.setIsVisible(this.mboundView3, itemIsChecked);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListEntityViewModel;
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListViewModel;
@@ -125,7 +125,7 @@ public final class ItemEmployeeDefaultBindingImpl extends ItemEmployeeDefaultBin
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, itemName);
-            R$styleable.setIsVisible(this.mboundView2, itemIsChecked);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, itemIsChecked);
         }
     }
 

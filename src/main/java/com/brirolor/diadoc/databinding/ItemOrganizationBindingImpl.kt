@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import com.google.android.material.R.styleable
+import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.data.repository.repos.common.SessionRepository
 import com.brirolor.diadoc.domain.interactor.SessionInteractor
 import com.brirolor.diadoc.generated.callback.OnClickListener
@@ -107,7 +107,7 @@ class ItemOrganizationBindingImpl(bindingComponent: DataBindingComponent, root: 
             TextViewBindingAdapter.setText(this.mboundView1, itemTitle)
             TextViewBindingAdapter.setText(this.mboundView2, itemRequisites)
             TextViewBindingAdapter.setText(this.mboundView3, countString)
-            styleable.setIsVisible(this.mboundView3, isInfoVisible)
+            setIsVisible(this.mboundView3, isInfoVisible)
         }
     }
 

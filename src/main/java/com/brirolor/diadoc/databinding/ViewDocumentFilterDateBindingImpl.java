@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterDateField;
 import com.brirolor.diadoc2.R;
@@ -305,7 +305,7 @@ public final class ViewDocumentFilterDateBindingImpl extends ViewDocumentFilterD
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // false is passed when vm or vm.enabled is null.
-            R$styleable.setIsVisible(this.mboundView0, (vmEnabledGet));
+            BindingAdaptersKt.setIsVisible(this.mboundView0, (vmEnabledGet));
         }
         if ((dirtyFlags & 0x64L) != 0) {
             TextViewBindingAdapter.setText(this.mboundView1, vmLabelGet);
@@ -314,7 +314,7 @@ public final class ViewDocumentFilterDateBindingImpl extends ViewDocumentFilterD
             TextViewBindingAdapter.setText(this.mboundView2, vmCheckedVmTextEmptyText);
         }
         if ((dirtyFlags & 0x63L) != 0) {
-            R$styleable.setIsVisible(this.mboundView2, vmCheckedVmTextNotNull);
+            BindingAdaptersKt.setIsVisible(this.mboundView2, vmCheckedVmTextNotNull);
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Mask 0x62 covers checked, vm and the full rebind; emptyText does not affect the

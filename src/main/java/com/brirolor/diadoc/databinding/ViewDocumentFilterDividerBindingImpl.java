@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc2.R;
 
 public final class ViewDocumentFilterDividerBindingImpl extends ViewDocumentFilterDividerBinding  {
@@ -91,7 +91,7 @@ public final class ViewDocumentFilterDividerBindingImpl extends ViewDocumentFilt
                 viewdatabindingExpressionTriggerEnabledFalse = (androidx.databinding.ViewDataBinding.safeUnbox(enabled)) == (true);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            R$styleable.setIsVisible(this.mboundView0, viewdatabindingExpressionTriggerEnabledFalse);
+            BindingAdaptersKt.setIsVisible(this.mboundView0, viewdatabindingExpressionTriggerEnabledFalse);
         }
     }
     // dirty flag

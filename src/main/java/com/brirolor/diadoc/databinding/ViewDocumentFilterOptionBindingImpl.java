@@ -10,7 +10,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterIdField;
 import com.brirolor.diadoc2.R;
@@ -188,7 +188,7 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
                     ObservableBoolean vmEnabledField = null;
                     if (vm != null) {
                         // read vm.enabledField
-                        vmEnabledField = vm.enabledField;
+                        vmEnabledField = vm.getEnabledField();
                     }
                     updateRegistration(0, vmEnabledField);
                     if (vmEnabledField != null) {
@@ -201,7 +201,7 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
                     ObservableField vmIdField = null;
                     if (vm != null) {
                         // read vm.idField
-                        vmIdField = vm.idField;
+                        vmIdField = vm.getIdField();
                     }
                     updateRegistration(1, vmIdField);
                     if (vmIdField != null) {
@@ -218,7 +218,7 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
                     ObservableField vmTextField = null;
                     if (vm != null) {
                         // read vm.textField
-                        vmTextField = vm.textField;
+                        vmTextField = vm.getTextField();
                     }
                     updateRegistration(2, vmTextField);
                     if (vmTextField != null) {
@@ -244,10 +244,10 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
         }
         if ((dirtyFlags & 0x62L) != 0) {
             // Mask 0x62 means the image's state changes only with idField, vm or a full rebind.
-            R$styleable.setIsGone(this.mboundView3, vmIdFieldNull);
+            BindingAdaptersKt.setIsGone(this.mboundView3, vmIdFieldNull);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            R$styleable.setIsVisible(this.mboundView0, (vmEnabledFieldGet));
+            BindingAdaptersKt.setIsVisible(this.mboundView0, (vmEnabledFieldGet));
         }
         if ((dirtyFlags & 0x40L) != 0) {
             // Both listeners are attached only when 0x40 is set, which happens on a full
@@ -271,9 +271,9 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
                 boolean androidXDatabindingViewdatabindingExpressionTrigger =  (vm != null);
                 if (androidXDatabindingViewdatabindingExpressionTrigger) {
                     // clear the selection, then notify
-                    vm.idField.set(null);
-                    vm.textField.set(null);
-                    vm.unsetHandler.invoke();
+                    vm.getIdField().set(null);
+                    vm.getTextField().set(null);
+                    vm.getUnsetHandler().invoke();
                 }
                 }
                 break;
@@ -282,7 +282,7 @@ public final class ViewDocumentFilterOptionBindingImpl extends ViewDocumentFilte
                 boolean androidXDatabindingViewdatabindingExpressionTrigger =  (vm != null);
                 if (androidXDatabindingViewdatabindingExpressionTrigger) {
                     // A row click goes to clickHandler; a null vm or handler makes it do nothing.
-                    Function0<Unit> clickHandler = vm.clickHandler;
+                    Function0<Unit> clickHandler = vm.getClickHandler();
                     boolean clickHandlerNotNull = (clickHandler != null);
                     if(clickHandlerNotNull) {
                         // invoke clickHandler.invoke()

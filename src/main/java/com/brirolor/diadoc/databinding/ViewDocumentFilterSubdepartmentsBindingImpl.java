@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc2.R;
 
 /**
@@ -193,7 +193,7 @@ public final class ViewDocumentFilterSubdepartmentsBindingImpl extends ViewDocum
         if ((dirtyFlags & 0xdL) != 0) {
             // The flag is true when vm, idField or its value is null; for example, vm == null
             // gives true.
-            R$styleable.setIsGone(this.mboundView0, androidxDatabindingObservableFieldGetIdFieldNull);
+            BindingAdaptersKt.setIsGone(this.mboundView0, androidxDatabindingObservableFieldGetIdFieldNull);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView1, androidxDatabindingObservableFieldGetVmIncludeSubDepartments);

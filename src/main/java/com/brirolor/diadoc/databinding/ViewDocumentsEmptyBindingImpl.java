@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc2.R;
 
 /**
@@ -345,13 +345,13 @@ public final class ViewDocumentsEmptyBindingImpl extends ViewDocumentsEmptyBindi
 
         // Uses the same mask as the computation above, so the value is always fresh when used.
         if ((dirtyFlags & 0x63L) != 0) {
-            R$styleable.setIsGone(this.mboundView0, vmIsLoadingGetOrVmEmptyTitleGetIsEmpty);
+            BindingAdaptersKt.setIsGone(this.mboundView0, vmIsLoadingGetOrVmEmptyTitleGetIsEmpty);
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
                 // The Integer is null when vm, empty or icon is null, and is passed through
                 // unchanged.
-                R$styleable.setImageResource(this.mboundView1, androidxDatabindingObservableFieldGetEmptyIcon);
+                BindingAdaptersKt.setImageResource(this.mboundView1, androidxDatabindingObservableFieldGetEmptyIcon);
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
@@ -370,7 +370,7 @@ public final class ViewDocumentsEmptyBindingImpl extends ViewDocumentsEmptyBindi
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, androidxDatabindingObservableFieldGetEmptyAction);
             // Text and visibility share mask 0x68, so they always change together.
-            R$styleable.setIsGone(this.mboundView4, vmEmptyActionGetNull);
+            BindingAdaptersKt.setIsGone(this.mboundView4, vmEmptyActionGetNull);
         }
     }
 

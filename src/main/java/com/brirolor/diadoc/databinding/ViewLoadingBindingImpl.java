@@ -96,7 +96,7 @@ public final class ViewLoadingBindingImpl extends ViewLoadingBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            com.google.android.material.R.styleable.setIsVisible(this.mboundView0, unboxIsVisible);
+            ru.brirolor.livedata.BindingAdaptersKt.setIsVisible(this.mboundView0, unboxIsVisible);
         }
     }
     // dirty flag

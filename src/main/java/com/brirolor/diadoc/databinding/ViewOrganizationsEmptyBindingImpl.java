@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
-import com.google.android.material.R$styleable;
+import ru.brirolor.livedata.BindingAdaptersKt;
 import com.brirolor.diadoc.generated.callback.OnClickListener;
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListViewModel;
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationObservableList;
@@ -251,7 +251,7 @@ public final class ViewOrganizationsEmptyBindingImpl extends ViewOrganizationsEm
         // gives false; loading=true gives true whatever the list.
         if ((dirtyFlags & 0x1fL) != 0) {
 
-            R$styleable.setIsGone(this.nsvScroll, isVmOrganizationsIsEmpty);
+            BindingAdaptersKt.setIsGone(this.nsvScroll, isVmOrganizationsIsEmpty);
         }
     }
     // Listener Stub Implementations

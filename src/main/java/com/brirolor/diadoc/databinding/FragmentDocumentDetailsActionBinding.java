@@ -1,0 +1,21 @@
+package com.brirolor.diadoc.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base of the document-actions sheet: mItem holds the view model (variable vm), mParent the
+ * ItemBinding of the action list (variable binding). The subclass gives the number of observed local fields.
+ */
+public abstract class FragmentDocumentDetailsActionBinding extends ViewDataBinding {
+    @Bindable
+    public Object mItem;
+    @Bindable
+    public Object mParent;
+
+    public FragmentDocumentDetailsActionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+}
