@@ -397,7 +397,7 @@ class FragmentDocumentsFilterBindingImpl private constructor(
         if (vm != null) {
             val documentFilter: AnalyticsDocumentFilter = vm.analytics.documentFilter
             val category: DocumentCategory = vm.context.category
-            documentFilter.`trackEventInternal$enumunboxing$`(12, category, emptyMap())
+            documentFilter.trackEvent(12, category, emptyMap())
             vm.documentFilterDispatcher.push(
                     vm.context.category,
                     DocumentFilter(
