@@ -40,3 +40,7 @@ fun json(value: Any?, code: Int = 200): MockResponse = MockResponse()
     .setBody(Exchange.GSON.toJson(value))
 
 fun empty(code: Int = 200): MockResponse = MockResponse().setResponseCode(code)
+
+/** .NET ticks (100 ns since 0001-01-01 UTC) of an ISO date-time, the API's usual time format. */
+fun ticks(isoDateTime: String): Long =
+    java.time.OffsetDateTime.parse(isoDateTime).toInstant().toEpochMilli() * 10_000 + 621_355_968_000_000_000L

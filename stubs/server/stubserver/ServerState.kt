@@ -18,16 +18,191 @@ class User(
     val totpSecret: String? = null
 )
 
-class Seed(val users: List<User> = emptyList())
+/** The all-zero GUID: no department, that is, the organisation's head office. */
+const val ROOT = "00000000-0000-0000-0000-000000000000"
+
+class Address(
+    val zipCode: String? = null,
+    /** Region code, e.g. "77" for Moscow. */
+    val region: String? = null,
+    val territory: String? = null,
+    val city: String? = null,
+    val locality: String? = null,
+    val street: String? = null,
+    val building: String? = null,
+    val block: String? = null,
+    val apartment: String? = null
+)
+
+class Department(
+    val departmentId: String = "",
+    /** [ROOT] for a department directly under the head office. */
+    val parentDepartmentId: String = ROOT,
+    val name: String = "",
+    val abbreviation: String = "",
+    val kpp: String? = null,
+    val address: Address? = null
+)
+
+/**
+ * A person working in an organisation: a seeded [User] (who can sign in), or someone named here.
+ * [actions] are the allowed actions: CreateDocuments, DeleteRestoreDocuments, SignDocuments,
+ * AddResolutions, RequestResolutions, ManageCounteragents.
+ */
+class Employee(
+    val userId: String = "",
+    val name: String? = null,
+    val departmentId: String = ROOT,
+    val position: String = "",
+    val actions: List<String> = emptyList(),
+    val isBlocked: Boolean = false
+) {
+    fun may(action: String) = action in actions
+}
+
+/** A counterparty link of a box; [status]: IsMyPartner, InvitesMe, IsInvitedByMe or Rejected. */
+class Counterparty(val boxId: String = "", val status: String = "IsMyPartner", val isRoaming: Boolean = false)
+
+/** An organisation with its one box. */
+class Organization(
+    val orgId: String = "",
+    val boxId: String = "",
+    val shortName: String = "",
+    val fullName: String = "",
+    val inn: String = "",
+    val kpp: String? = null,
+    val liquidationDate: String? = null,
+    val departments: List<Department> = emptyList(),
+    val employees: List<Employee> = emptyList(),
+    val counterparties: List<Counterparty> = emptyList()
+) {
+    fun employee(userId: String): Employee? = employees.firstOrNull { it.userId == userId }
+
+    fun department(departmentId: String): Department? = departments.firstOrNull { it.departmentId == departmentId }
+
+    /** Whether [departmentId] is [ancestorId] or lies below it; everything lies below [ROOT]. */
+    fun isWithin(departmentId: String, ancestorId: String): Boolean {
+        var current: String? = departmentId
+        while (current != null) {
+            if (current == ancestorId) return true
+            current = if (current == ROOT) null else department(current)?.parentDepartmentId ?: ROOT
+        }
+        return false
+    }
+}
+
+/** A document type the boxes may use: its functions with their format versions. */
+class DocumentKind(
+    val typeNamedId: String = "",
+    val title: String = "",
+    val isFormal: Boolean = false,
+    val functions: List<DocumentKindFunction> = emptyList()
+)
+
+class DocumentKindFunction(val name: String = "", val versions: List<String> = emptyList())
+
+/**
+ * A request inside one box to a colleague or department: [type] Approvement, Signature or
+ * ApprovementSignature; [status] Open, Approved, Disapproved, Signed, Denied or Cancelled.
+ */
+class ResolutionRequest(
+    val id: String = "",
+    val boxId: String = "",
+    val type: String = "",
+    val authorUserId: String = "",
+    val targetUserId: String? = null,
+    val targetDepartmentId: String? = null,
+    val comment: String? = null,
+    val createdAt: String = "",
+    var status: String = "Open"
+) {
+    val isOpen get() = status == "Open"
+}
+
+/**
+ * One history item: [type] is the wire name (documentSent, approvementRequested, …); [boxId] and
+ * [userId] tell who acted. Times are ISO date-times.
+ */
+class HistoryEvent(
+    val type: String = "",
+    val boxId: String = "",
+    val userId: String = "",
+    val departmentId: String? = null,
+    val at: String = "",
+    val comment: String? = null,
+    val resolutionRequestId: String? = null
+)
+
+/**
+ * A document (one per message here), sent from one box and department to another; internal when
+ * both boxes are the same. [state]: WaitingForSenderSignature (a draft, not sent yet),
+ * WaitingForRecipientSignature, Signed, SignatureRejected or Delivered (no signature asked).
+ * [date] is the document's own date (yyyy-MM-dd); [content] the file's text.
+ */
+class Document(
+    val documentId: String = "",
+    val messageId: String = "",
+    val fromBoxId: String = "",
+    val fromDepartmentId: String = ROOT,
+    val toBoxId: String = "",
+    val toDepartmentId: String = ROOT,
+    val typeNamedId: String = "",
+    val function: String = "default",
+    val version: String = "v1",
+    val title: String? = null,
+    val number: String = "",
+    val date: String = "",
+    val grounds: String? = null,
+    val totalSum: Double? = null,
+    val totalVat: Double? = null,
+    val currencyCode: String = "643",
+    val correctionTotalInc: Double? = null,
+    val correctionTotalDec: Double? = null,
+    val correctionVatInc: Double? = null,
+    val correctionVatDec: Double? = null,
+    val fileName: String = "",
+    val content: String = "",
+    val needRecipientSignature: Boolean = false,
+    var state: String = "Delivered",
+    val isTest: Boolean = false,
+    val originalDocumentId: String? = null,
+    /** Check result of the signer's power of attorney: IsValid, IsNotValid, CanNotBeValidated, ValidationError. */
+    var powerOfAttorneyStatus: String? = null,
+    val createdAt: String = "",
+    var sentAt: String? = null,
+    var deliveredAt: String? = null,
+    val deletedInBoxes: MutableSet<String> = mutableSetOf(),
+    val resolutionRequests: MutableList<ResolutionRequest> = mutableListOf(),
+    val history: MutableList<HistoryEvent> = mutableListOf()
+) {
+    val isInternal get() = fromBoxId == toBoxId
+}
+
+class Seed(
+    val users: List<User> = emptyList(),
+    val organizations: List<Organization> = emptyList(),
+    val documentTypes: List<DocumentKind> = emptyList(),
+    val documents: MutableList<Document> = mutableListOf()
+)
+
+/** A user at work in one box. */
+class Viewer(val user: User, val org: Organization, val employee: Employee) {
+    val boxId get() = org.boxId
+}
 
 class Session(val sid: String, val refreshToken: String, val userId: String, var expired: Boolean = false)
 
 class ServerState(val seed: Seed) {
 
     val users: List<User> get() = seed.users
+    val organizations: List<Organization> get() = seed.organizations
+    val documents: MutableList<Document> get() = seed.documents
 
     /** Active and expired sessions by session id. */
     val sessions = mutableMapOf<String, Session>()
+
+    /** Web API access tokens (see WebTokenService), each with the session id it was issued for. */
+    val webTokens = mutableMapOf<String, String>()
 
     fun user(userId: String): User? = users.firstOrNull { it.userId == userId }
 
@@ -40,6 +215,27 @@ class ServerState(val seed: Seed) {
         val session = sessions[sid]?.takeUnless { it.expired } ?: throw HttpError(401)
         return user(session.userId) ?: throw HttpError(401)
     }
+
+    /** The user of an `Authorization: Bearer <token>` header; 401 unless the token's session is active. */
+    fun webUser(authorization: String?): User =
+        sessionUser(webTokens[authorization?.removePrefix("Bearer ")]?.let { "auth.sid $it" })
+
+    fun organization(boxId: String): Organization? = organizations.firstOrNull { it.boxId == boxId }
+
+    /** The organisations where [user] works and is not blocked. */
+    fun organizationsOf(user: User): List<Organization> =
+        organizations.filter { org -> org.employee(user.userId)?.takeUnless { it.isBlocked } != null }
+
+    /** [user] at work in the box: 403 when the box is not one of theirs. */
+    fun viewer(user: User, boxId: String): Viewer {
+        val org = organization(boxId) ?: throw HttpError(403, "Box $boxId is not available")
+        val employee = org.employee(user.userId)?.takeUnless { it.isBlocked } ?: throw HttpError(403, "Box $boxId is not available")
+        return Viewer(user, org, employee)
+    }
+
+    /** What a person is called: the seeded user's name, else the employee's. */
+    fun personName(userId: String): String =
+        user(userId)?.name ?: organizations.firstNotNullOfOrNull { it.employee(userId)?.name }.orEmpty()
 
     companion object {
         fun seeded(): ServerState {
