@@ -62,7 +62,7 @@ public class DefaultAuthManager(@JvmField public val config: AuthConfig) : AuthM
     }
 
     override fun isAuthorized(): Boolean {
-        return scope.authInteractor.authRepository.isAuthorized
+        return scope.authInteractor.authRepository.isAuthorized()
     }
 
     override fun unauthorize() {

@@ -2,7 +2,7 @@ package ru.brirolor.auth.common
 
 import ru.brirolor.auth.config.AuthStorage
 
-internal class InMemoryStorage : AuthStorage {
+class InMemoryStorage : AuthStorage {
 
     @JvmField
     val data = HashMap<String, String>()

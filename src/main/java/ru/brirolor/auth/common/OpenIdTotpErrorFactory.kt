@@ -9,7 +9,7 @@ import ru.brirolor.auth.network.model.ApiOpenIdErrorStatus
 
 internal class OpenIdTotpErrorFactory(
     @JvmField val gson: Gson,
-    @JvmField val logger: AuthLogger
+    @JvmField val logger: AuthLogger?
 ) : TotpErrorFactory() {
 
     /**

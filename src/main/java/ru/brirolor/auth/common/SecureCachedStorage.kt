@@ -3,7 +3,7 @@ package ru.brirolor.auth.common
 import ru.brirolor.auth.config.AuthStorage
 import ru.brirolor.secure.SecureStorage
 
-internal class SecureCachedStorage(
+class SecureCachedStorage(
     @JvmField val inMemoryStorage: InMemoryStorage,
     @JvmField val secureStorage: SecureStorage
 ) : AuthStorage {

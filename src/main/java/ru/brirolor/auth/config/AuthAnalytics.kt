@@ -2,7 +2,7 @@ package ru.brirolor.auth.config
 
 interface AuthAnalytics {
 
-    fun trackAuthorizationWithLogin(login: String, result: String)
+    fun trackAuthorizationWithLogin(userId: String, login: String)
 
-    fun trackAuthorizationWithPhone(phone: String, result: String)
+    fun trackAuthorizationWithPhone(userId: String, phone: String)
 }

@@ -4,5 +4,5 @@ import android.app.Activity
 
 interface AuthCallback {
 
-    fun onAuthorizationSucceed(activity: Activity)
+    fun onAuthorizationSucceed(context: Activity)
 }

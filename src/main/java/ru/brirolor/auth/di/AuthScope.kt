@@ -44,7 +44,7 @@ import ru.brirolor.auth.repository.mapper.AuthMapper
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 import ru.brirolor.secure.SecureStorage
 
-class AuthScope(val config: AuthConfig) {
+internal class AuthScope(val config: AuthConfig) {
 
     val authModes: Set<AuthMode> = config.modes
     val authCallback: AuthCallback? = config.callback
@@ -83,15 +83,15 @@ class AuthScope(val config: AuthConfig) {
 
     val secureCachedStorage: SecureCachedStorage by lazy {
         SecureCachedStorage(
-            cache = InMemoryStorage(),
-            storage = secureStorage,
+            inMemoryStorage = InMemoryStorage(),
+            secureStorage = secureStorage,
         )
     }
 
     val migrations: AuthMigrations by lazy {
         AuthMigrations(
-            legacyStorage = config.storage,
-            modernStorage = secureStorage,
+            storage = config.storage,
+            secureStorage = secureStorage,
         )
     }
 
@@ -104,7 +104,7 @@ class AuthScope(val config: AuthConfig) {
             is AuthType.Default -> DefaultAuthRepository(
                 authApi = authApi,
                 credentialsRepository = credentialsRepository,
-                authMapper = AuthMapper()
+                mapper = AuthMapper()
             )
             is AuthType.OpenId -> {
                 authApi
@@ -119,8 +119,8 @@ class AuthScope(val config: AuthConfig) {
 
     val credentialsRepository: CredentialsRepository by lazy {
         CredentialsRepository(
-            legacyStorage = config.storage,
-            modernStorage = secureCachedStorage,
+            storage = config.storage,
+            secureCachedStorage = secureCachedStorage,
         )
     }
 

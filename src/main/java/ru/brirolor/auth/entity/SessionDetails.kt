@@ -7,11 +7,11 @@ package ru.brirolor.auth.entity
 sealed class SessionDetails(val authToken: String?) {
     /**
      * Старая авторизация.
-     * @param userId Идентификатор пользователя.
+     * @param refreshToken Токен обновления сессии.
      * @param authToken Токен авторизации.
      */
     class Default(
-        userId: String?,
+        refreshToken: String?,
         authToken: String?
     ) : SessionDetails(authToken)
 

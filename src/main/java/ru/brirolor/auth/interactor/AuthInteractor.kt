@@ -1,8 +1,10 @@
 package ru.brirolor.auth.interactor
 
+import io.reactivex.Observable
 import io.reactivex.Single
 
 import ru.brirolor.auth.entity.AuthResult
+import ru.brirolor.auth.entity.PushStatus
 import ru.brirolor.auth.repository.CredentialsRepository
 
 /**
@@ -26,6 +28,16 @@ class AuthInteractor(
         userId: String,
         partialFactorToken: String
     ): Single<AuthResult> = authRepository.authorizeWithTotp(totpCode, userId, partialFactorToken)
+
+    /**
+     * Отправить push сообщение и следить за его статусом, пока он не станет заверщающим.
+     * @param userId Идентификатор пользователя.
+     * @return Статусы push сообщения; последний из них Confirmed или Refused.
+     */
+    fun sendPushAndObserveStatus(userId: String): Observable<PushStatus> =
+        authRepository.sendPushMessage(userId)
+            .flatMapObservable(PushStatusStream(this))
+            .takeUntil(ConclusivePushStatus)
 
     /**
      * Получить идентификатор пользователя.

@@ -62,7 +62,7 @@ interface AuthRepository {
      * Отправить код подтверждения номера телефона.
      * @param partialFactorToken Токен части фактора.
      */
-    fun authorizeWithPhone(userId: String, partialFactorToken: String): Completable
+    fun authorizeWithPhone(userId: String, partialFactorToken: String?): Completable
 
     /**
      * Отправить код подтверждения операции.

@@ -4,9 +4,10 @@ import ru.brirolor.auth.config.AuthStorage
 import ru.brirolor.secure.SecureStorage
 
 /**
- * Takes both the auth config storage and the secure storage, and declares no members of its own.
+ * Takes both the auth config storage and the secure storage, which DefaultAuthManager.init() moves
+ * legacy tokens between.
  */
 internal class AuthMigrations(
-    private val storage: AuthStorage,
-    private val secureStorage: SecureStorage,
+    val storage: AuthStorage,
+    val secureStorage: SecureStorage,
 )

@@ -55,21 +55,18 @@ internal interface AuthApi {
 
     /**
      * Completes without a body; the header carries the partial factor token from an earlier auth
-     * result.
+     * result, and is left out (null) for a first-factor phone sign-in.
      */
     @POST("auth/v5.16/authenticate-by-phone")
     fun authorizeWithPhone(
         @Query("phone") phone: String,
-        @Header("Partial-Factor-Token") partialFactorToken: String,
+        @Header("Partial-Factor-Token") partialFactorToken: String?,
     ): Completable
 
-    /**
-     * The header parameter is named phone but fills Partial-Factor-Token.
-     */
     @POST("auth/v5.16/auth-by-totp")
     fun authorizeWithTotp(
-        @Body totpCode: ApiTotpCode,
+        @Body body: ApiTotpCode,
         @Query("userid") userId: String,
-        @Header("Partial-Factor-Token") phone: String,
+        @Header("Partial-Factor-Token") partialFactorToken: String,
     ): Single<ApiAuthResult>
 }

@@ -17,7 +17,7 @@ internal open class AuthInterceptor : Interceptor {
         // AuthScope.instance must be set before any request, or the !! throws.
         val authInteractor = AuthScope.instance!!.authInteractor
         // Reads the current session without refreshing; AuthAuthenticator handles auth challenges.
-        val sessionDetails = authInteractor.authRepository.sessionDetails
+        val sessionDetails = authInteractor.authRepository.getSessionDetails()
         // The User-Agent cast throws ClassCastException unless this instance is a
         // MobileApiInterceptor.
         val builder = request.newBuilder()

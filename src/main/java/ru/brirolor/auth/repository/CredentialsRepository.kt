@@ -9,7 +9,7 @@ import ru.brirolor.auth.config.AuthStorage
  */
 class CredentialsRepository(
     val storage: AuthStorage,
-    private val secureCachedStorage: SecureCachedStorage
+    val secureCachedStorage: SecureCachedStorage
 ) {
 
     var authToken: String

@@ -18,15 +18,15 @@ import ru.brirolor.auth.network.model.ApiPushStatus
 import ru.brirolor.auth.network.model.ApiTotpCode
 import ru.brirolor.auth.repository.mapper.AuthMapper
 
-class DefaultAuthRepository(
+internal class DefaultAuthRepository(
     private val authApi: AuthApi,
     private val credentialsRepository: CredentialsRepository,
     private val mapper: AuthMapper
 ) : AuthRepository {
 
-    override fun sendPushMessage(login: String?): Single<PushId> {
+    override fun sendPushMessage(login: String): Single<PushId> {
         return authApi.sendPush(login)
-            .map { PushId(it.pushId) }
+            .map { PushId(it.pushId!!) }
             .subscribeOn(Schedulers.io())
     }
 
@@ -34,7 +34,8 @@ class DefaultAuthRepository(
         return authApi.getPushStatus(id.id)
             .map {
                 when (it.status) {
-                    ApiPushStatus.AwaitingConfirmation -> PushStatus.AwaitingConfirmation
+                    // An unknown status keeps the push awaiting, so polling goes on.
+                    ApiPushStatus.AwaitingConfirmation, null -> PushStatus.AwaitingConfirmation
                     ApiPushStatus.Refused -> PushStatus.Refused
                     // A confirmed status must carry a TOTP code; a null code fails the Single with
                     // NullPointerException.
@@ -58,14 +59,14 @@ class DefaultAuthRepository(
             .subscribeOnIo()
     }
 
-    override fun authorizeWithPass(login: String?, password: String?): Single<AuthResult> {
+    override fun authorizeWithPass(login: String, password: String): Single<AuthResult> {
         val apiCall = authApi.authorizeWithPass(login, password)
         return apiCall.flatMap { storeCredentialsIfSessionConfirmed(it) }.subscribeOn(Schedulers.io())
     }
 
     private fun storeCredentialsIfSessionConfirmed(result: ApiAuthResult): Single<AuthResult> {
         // When a second factor is still required, no session is fetched and nothing is stored.
-        return if (result.multiFactor.required) {
+        return if (result.multiFactor?.required == true) {
             Single.just(result).map { mapper.mapAuthResult(it) }
         } else {
             // Without multi-factor, a missing sid fails the Single before any storage write.
@@ -75,7 +76,7 @@ class DefaultAuthRepository(
                 .map { session -> result to session }
                 .subscribeOnIo()
                 .doOnSuccess { (authResult, session) ->
-                    credentialsRepository.storage.putString("ru_brirolor_auth_user_id", session.userId)
+                    credentialsRepository.storage.putString("ru_brirolor_auth_user_id", session.userId.orEmpty())
                     // Missing login, phone or refresh token are stored as empty strings, not
                     // skipped.
                     credentialsRepository.storage.putString("ru_brirolor_auth_user_login", session.login.orEmpty())
@@ -95,7 +96,7 @@ class DefaultAuthRepository(
             .authorizeWithPhone(phone, requestId)
             .onErrorResumeNext {
                 // An empty message never matches, so the original error propagates.
-                val message = getHttpExceptionMessage(it)
+                val message = it.getHttpExceptionMessage()
                 // Match the error message against the known phone auth error keys
                 val apiError = if (message.isNotEmpty()) {
                     // The first enum constant, in declaration order, whose key occurs in the
@@ -114,13 +115,13 @@ class DefaultAuthRepository(
             .subscribeOnIo()
     }
 
-    override fun restorePassword(login: String?): Completable {
+    override fun restorePassword(login: String): Completable {
         return authApi
-            .restorePassword(login, mobile = "mobile-restore", key = "mobile")
+            .restorePassword(login, templateId = "mobile-restore", channelId = "mobile")
             .subscribeOnIo()
     }
 
-    override fun approvePhoneAuthorization(requestId: String?, code: String): Single<AuthResult> {
+    override fun approvePhoneAuthorization(requestId: String, code: String): Single<AuthResult> {
         return authApi.approvePhoneAuthorization(requestId, code)
             .flatMap { storeCredentialsIfSessionConfirmed(it) }
             .subscribeOn(Schedulers.io())
@@ -151,7 +152,7 @@ class DefaultAuthRepository(
                 credentialsRepository.authToken = it.sid!!
                 credentialsRepository.refreshToken = it.refreshToken.orEmpty()
             }
-            .map {
+            .map<SessionDetails> {
                 SessionDetails.Default(
                     refreshToken = it.refreshToken,
                     authToken = it.sid!!

@@ -31,19 +31,19 @@ class AuthManagerProvider @Inject constructor(
 ) : Provider<AuthManager> {
 
     /**
-     * Log level is 2 in release builds and 1 otherwise.
+     * The environment is 2 (production) in release builds and 1 (test stand) otherwise.
      */
     override fun get() = DefaultAuthManager(
         AuthConfig(
             application = application,
             type = AuthType.Default(),
-            logLevel = if (App.Environment.isRelease) 2 else 1,
+            environment = if (App.Environment.isRelease) 2 else 1,
             preferences = preferences,
-            authCallback = Callback(),
+            callback = Callback(),
             helpCallback = HelpCallback(),
             logger = Logger(),
             analytics = Metrics(analytics),
-            isDebugLogEnabled = App.Environment.isDebug
+            autofillEnabled = App.Environment.isDebug
         )
     )
 

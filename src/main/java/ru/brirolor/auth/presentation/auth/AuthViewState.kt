@@ -103,4 +103,95 @@ class `AuthView$$State` : MvpViewState<AuthView>(), AuthView {
         viewCommands.afterApply(command)
     }
 
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<AuthView>(
+            "newRootScreen",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: AuthView) {
+            mvpView.newRootScreen(screen)
+        }
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.newRootScreen(screen)
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val argument: Any?) :
+        ViewCommand<AuthView>(
+            "navigateReplaceTo",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: AuthView) {
+            mvpView.navigateReplaceTo(screen, argument)
+        }
+    }
+
+    override fun navigateReplaceTo(screen: Screens, argument: Any?) {
+        val command = NavigateReplaceToCommand(screen, argument)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.navigateReplaceTo(screen, argument)
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<AuthView>(
+            "hideKeyboard",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: AuthView) {
+            mvpView.hideKeyboard()
+        }
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.hideKeyboard()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowMessageCommand(val messageId: Int) :
+        ViewCommand<AuthView>(
+            "showMessage",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: AuthView) {
+            mvpView.showMessage(messageId)
+        }
+    }
+
+    override fun showMessage(messageId: Int) {
+        val command = ShowMessageCommand(messageId)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.showMessage(messageId)
+        }
+
+        viewCommands.afterApply(command)
+    }
 }

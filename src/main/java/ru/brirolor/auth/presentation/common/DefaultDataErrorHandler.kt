@@ -143,9 +143,9 @@ class DefaultDataErrorHandler : DataErrorHandler() {
                     )
                 )
             }
-            // This is reached for non-forbidden responses, empty messages and messages with no
-            // known key.
-            null -> {
+            // This is reached for non-forbidden responses, empty messages, messages with no known
+            // key, and a phone request that is not found.
+            ApiAuthPhoneError.AuthPhoneRequestNotFound, null -> {
                 handle(throwable, onError, R.string.ru_brirolor_auth_error_auth_common)
             }
         }

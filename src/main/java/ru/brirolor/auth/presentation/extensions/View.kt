@@ -17,7 +17,7 @@ fun View.setAutofillImportant(hint: String, important: Boolean) {
     // Autofill properties exist only from API 26; older devices skip this entirely.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         if (important) {
-            autofillHints = arrayOf(hint)
+            setAutofillHints(hint)
             importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_YES
         } else {
             importantForAutofill = View.IMPORTANT_FOR_AUTOFILL_NO

@@ -24,7 +24,7 @@ class LoginByPassFragment : BaseFragment(R.layout.ru_brirolor_auth_fragment_logi
     LoginByPassView {
 
     @InjectPresenter
-    lateinit var presenter: LoginByPassPresenter
+    internal lateinit var presenter: LoginByPassPresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

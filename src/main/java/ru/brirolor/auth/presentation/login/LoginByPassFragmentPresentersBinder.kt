@@ -4,7 +4,7 @@ import moxy.MvpPresenter
 import moxy.presenter.PresenterField
 import ru.brirolor.auth.di.AuthScope
 
-class `LoginByPassFragment$$PresentersBinder` : moxy.PresenterBinder<LoginByPassFragment>() {
+internal class `LoginByPassFragment$$PresentersBinder` : moxy.PresenterBinder<LoginByPassFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in LoginByPassFragment>> {
         return mutableListOf(PresenterBinder())

@@ -17,7 +17,7 @@ import ru.brirolor.auth.presentation.totp.TotpContext
 @InjectViewState
 internal class LoginByPassPresenter constructor(
     private val autofillEnabled: Boolean,
-    private val authAnalytics: AuthAnalytics,
+    private val authAnalytics: AuthAnalytics?,
     private val authEventDispatcher: AuthEventDispatcher,
     private val authInteractor: AuthInteractor,
     private val dataErrorHandler: DataErrorHandler,
@@ -27,8 +27,8 @@ internal class LoginByPassPresenter constructor(
      * Latest raw field values from setCredentials. They stay null until the view first reports
      * them.
      */
-    private var login: String? = null
-    private var password: String? = null
+    var login: String? = null
+    var password: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -59,9 +59,9 @@ internal class LoginByPassPresenter constructor(
                             is AuthResult.MultiFactorRequired -> {
                                 // This token is handed on to the phone or TOTP screen, which
                                 // completes the partial sign-in.
-                                val factorToken = result.partialFactorToken
+                                val factorToken = result.partialFactorToken.orEmpty()
                                 // first required factor that can be confirmed from this screen
-                                val factor: AuthRequiredFactor? = result.requiredFactors.firstOrNull {
+                                val factor: AuthRequiredFactor? = result.requiredFactors?.firstOrNull {
                                     // Only Phone and Totp can continue from here. If both are
                                     // required, their order in requiredFactors decides which
                                     // screen opens.
@@ -89,8 +89,8 @@ internal class LoginByPassPresenter constructor(
                             is AuthResult.SessionConfirmed -> {
                                 // Analytics receives the trimmed login, the same value that was
                                 // sent.
-                                authAnalytics.trackAuthorizationWithLogin(
-                                    userId = authInteractor.getUserId(),
+                                authAnalytics?.trackAuthorizationWithLogin(
+                                    userId = authInteractor.userId,
                                     login = login
                                 )
                                 // Success only raises the event, and this presenter does not

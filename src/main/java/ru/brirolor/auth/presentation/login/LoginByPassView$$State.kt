@@ -186,4 +186,40 @@ internal class `LoginByPassView$$State` : MvpViewState<LoginByPassView>(), Login
         }
         viewCommands.afterApply(viewCommand)
     }
+
+    inner class NewRootScreenCommand(
+        private val screen: Screens
+    ) : ViewCommand<LoginByPassView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPassView) {
+            view.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(
+        private val screen: Screens, private val argument: Any?
+    ) : ViewCommand<LoginByPassView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: LoginByPassView) {
+            view.navigateReplaceTo(screen, argument)
+        }
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val viewCommand: ViewCommand<LoginByPassView> = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
+        for (view in views) {
+            view.newRootScreen(screen)
+        }
+        viewCommands.afterApply(viewCommand)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, argument: Any?) {
+        val viewCommand: ViewCommand<LoginByPassView> = NavigateReplaceToCommand(screen, argument)
+        viewCommands.beforeApply(viewCommand)
+        if (hasNotView()) return
+        for (view in views) {
+            view.navigateReplaceTo(screen, argument)
+        }
+        viewCommands.afterApply(viewCommand)
+    }
 }

@@ -18,10 +18,14 @@ class RestorePasswordPresenter(
 ) : BasePresenter<RestorePasswordView>() {
 
     /**
-     * Set from outside before restore() is called. While it is null, restore() does nothing at
-     * all.
+     * Set by setEmail as the user types. While it is null, restore() does nothing at all.
      */
-    var email: String? = null
+    private var email: String? = null
+
+    fun setEmail(email: String) {
+        this.email = email
+        viewState.setRestoreEnabled(email.isNotBlank())
+    }
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
@@ -72,16 +76,16 @@ class RestorePasswordPresenter(
                             if (restoreError != null) {
                                 when (restoreError) {
                                     ApiRestoreError.BAD_REQUEST -> AuthError(
-                                        titleRes = R.string.ru_brirolor_auth_error_restore_pass_bad_email_title,
-                                        infoRes = R.string.ru_brirolor_auth_error_restore_pass_bad_email_message
+                                        titleId = R.string.ru_brirolor_auth_error_restore_pass_bad_email_title,
+                                        messageId = R.string.ru_brirolor_auth_error_restore_pass_bad_email_message
                                     )
                                     ApiRestoreError.EMAIL_NFOUND -> AuthError(
-                                        titleRes = R.string.ru_brirolor_auth_error_restore_pass_email_not_found_title,
-                                        infoRes = R.string.ru_brirolor_auth_error_restore_pass_email_not_found_message
+                                        titleId = R.string.ru_brirolor_auth_error_restore_pass_email_not_found_title,
+                                        messageId = R.string.ru_brirolor_auth_error_restore_pass_email_not_found_message
                                     )
                                     ApiRestoreError.TOO_FAST -> AuthError(
-                                        titleRes = R.string.ru_brirolor_auth_error_restore_pass_too_fast_title,
-                                        infoRes = R.string.ru_brirolor_auth_error_restore_pass_too_fast_message
+                                        titleId = R.string.ru_brirolor_auth_error_restore_pass_too_fast_title,
+                                        messageId = R.string.ru_brirolor_auth_error_restore_pass_too_fast_message
                                     )
                                 }.also(viewState::setError)
                             } else {

@@ -98,6 +98,15 @@ class `RestorePasswordView$$State` : MvpViewState<RestorePasswordView>(), Restor
         }
     }
 
+    override fun navigateReplaceTo(screen: Screens, argument: Any?) {
+        NavigateReplaceToCommand(screen, argument).let { command ->
+            viewCommands.beforeApply(command)
+            if (hasNotView()) return
+            views.forEach { it.navigateReplaceTo(screen, argument) }
+            viewCommands.afterApply(command)
+        }
+    }
+
     override fun hideKeyboard() {
         HideKeyboardCommand().let { command ->
             viewCommands.beforeApply(command)
@@ -187,6 +196,15 @@ class `RestorePasswordView$$State` : MvpViewState<RestorePasswordView>(), Restor
     ) {
         override fun apply(mvpView: RestorePasswordView) {
             mvpView.navigateTo(screen, argument)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val argument: Any?) : ViewCommand<RestorePasswordView>(
+        "navigateReplaceTo",
+        OneExecutionStateStrategy::class.java
+    ) {
+        override fun apply(mvpView: RestorePasswordView) {
+            mvpView.navigateReplaceTo(screen, argument)
         }
     }
 

@@ -25,7 +25,7 @@ import ru.brirolor.auth.presentation.totp.ban.TotpBanContext
  */
 @InjectViewState
 internal class TotpPresenter(
-    private val context: TotpContext,
+    val context: TotpContext,
     private val authEventDispatcher: AuthEventDispatcher,
     private val authInteractor: AuthInteractor,
     private val dataErrorHandler: DataErrorHandler,
@@ -98,7 +98,7 @@ internal class TotpPresenter(
                             // timer does not cancel an authorization already in flight. Loading is
                             // hidden only on error.
                             authInteractor
-                                .authorizeWithTotp(status.totpCode, context.userId, context.partialFactorToken)
+                                .authorizeWithTotp(status.totpCode.orEmpty(), context.userId, context.partialFactorToken)
                                 .observeOnUi()
                                 .doOnSubscribe { viewState.setLoadingVisible(true) }
                                 .doOnError { viewState.setLoadingVisible(false) }
@@ -141,7 +141,7 @@ internal class TotpPresenter(
                                         }
                                     }
                                 )
-                                .disposeLater()
+                                .let(::disposeLater)
                         }
                     }
                 },

@@ -9,17 +9,17 @@ import ru.brirolor.auth.network.model.ApiAuthResult
 /**
  * Converts the API auth result into the app's AuthResult.
  */
-class AuthMapper {
+internal class AuthMapper {
 
     /**
      * Only a required multi-factor result carries a token and factor list; any other result counts
      * as a confirmed session.
      */
-    fun mapAuthResult(authResult: ApiAuthResult): AuthResult = if (authResult.multiFactor.required) {
+    fun mapAuthResult(authResult: ApiAuthResult): AuthResult = if (authResult.multiFactor?.required == true) {
         // A required result must have a partialFactorToken, or this throws NullPointerException.
         AuthResult.MultiFactorRequired(
             partialFactorToken = authResult.multiFactor.partialFactorToken!!,
-            requiredFactors = authResult.multiFactor.requiredFactors.map {
+            requiredFactors = authResult.multiFactor.requiredFactors?.map {
                 AuthRequiredFactor(
                     factor = when (it.factor) {
                         ApiAuthFactor.Totp -> AuthFactor.Totp
@@ -27,7 +27,7 @@ class AuthMapper {
                         // A null factor from the API becomes Unknown instead of failing.
                         null -> AuthFactor.Unknown
                     },
-                    identityValue = it.identityValue,
+                    identityValue = it.identityValue.orEmpty(),
                 )
             }
         )

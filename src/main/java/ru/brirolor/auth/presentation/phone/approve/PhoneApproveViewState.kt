@@ -58,6 +58,17 @@ class `PhoneApproveView$$State` : MvpViewState<PhoneApproveView>(), PhoneApprove
         viewCommands.afterApply(command)
     }
 
+    override fun navigateReplaceTo(screenAlias: Screens, data: Any?) {
+        val command = NavigateReplaceToCommand(screenAlias, data)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) { view.navigateReplaceTo(screenAlias, data) }
+
+        viewCommands.afterApply(command)
+    }
+
     override fun showMessage(textResId: Int) {
         val command = ShowMessageCommand(textResId)
         viewCommands.beforeApply(command)
@@ -190,6 +201,13 @@ class `PhoneApproveView$$State` : MvpViewState<PhoneApproveView>(), PhoneApprove
         ViewCommand<PhoneApproveView>("navigateTo", OneExecutionStateStrategy::class.java) {
         override fun apply(view: PhoneApproveView) {
             view.navigateTo(screenAlias, data)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screenAlias: Screens, val data: Any?) :
+        ViewCommand<PhoneApproveView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: PhoneApproveView) {
+            view.navigateReplaceTo(screenAlias, data)
         }
     }
 

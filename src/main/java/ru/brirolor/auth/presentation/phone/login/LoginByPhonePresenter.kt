@@ -14,16 +14,26 @@ import ru.brirolor.auth.presentation.common.DataValidator
 import ru.brirolor.auth.presentation.phone.approve.PhoneApproveFlow
 
 @InjectViewState
-class LoginByPhonePresenter(
+internal class LoginByPhonePresenter(
     private val dataValidator: DataValidator,
     private val authInteractor: AuthInteractor,
     private val dataErrorHandler: DataErrorHandler
 ): BasePresenter<LoginByPhoneView>() {
-    var phoneNumber: String? = null
+    private var phoneNumber: String? = null
 
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         viewState.setAuthoriseEnabled(false)
+    }
+
+    /**
+     * Keeps the typed number as "+7" and its digits, the form the validator and the server take.
+     * The button is enabled once a digit follows the mask's "+7".
+     */
+    fun setPhoneNumber(phoneNumber: String) {
+        this.phoneNumber = phoneNumber.replace(phoneFormatting, "")
+        viewState.showPhoneError(null)
+        viewState.setAuthoriseEnabled(this.phoneNumber.orEmpty().length > MASK_HEAD_LENGTH)
     }
 
     /**
@@ -35,7 +45,7 @@ class LoginByPhonePresenter(
         val phone = phoneNumber ?: return
 
         // Numbers that fail validation show a format error and never reach the repository.
-        if (!dataValidator.isValidMobilePhone(phone)) {
+        if (!with(dataValidator) { phone.isValidMobilePhone() }) {
             viewState.showPhoneError(R.string.ru_brirolor_auth_error_auth_phone_wrong_format)
             return
         }
@@ -51,10 +61,15 @@ class LoginByPhonePresenter(
             }, { ex ->
                 dataErrorHandler.handleLoginPhone(
                     throwable = ex,
-                    onError = viewState::setError,
-                    onMessage = viewState::showMessage
+                    onAuthError = viewState::setError,
+                    onError = viewState::showMessage
                 )
             })
             .let(this::disposeLater)
+    }
+
+    private companion object {
+        val phoneFormatting = "[^+\\d]".toRegex()
+        const val MASK_HEAD_LENGTH = 2
     }
 }

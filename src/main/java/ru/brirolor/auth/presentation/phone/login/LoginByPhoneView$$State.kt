@@ -65,7 +65,7 @@ class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhone
      * Navigation and messages use one-execution commands, so a reattached view does not navigate
      * again or show the message twice.
      */
-    override fun navigateTo(screen: Screens, arg: Any) {
+    override fun navigateTo(screen: Screens, arg: Any?) {
         val command = NavigateToCommand(screen, arg)
         viewCommands.beforeApply(command)
         if (hasNotView()) return
@@ -123,10 +123,61 @@ class `LoginByPhoneView$$State` : MvpViewState<LoginByPhoneView>(), LoginByPhone
 
     inner class NavigateToCommand(
         private val screen: Screens,
-        private val arg: Any
+        private val arg: Any?
     ) : ViewCommand<LoginByPhoneView>("navigateTo", OneExecutionStateStrategy::class.java) {
         override fun apply(mvpView: LoginByPhoneView) {
             mvpView.navigateTo(screen, arg)
+        }
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        for (view in views) { view.newRootScreen(screen) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, arg: Any?) {
+        val command = NavigateReplaceToCommand(screen, arg)
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        for (view in views) { view.navigateReplaceTo(screen, arg) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+        if (hasNotView()) return
+
+        for (view in views) { view.hideKeyboard() }
+        viewCommands.afterApply(command)
+    }
+
+    inner class NewRootScreenCommand(
+        private val screen: Screens
+    ) : ViewCommand<LoginByPhoneView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: LoginByPhoneView) {
+            mvpView.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(
+        private val screen: Screens,
+        private val arg: Any?
+    ) : ViewCommand<LoginByPhoneView>("navigateReplaceTo", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: LoginByPhoneView) {
+            mvpView.navigateReplaceTo(screen, arg)
+        }
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<LoginByPhoneView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: LoginByPhoneView) {
+            mvpView.hideKeyboard()
         }
     }
 }

@@ -104,4 +104,64 @@ class `TotpBanView$$State` : MvpViewState<TotpBanView>(), TotpBanView {
 
         viewCommands.afterApply(command)
     }
+
+    inner class NewRootScreenCommand(val screen: Screens) :
+        ViewCommand<TotpBanView>("newRootScreen", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: TotpBanView) {
+            mvpView.newRootScreen(screen)
+        }
+    }
+
+    override fun newRootScreen(screen: Screens) {
+        val command = NewRootScreenCommand(screen)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.newRootScreen(screen)
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class HideKeyboardCommand :
+        ViewCommand<TotpBanView>("hideKeyboard", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: TotpBanView) {
+            mvpView.hideKeyboard()
+        }
+    }
+
+    override fun hideKeyboard() {
+        val command = HideKeyboardCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.hideKeyboard()
+        }
+
+        viewCommands.afterApply(command)
+    }
+
+    inner class ShowMessageCommand(val messageId: Int) :
+        ViewCommand<TotpBanView>("showMessage", OneExecutionStateStrategy::class.java) {
+        override fun apply(mvpView: TotpBanView) {
+            mvpView.showMessage(messageId)
+        }
+    }
+
+    override fun showMessage(messageId: Int) {
+        val command = ShowMessageCommand(messageId)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        for (view in views) {
+            view.showMessage(messageId)
+        }
+
+        viewCommands.afterApply(command)
+    }
 }

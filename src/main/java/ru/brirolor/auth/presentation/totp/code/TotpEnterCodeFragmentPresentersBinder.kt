@@ -6,7 +6,7 @@ import moxy.presenter.PresenterField
 import ru.brirolor.auth.di.AuthScope
 import ru.brirolor.auth.presentation.totp.TotpContext
 
-open class `TotpEnterCodeFragment$$PresentersBinder` :
+internal open class `TotpEnterCodeFragment$$PresentersBinder` :
     moxy.PresenterBinder<TotpEnterCodeFragment>() {
 
     override fun getPresenterFields(): MutableList<PresenterField<in TotpEnterCodeFragment>> {
@@ -27,8 +27,8 @@ open class `TotpEnterCodeFragment$$PresentersBinder` :
          * Throws if the auth scope is not initialised or if the arguments hold no TotpContext
          * under "totp_context_key".
          */
-        override fun providePresenter(delegated: Any): MvpPresenter<*> {
-            val fragment = delegated as TotpEnterCodeFragment
+        override fun providePresenter(delegated: TotpEnterCodeFragment): MvpPresenter<*> {
+            val fragment = delegated
             val scope = AuthScope.instance!!
             return TotpEnterCodePresenter(
                 context = fragment.arguments?.getParcelable<TotpContext>("totp_context_key")!!,

@@ -93,13 +93,13 @@ internal class TotpEnterCodePresenter(
                                     // An incorrect code gets its own dialog, and every other error
                                     // gets a generic one.
                                     AuthError(
-                                        title = R.string.ru_brirolor_auth_error_incorrect_code_title,
-                                        message = R.string.ru_brirolor_auth_error_incorrect_code_message,
+                                        titleId = R.string.ru_brirolor_auth_error_incorrect_code_title,
+                                        messageId = R.string.ru_brirolor_auth_error_incorrect_code_message,
                                     )
                                 } else {
                                     AuthError(
-                                        title = R.string.ru_brirolor_auth_error_unknown_title,
-                                        message = R.string.ru_brirolor_auth_error_unknown_message,
+                                        titleId = R.string.ru_brirolor_auth_error_unknown_title,
+                                        messageId = R.string.ru_brirolor_auth_error_unknown_message,
                                     )
                                 },
                             )

@@ -19,7 +19,7 @@ interface TotpEnterCodeView : BaseView {
      * Shown once only, so an error is not replayed when the view is recreated.
      */
     @StateStrategyType(value = OneExecutionStateStrategy::class)
-    fun setError(authError: AuthError?)
+    fun setError(authError: AuthError)
 
     fun setLoadingVisible(visible: Boolean)
 

@@ -62,7 +62,7 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun setError(authError: AuthError?) {
+    override fun setError(authError: AuthError) {
         val command = SetErrorCommand(authError)
         viewCommands.beforeApply(command)
 
@@ -73,7 +73,7 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun navigateTo(screen: Screens?, withArg: Any?) {
+    override fun navigateTo(screen: Screens, withArg: Any?) {
         val command = NavigateToCommand(screen, withArg)
         viewCommands.beforeApply(command)
 
@@ -84,13 +84,35 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun newRootScreen(screen: Screens?) {
+    override fun newRootScreen(screen: Screens) {
         val command = NewRootScreenCommand(screen)
         viewCommands.beforeApply(command)
 
         if (hasNotView()) return
 
         views.forEach { it.newRootScreen(screen) }
+
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateReplaceTo(screen: Screens, withArg: Any?) {
+        val command = NavigateReplaceToCommand(screen, withArg)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        views.forEach { it.navigateReplaceTo(screen, withArg) }
+
+        viewCommands.afterApply(command)
+    }
+
+    override fun showMessage(messageId: Int) {
+        val command = ShowMessageCommand(messageId)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) return
+
+        views.forEach { it.showMessage(messageId) }
 
         viewCommands.afterApply(command)
     }
@@ -145,7 +167,7 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
     /**
      * One-shot: applied once and then removed; with no view attached it waits for the next one.
      */
-    inner class SetErrorCommand(val authError: AuthError?) :
+    inner class SetErrorCommand(val authError: AuthError) :
         ViewCommand<TotpEnterCodeView>(
             "setError",
             OneExecutionStateStrategy::class.java
@@ -155,7 +177,7 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
         }
     }
 
-    inner class NavigateToCommand(val screen: Screens?, val withArg: Any?) :
+    inner class NavigateToCommand(val screen: Screens, val withArg: Any?) :
         ViewCommand<TotpEnterCodeView>(
             "navigateTo",
             OneExecutionStateStrategy::class.java
@@ -165,13 +187,33 @@ class `TotpEnterCodeView$$State` : MvpViewState<TotpEnterCodeView>(),
         }
     }
 
-    inner class NewRootScreenCommand(val screen: Screens?) :
+    inner class NewRootScreenCommand(val screen: Screens) :
         ViewCommand<TotpEnterCodeView>(
             "newRootScreen",
             OneExecutionStateStrategy::class.java
         ) {
         override fun apply(mvpView: TotpEnterCodeView) {
             mvpView.newRootScreen(screen)
+        }
+    }
+
+    inner class NavigateReplaceToCommand(val screen: Screens, val withArg: Any?) :
+        ViewCommand<TotpEnterCodeView>(
+            "navigateReplaceTo",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: TotpEnterCodeView) {
+            mvpView.navigateReplaceTo(screen, withArg)
+        }
+    }
+
+    inner class ShowMessageCommand(val messageId: Int) :
+        ViewCommand<TotpEnterCodeView>(
+            "showMessage",
+            OneExecutionStateStrategy::class.java
+        ) {
+        override fun apply(mvpView: TotpEnterCodeView) {
+            mvpView.showMessage(messageId)
         }
     }
 }

@@ -16,7 +16,7 @@ import ru.brirolor.auth.presentation.base.BaseFragment
 class TotpRefuseFragment : BaseFragment(R.layout.ru_brirolor_auth_fragment_totp_refuse), TotpRefuseView {
 
     @InjectPresenter
-    lateinit var presenter: TotpRefusePresenter
+    internal lateinit var presenter: TotpRefusePresenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

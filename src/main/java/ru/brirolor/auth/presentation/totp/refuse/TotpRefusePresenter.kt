@@ -9,4 +9,4 @@ import ru.brirolor.auth.presentation.totp.TotpContext
  * Holds the context only so the screen can pass it on when navigating.
  */
 @InjectViewState
-class TotpRefusePresenter(val context: TotpContext) : BasePresenter<TotpRefuseView>()
+internal class TotpRefusePresenter(val context: TotpContext) : BasePresenter<TotpRefuseView>()
