@@ -40,7 +40,7 @@ interface StubService {
 
 object StubServer {
 
-    private val services: List<StubService> = listOf(AuthService, WebTokenService, OrganizationService, DocumentService)
+    private val services: List<StubService> = listOf(AuthService, WebTokenService, OrganizationService, DocumentService, PushService)
 
     @Volatile
     var state: ServerState = ServerState.seeded()

@@ -9,6 +9,7 @@ import ru.brirolor.push.interactor.PushInteractor
 import ru.brirolor.push.network.PushApi
 import ru.brirolor.push.repository.PushMessageRepository
 import ru.brirolor.push.repository.PushRepository
+import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 
 /**
  * Модуль пуш-уведомлений: регистрация токена устройства и подтверждение доставки
@@ -19,7 +20,13 @@ class PushManager(val config: PushConfig) {
         val client = OkHttpClient.Builder()
             .connectTimeout(30, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
-            .apply { config.interceptors.forEach { addNetworkInterceptor(it) } }
+            .apply {
+                config.interceptors.forEach { addNetworkInterceptor(it) }
+                // Test stand
+                if (config.environment == PushEnvironment.Staging) {
+                    configureSSLFactoryForTesting()
+                }
+            }
             .build()
         val pushApi = Retrofit.Builder()
             .baseUrl(config.environment.baseUrl)
