@@ -14,10 +14,12 @@ open class CanBeBound<T : Any>(private val delegate: Binding<T>.CanBeBound) {
 
     fun toInstance(instance: T) = delegate.toInstance(instance)
 
-    fun <P : Provider<out T>> toProvider(providerClass: KClass<P>): Binding<T>.CanProvideSingletonOrSingleton =
-        delegate.toProvider(providerClass.java)
+    /** Also takes providers declared with a nullable type, as `Provider<Preferences?>`. */
+    @Suppress("UNCHECKED_CAST")
+    fun <P : Provider<out T?>> toProvider(providerClass: KClass<P>): Binding<T>.CanProvideSingletonOrSingleton =
+        delegate.toProvider(providerClass.java as Class<out Provider<out T>>)
 
-    inline fun <reified P : Provider<out T>> toProvider(): Binding<T>.CanProvideSingletonOrSingleton =
+    inline fun <reified P : Provider<out T?>> toProvider(): Binding<T>.CanProvideSingletonOrSingleton =
         toProvider(P::class)
 }
 

@@ -4,6 +4,7 @@ import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatchToPos
 import com.brirolor.diadoc.data.network.model.message.patch.ApiResolutionRequestAttachment
 import com.brirolor.diadoc.data.repository.repos.document.DocumentMessagePatchRepository
 import com.brirolor.diadoc.domain.interactor.DocumentInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.document.DocumentApprovalRouteType
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import io.reactivex.Completable
@@ -52,7 +53,7 @@ class DocumentApproveCoordinator(
             )
         )
             // После подтверждения обновляем документ.
-            .flatMap { documentInteractor.getDocument(key, DocumentInteractor.DEFAULT_CACHING_SUPPLIER) }
+            .flatMap { documentInteractor.getDocument(key, RequestStrategy.REMOTE) }
             .ignoreElement()
     }
 }

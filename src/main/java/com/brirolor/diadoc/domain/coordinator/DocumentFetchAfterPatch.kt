@@ -1,7 +1,7 @@
 package com.brirolor.diadoc.domain.coordinator
 
 import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatch
-import com.brirolor.diadoc.domain.interactor.DocumentInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.document.Document
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import io.reactivex.Single
@@ -18,6 +18,6 @@ class DocumentFetchAfterPatch(
      */
     override fun apply(patch: ApiMessagePatch): Single<Document> {
         // После подтверждения обновляем документ.
-        return coordinator.documentInteractor.getDocument(key, DocumentInteractor.DEFAULT_CACHING_SUPPLIER)
+        return coordinator.documentInteractor.getDocument(key, RequestStrategy.REMOTE)
     }
 }

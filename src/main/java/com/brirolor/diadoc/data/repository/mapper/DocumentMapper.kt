@@ -88,10 +88,10 @@ class DocumentMapper(
             totalVat = source.totalVat,
             participantRole = when (source.participantRole) {
                 // A missing role counts as Sender. Severities, by contrast, stay null.
-                null -> DocumentParticipantRole.Sender
-                DocumentParticipantRoleData.Sender -> DocumentParticipantRole.Sender
-                DocumentParticipantRoleData.Recipient -> DocumentParticipantRole.Recipient
-                DocumentParticipantRoleData.Broker -> DocumentParticipantRole.Broker
+                null -> DocumentParticipantRole.LetterSender
+                DocumentParticipantRoleData.Unknown -> DocumentParticipantRole.Unknown
+                DocumentParticipantRoleData.LetterSender -> DocumentParticipantRole.LetterSender
+                DocumentParticipantRoleData.LetterRecipient -> DocumentParticipantRole.LetterRecipient
             },
             availableActions = source.availableActions.map {
                 // toSet() below merges repeated actions into one entry, keeping the first

@@ -4,6 +4,7 @@ import com.brirolor.diadoc.domain.coordinator.department.aggregate.ContractorDep
 import com.brirolor.diadoc.domain.coordinator.department.aggregate.DepartmentsAggregateBuilder
 import com.brirolor.diadoc.domain.interactor.ContractorDepartmentInteractor
 import com.brirolor.diadoc.domain.interactor.DepartmentInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.common.DepartmentAggregate
 
 import io.reactivex.Single
@@ -27,13 +28,13 @@ class DepartmentCoordinator(private val departmentInteractor: DepartmentInteract
     /**
      * Unlike getDepartments, this result gets no root entry, so it may be empty.
      */
-    fun getContractorDepartments(strategy: CacheStrategy, contractorBoxId: String): Single<List<DepartmentAggregate>> {
+    fun getContractorDepartments(strategy: RequestStrategy, contractorBoxId: String): Single<List<DepartmentAggregate>> {
         return contractorDepartmentInteractor
                 .getDepartments(strategy, contractorBoxId)
                 .map { departments -> contractorDepartmentsAggregateBuilder.aggregate(departments, departments) }
     }
 
-    fun getDepartments(strategy: CacheStrategy): Single<List<DepartmentAggregate>> {
+    fun getDepartments(strategy: RequestStrategy): Single<List<DepartmentAggregate>> {
         return departmentInteractor.getDepartments(strategy)
                 .map { departments -> departmentsAggregateBuilder.aggregate(departments, departments) }
                 .map { departments -> addRootDepartment(departments) }

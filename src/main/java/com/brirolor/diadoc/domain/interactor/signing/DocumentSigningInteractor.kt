@@ -10,12 +10,14 @@ import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoRequest
 import com.brirolor.diadoc.data.repository.repos.document.DocumentMessagePatchRepository
 import com.brirolor.diadoc.data.repository.repos.document.DocumentSigningRepository
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoProceedCallable
+import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoRepositoryLambda9
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoTaskCallable
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoTaskMapper
 import com.brirolor.diadoc.data.repository.repos.dss.PatchedContentResponseMapper
 import com.brirolor.diadoc.domain.coordinator.UtdValidator
 import com.brirolor.diadoc.domain.interactor.DocumentInteractor
 import com.brirolor.diadoc.domain.interactor.DssCryptoInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.common.file.TooLargeFileUploadException
 import com.brirolor.diadoc.domain.model.document.Document
 import com.brirolor.diadoc.domain.model.document.DocumentKey
@@ -25,8 +27,6 @@ import com.brirolor.diadoc.presentation.model.OperationStartSource
 
 import io.reactivex.Single
 
-import kotlin.jvm.internal.`Intrinsics$$ExternalSyntheticCheckNotZero0`
-import kotlin.jvm.internal.`Intrinsics$$ExternalSyntheticCheckNotZero1`
 
 import retrofit2.HttpException
 
@@ -53,7 +53,7 @@ class DocumentSigningInteractor(
     fun createOperationProceedSource(key: DocumentKey): Single<Document> {
         val dssCryptoRepository = dssCryptoInteractor.dssCryptoRepository
         return Single.fromCallable(DssCryptoProceedCallable(dssCryptoRepository)).subscribeOnIo()
-            .flatMap { _: Int -> documentInteractor.getDocument(key, 3) }
+            .flatMap { _: Int -> documentInteractor.getDocument(key, RequestStrategy.REMOTE) }
     }
 
     /**
@@ -79,7 +79,7 @@ class DocumentSigningInteractor(
                 (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
-                        .map(`Intrinsics$$ExternalSyntheticCheckNotZero0`.INSTANCE)
+                        .map(DssCryptoRepositoryLambda9)
                 ).subscribeOnIo()
             }
             is OperationStartSource.Document -> {
@@ -92,7 +92,7 @@ class DocumentSigningInteractor(
                 (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
-                        .map(`Intrinsics$$ExternalSyntheticCheckNotZero1`.INSTANCE)
+                        .map(DssCryptoRepositoryLambda9)
                 ).subscribeOnIo()
             }
             is OperationStartSource.PatchedContent -> {
@@ -128,7 +128,7 @@ class DocumentSigningInteractor(
                             source.source,
                             response.patchedContentId
                         )
-                    ).map(DssCryptoTaskMapper(dssCryptoRepository, 0))
+                    ).map(DssCryptoTaskMapper(dssCryptoRepository))
                 ).subscribeOnIo()
             }
             .onErrorResumeNext { throwable: Throwable ->

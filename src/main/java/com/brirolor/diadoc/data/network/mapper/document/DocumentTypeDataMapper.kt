@@ -4,5 +4,5 @@ package com.brirolor.diadoc.data.network.mapper.document
  * Takes a DocumentTypeDataMetaMapper as its only dependency.
  */
 class DocumentTypeDataMapper(
-    private val documentTypeDataMetaMapper: DocumentTypeDataMetaMapper
+    val documentTypeDataMetaMapper: DocumentTypeDataMetaMapper
 )

@@ -16,21 +16,21 @@ class CertificateConverter(
         val certificates = with(repository) {
             with(certificateMapper) {
                 response.certificates?.map {
-                    // isPassedInn is true only for a physical-person signer whose INN differs from
-                    // the given inn. It is false for every other subject type. Missing names
+                    // attorneyIsAvailable is true only for a physical-person signer whose INN differs
+                    // from the given inn. It is false for every other subject type. Missing names
                     // become empty strings, and a missing default flag counts as false.
                     Certificate(
-                        organizationBoxId = boxId,
-                        thumbprint = it.thumbprint,
+                        boxId = boxId,
+                        thumbprint = it.thumbprint.orEmpty(),
                         userFirstName = it.userFirstName.orEmpty(),
                         userMiddleName = it.userMiddleName.orEmpty(),
                         userLastName = it.userLastName.orEmpty(),
                         userShortName = it.userShortName.orEmpty(),
-                        orgName = it.organizationName.orEmpty(),
-                        privateKeyValidTo = dateTimeMapper.map(it.privateKeyValidTo),
+                        organizationName = it.organizationName.orEmpty(),
+                        privateValidTo = dateTimeMapper.map(it.privateKeyValidTo),
                         isDss = it.type == ApiCertificateType.Dss,
                         isDefault = it.isDefault ?: false,
-                        isPassedInn = (it.subjectType == SingerType.PhysicalPerson) && it.inn != inn
+                        attorneyIsAvailable = (it.subjectType == SingerType.PhysicalPerson) && it.inn != inn
                     )
                 }
             }

@@ -7,20 +7,19 @@ import io.reactivex.functions.Function
 
 class ContractorConverter(
     private val repository: ContractorRepository,
-    private val boxId: String?
+    private val query: String?
 ) : Function<ApiContractorObject, ContractorBatch> {
 
     override fun apply(response: ApiContractorObject): ContractorBatch {
         val contractors = with(repository) {
             with(contractorMapper) {
-                // A null boxId becomes an empty string. Each contractor's id is its own boxId, not
-                // the converter's. Empty name, INN and KPP become empty strings, and a missing
-                // roaming flag counts as false.
+                // A null query becomes an empty string. Empty name, INN and KPP become empty
+                // strings, and a missing roaming flag counts as false.
                 ContractorBatch(
-                    boxId = boxId.orEmpty(),
-                    contractors = response.contractors.map {
+                    query = query.orEmpty(),
+                    contractors = response.contractors.orEmpty().map {
                         Contractor(
-                            id = it.boxId,
+                            boxId = it.boxId.orEmpty(),
                             name = it.name.orEmpty(),
                             inn = it.inn.orEmpty(),
                             kpp = it.kpp.orEmpty(),
@@ -29,7 +28,7 @@ class ContractorConverter(
                         )
                     },
                     totalCount = response.totalCount,
-                    isContinueLoading = response.hasMoreResults
+                    hasMoreResults = response.hasMoreResults
                 )
             }
         }

@@ -4,7 +4,7 @@ import android.app.Application
 import java.io.File
 import java.net.URI
 
-class DocumentContentFileRepository(private val context: Application) {
+class DocumentContentFileRepository(val context: Application) {
     fun readFile(uri: URI): ByteArray {
 
         // File(uri) accepts only an absolute, hierarchical file: URI and throws

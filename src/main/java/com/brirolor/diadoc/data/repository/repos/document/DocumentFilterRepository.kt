@@ -37,7 +37,7 @@ class DocumentFilterRepository(
                                     title = it.title ?: "",
                                     types = (it.types ?: listOf()).map {
                                         DocumentFilterConditionType(
-                                            id = it.id,
+                                            id = it.id.orEmpty(),
                                             title = it.title ?: "",
                                             statuses = it.statuses ?: listOf(),
                                         )
@@ -49,7 +49,7 @@ class DocumentFilterRepository(
                                     title = it.title ?: "",
                                     statuses = (it.statuses ?: listOf()).map {
                                         DocumentFilterConditionStatus(
-                                            id = it.id,
+                                            id = it.id.orEmpty(),
                                             title = it.title ?: ""
                                         )
                                     }

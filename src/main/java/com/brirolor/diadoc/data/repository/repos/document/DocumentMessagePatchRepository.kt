@@ -10,8 +10,8 @@ import java.util.UUID
 
 class DocumentMessagePatchRepository(
     private val serviceApi: ServiceApi,
-    private val documentContentFileRepository: DocumentContentFileRepository,
-    private val messagePatchCreator: MessagePatchCreator,
+    val documentContentFileRepository: DocumentContentFileRepository,
+    val messagePatchCreator: MessagePatchCreator,
 ) {
 
     fun postMessagePatchInternal(apiMessagePatchToPost: ApiMessagePatchToPost): Single<ApiMessagePatch> {

@@ -15,6 +15,7 @@ import com.brirolor.diadoc.data.repository.mapper.DocumentHistoryMapper
 import com.brirolor.diadoc.data.repository.mapper.DocumentMapper
 import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
 import com.brirolor.diadoc.di.provider.DateTimeProvider
+import com.brirolor.diadoc.domain.model.document.DocumentBatch
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilter
 
 import io.reactivex.Maybe
@@ -133,8 +134,16 @@ class DocumentRepository(
             "actions,history,status,links",
             afterIndexKey
         )
-            .map(DocumentsRemoteMapFunction(this, category))
+            .map(DocumentsRemoteMapFunction(this, category, count))
     }
+
+    fun mapDocuments(batch: DocumentBatchData): DocumentBatch = documentMapper.map(batch)
+
+    /**
+     * Stores a further page of the list, keeping the rows already cached.
+     */
+    fun mapRemoteDocuments(pair: Pair<DocumentBatchData, List<DocumentHistoryData>>): DocumentBatchData =
+        SaveBatchWithHistory(this).apply(pair)
 
     /**
      * Persists a remote batch, then prunes the cached documents for this box and category.

@@ -3,6 +3,6 @@ package com.brirolor.diadoc.data.repository.repos.document
 import com.brirolor.diadoc.data.network.service.ServiceApi
 
 class DocumentSigningRepository(
-    private val serviceApi: ServiceApi,
+    val serviceApi: ServiceApi,
 ) {
 }

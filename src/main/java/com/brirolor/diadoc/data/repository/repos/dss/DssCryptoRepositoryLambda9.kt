@@ -6,12 +6,12 @@ import com.brirolor.diadoc.domain.model.dss.request.DssCryptoResponse
 import io.reactivex.functions.Function
 
 /**
- * Like DssCryptoRepositoryLambda6 but without a patched content id, so only the taskId from the
+ * Like PatchedContentResponseMapper but without a patched content id, so only the taskId from the
  * response is kept.
  */
 object DssCryptoRepositoryLambda9 : Function<ApiDssCryptoResponse, DssCryptoResponse> {
 
     override fun apply(response: ApiDssCryptoResponse): DssCryptoResponse {
-        return DssCryptoResponse(response.taskId)
+        return DssCryptoResponse(response.taskId.orEmpty())
     }
 }

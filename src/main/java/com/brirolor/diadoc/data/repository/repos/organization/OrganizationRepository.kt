@@ -9,6 +9,7 @@ import com.brirolor.diadoc.data.network.mapper.OrganizationDataMapper
 import com.brirolor.diadoc.data.network.mapper.contractor.DepartmentDataMapper
 import com.brirolor.diadoc.data.network.service.ServiceApi
 import com.brirolor.diadoc.data.repository.mapper.OrganizationMapper
+import com.brirolor.diadoc.domain.model.organization.Organization
 import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
 import com.brirolor.diadoc.di.provider.DateTimeProvider
 
@@ -34,16 +35,18 @@ class OrganizationRepository(
     }
 
     /**
-     * Maps one response into organizations and departments and records the sync time, but returns
-     * only the organizations.
+     * Maps one response into organizations and departments, stores both and records the sync time,
+     * but returns only the organizations.
      */
     fun getOrganizationsRemote(): Single<List<OrganizationData>> {
         return (
             serviceApi.getMyOrganizations()
                 .map { response ->
-                    organizationDataMapper.map(response) to departmentDataMapper.map(response)
+                    response.organizations.orEmpty().let { organizationDataMapper.map(it) to departmentDataMapper.map(it) }
                 }
-                .doOnSuccess { (organizations, _) ->
+                .doOnSuccess { (organizations, departments) ->
+                    organizationDatabase.dao.updateAll(organizations)
+                    departments.groupBy { it.organizationId }.values.forEach(departmentDatabase.dao::updateAll)
                     // An empty result resets the sync time
                     val syncTime = if (organizations.isEmpty()) 0L else System.currentTimeMillis()
                     // Uses the "sync_organizations" key, which the department fetch also writes,
@@ -56,5 +59,11 @@ class OrganizationRepository(
                 }
         ).subscribeOnIo()
             .map { it.first }
+    }
+
+    /** Stores one organization (replacing its row) and returns it as the domain model. */
+    fun insertOrganization(organization: OrganizationData): Organization {
+        organizationDatabase.dao.write(organization)
+        return organizationMapper.map(organization)
     }
 }

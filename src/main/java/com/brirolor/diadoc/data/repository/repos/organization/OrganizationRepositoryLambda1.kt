@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
  * the input Throwable and the captured cursor.
  */
 class OrganizationRepositoryLambda1(private val captured:Any?, private val classId:Int):Function<Any?,Any?> {
-    override fun apply(input:Any?):Any?{
+    override fun apply(input:Any):Any?{
         when (classId) {
             0->{
                 val id=captured as String

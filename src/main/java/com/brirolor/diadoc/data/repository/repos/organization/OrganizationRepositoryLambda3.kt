@@ -7,7 +7,7 @@ import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryLi
 import io.reactivex.functions.Function
 
 class OrganizationRepositoryLambda3(private val classId:Int):Function<Any?,Any?> {
-    override fun apply(input:Any?):Any?{
+    override fun apply(input:Any):Any?{
         when (classId) {
             // Keeps only the first element of the Pair and casts it to a list.
             0->return (input as Pair<*, *>).first as List<*>

@@ -9,6 +9,7 @@ import com.brirolor.diadoc.data.network.service.ServiceApi
 import com.brirolor.diadoc.data.repository.mapper.ContractorDepartmentMapper
 import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
 import com.brirolor.diadoc.di.provider.DateTimeProvider
+import com.brirolor.diadoc.domain.model.contractor.department.ContractorDepartment
 
 import io.reactivex.Single
 
@@ -35,7 +36,7 @@ class ContractorDepartmentRepository(
         (serviceApi.getContractorDepartments(boxId, partnerBoxId, 0, 100)
             .flatMap { response: ApiContractorDepartmentsObject ->
 
-                if (response.totalCount == response.departments.size) Single.just(response.departments)
+                if (response.totalCount == response.departments.orEmpty().size.toLong()) Single.just(response.departments.orEmpty())
                 else {
 
                     // The first page is already loaded; request the remaining pages of 100 items
@@ -44,12 +45,12 @@ class ContractorDepartmentRepository(
                             // The page index becomes the offset. For totalCount 250, ceil gives 3
                             // pages, so pages 1 and 2 request offsets 100 and 200.
                             serviceApi.getContractorDepartments(boxId, partnerBoxId, it * 100, 100)
-                                .map { it.departments }
+                                .map { it.departments.orEmpty() }
                         }
                         .let {
                             // The first page leads the list, so the merge always has at least one
                             // source.
-                            listOf(Single.just(response.departments)) + it
+                            listOf(Single.just(response.departments.orEmpty())) + it
                         }
                         .let {
                             // Pages are joined in arrival order. Reduce over a non-empty set of
@@ -66,8 +67,8 @@ class ContractorDepartmentRepository(
                     // distinct across partners.
                     ContractorDepartmentData(
                         "${it.id}_${it.parentDepartmentId}_$partnerBoxId",
-                        it.id,
-                        if (it.parentDepartmentId == "00000000-0000-0000-0000-000000000000") "" else it.parentDepartmentId,
+                        it.id.orEmpty(),
+                        if (it.parentDepartmentId == "00000000-0000-0000-0000-000000000000") "" else it.parentDepartmentId.orEmpty(),
                         partnerBoxId,
                         it.name ?: "",
                         it.address ?: "",
@@ -80,7 +81,7 @@ class ContractorDepartmentRepository(
                             val departmentsById = departments.associateBy { it.id }
                             var currentDepartment = departmentsById[it.id]
                             while (currentDepartment != null && currentDepartment.parentDepartmentId != "00000000-0000-0000-0000-000000000000"
-                                && currentDepartment.parentDepartmentId.isNotEmpty()) {
+                                && !currentDepartment.parentDepartmentId.isNullOrEmpty()) {
                                 add(currentDepartment.parentDepartmentId)
                                 currentDepartment = departmentsById[currentDepartment.parentDepartmentId]
                             }
@@ -96,4 +97,7 @@ class ContractorDepartmentRepository(
                 mapped
             }).subscribeOnIo()
 
+    fun parse(department: ContractorDepartmentData): ContractorDepartment = contractorDepartmentMapper.map(department)
+
+    fun toDomain(department: ContractorDepartmentData): ContractorDepartment = parse(department)
 }

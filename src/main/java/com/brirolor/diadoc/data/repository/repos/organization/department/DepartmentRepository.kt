@@ -10,6 +10,7 @@ import com.brirolor.diadoc.data.network.service.ServiceApi
 import com.brirolor.diadoc.data.repository.mapper.DepartmentMapper
 import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
 import com.brirolor.diadoc.di.provider.DateTimeProvider
+import com.brirolor.diadoc.domain.model.organization.department.Department
 
 import io.reactivex.Single
 
@@ -34,16 +35,19 @@ class DepartmentRepository(
     }
 
     /**
-     * Fetches every organization of the user and keeps only the departments of the given one. The
-     * sync time is based on all departments in the response, not just this organization's.
+     * Fetches every organization of the user, stores them with their departments and returns only
+     * the departments of the given one. The sync time is based on all departments in the response,
+     * not just this organization's.
      */
     fun getDepartmentsRemote(organizationId: String): Single<List<DepartmentData>> {
         return (
             serviceApi.getMyOrganizations()
                 .map { response ->
-                    organizationDataMapper.map(response) to departmentDataMapper.map(response)
+                    response.organizations.orEmpty().let { organizationDataMapper.map(it) to departmentDataMapper.map(it) }
                 }
-                .doOnSuccess { (_, departments) ->
+                .doOnSuccess { (organizations, departments) ->
+                    organizationDatabase.dao.updateAll(organizations)
+                    departments.groupBy { it.organizationId }.values.forEach(departmentDatabase.dao::updateAll)
                     val syncTime = if (departments.isNotEmpty())
                         System.currentTimeMillis() else 0L
                     // Shares the "sync_organizations" key with the organization fetch. Zero is
@@ -55,4 +59,8 @@ class DepartmentRepository(
                 departments.filter { it.organizationId == organizationId }
             }
     }
+
+    fun parse(department: DepartmentData): Department = departmentMapper.map(department)
+
+    fun toDomain(department: DepartmentData): Department = parse(department)
 }

@@ -12,7 +12,7 @@ class DepartmentRepositoryLambda0(private val captured:Any?, private val classId
      * classId 0 maps a department list with the captured repository's mapper. Any other value
      * builds a model from a DocumentAggregateBatch using the captured builder.
      */
-    override fun apply(input:Any?):Any?{
+    override fun apply(input:Any):Any?{
         when (classId) {
 
             0-> {

@@ -7,7 +7,7 @@ class DepartmentRepositoryLambda4(
     private val organizationId: String
 ):Function<Any?,Any?> {
 
-    override fun apply(input:Any?):Any?{
+    override fun apply(input:Any):Any?{
         // Ignores its input and returns the local departments of the captured organization.
         return repository.getDepartmentsLocal(organizationId)
     }

@@ -5,7 +5,7 @@ import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 
 import io.reactivex.functions.Function
 
-class DssCryptoRepositoryLambda3(
+class DssCryptoErrorHandler(
     val repository: DssCryptoRepository,
     val task: DssCryptoTask
 ) : Function<Throwable, DssCryptoDocumentResult> {

@@ -3,13 +3,13 @@ package com.brirolor.diadoc.data.repository.repos.dss
 import java.io.File
 import java.util.concurrent.Callable
 
-class DssCryptoRepositoryLambda10(
+class DssCryptoProceedCallable(
     val repository: DssCryptoRepository
-) : Callable<Any> {
+) : Callable<Int> {
 
-    override fun call(): Any {
+    override fun call(): Int {
         val documentContentFileRepository = repository.documentContentFileRepository
-        // This must be the same folder DssCryptoRepositoryLambda11 writes task files into, or
+        // This must be the same folder DssCryptoTaskCallable writes task files into, or
         // stale files survive.
         val folder = File(documentContentFileRepository.context.cacheDir, "documents")
         // Delete the cached document files; the overall result is not used

@@ -13,7 +13,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Writes the content to a cache file named by taskId, then stores a task row pointing at its URI.
  */
-class DssCryptoRepositoryLambda11(
+class DssCryptoTaskCallable(
     val repository: DssCryptoRepository,
     val taskId: String,
     val content: ByteArray?,

@@ -8,11 +8,11 @@ import io.reactivex.functions.Function
 /**
  * Pairs the taskId from the response with the patchedContentId captured when this was constructed.
  */
-class DssCryptoRepositoryLambda6(
+class PatchedContentResponseMapper(
     val patchedContentId: String
 ) : Function<ApiDssCryptoResponse, DssCryptoResponse> {
 
     override fun apply(response: ApiDssCryptoResponse): DssCryptoResponse {
-        return DssCryptoResponse(response.taskId, patchedContentId)
+        return DssCryptoResponse(response.taskId.orEmpty(), patchedContentId)
     }
 }

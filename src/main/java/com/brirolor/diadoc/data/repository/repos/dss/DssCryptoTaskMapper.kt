@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Same mapping as classId 0 of DssCryptoRepositoryLambda0, but typed to DssCryptoTaskData.
  */
-class DssCryptoRepositoryLambda2(
+class DssCryptoTaskMapper(
     val repository: DssCryptoRepository
 ) : Function<DssCryptoTaskData, Any> {
 

@@ -7,7 +7,7 @@ import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 
 import io.reactivex.functions.Function
 
-class DssCryptoRepositoryLambda4(
+class DssCryptoResultMapping(
     val repository: DssCryptoRepository,
     val task: DssCryptoTask
 ) : Function<ApiDssCryptoResult, DssCryptoDocumentResult> {
