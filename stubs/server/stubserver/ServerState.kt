@@ -18,7 +18,15 @@ class User(
     val totpSecret: String? = null
 )
 
-class Seed(val users: List<User> = emptyList())
+class Seed(
+    val users: List<User> = emptyList(),
+    val staff: List<BoxStaff> = emptyList(),
+    val partners: List<Partner> = emptyList(),
+    val certificates: List<UserCertificate> = emptyList(),
+    val powersOfAttorney: List<PowerOfAttorneyGrant> = emptyList(),
+    val boxFeatures: List<BoxFeatures> = emptyList(),
+    val printForms: List<PrintForm> = emptyList()
+)
 
 class Session(val sid: String, val refreshToken: String, val userId: String, var expired: Boolean = false)
 

@@ -40,7 +40,7 @@ interface StubService {
 
 object StubServer {
 
-    private val services: List<StubService> = listOf(AuthService)
+    private val services: List<StubService> = listOf(AuthService, StaffService, PartnerService, SigningService, PrintFormService)
 
     @Volatile
     var state: ServerState = ServerState.seeded()
