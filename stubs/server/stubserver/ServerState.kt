@@ -182,7 +182,13 @@ class Seed(
     val users: List<User> = emptyList(),
     val organizations: List<Organization> = emptyList(),
     val documentTypes: List<DocumentKind> = emptyList(),
-    val documents: MutableList<Document> = mutableListOf()
+    val documents: MutableList<Document> = mutableListOf(),
+    val staff: List<BoxStaff> = emptyList(),
+    val partners: List<Partner> = emptyList(),
+    val certificates: List<UserCertificate> = emptyList(),
+    val powersOfAttorney: List<PowerOfAttorneyGrant> = emptyList(),
+    val boxFeatures: List<BoxFeatures> = emptyList(),
+    val printForms: List<PrintForm> = emptyList()
 )
 
 /** A user at work in one box. */

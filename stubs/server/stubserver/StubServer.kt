@@ -40,7 +40,10 @@ interface StubService {
 
 object StubServer {
 
-    private val services: List<StubService> = listOf(AuthService, WebTokenService, OrganizationService, DocumentService, PushService)
+    private val services: List<StubService> = listOf(
+        AuthService, WebTokenService, OrganizationService, DocumentService, PushService,
+        StaffService, PartnerService, SigningService, PrintFormService
+    )
 
     @Volatile
     var state: ServerState = ServerState.seeded()
