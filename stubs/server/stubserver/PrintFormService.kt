@@ -1,7 +1,7 @@
 // Print forms of documents on the local server stand-in (see StubServer). A form is made on first
 // request and takes the document's renderSeconds; until then the answer is an empty 200 with
-// Retry-After (seconds left), then the form itself, a one-page PDF. Web API; the session comes as
-// `Authorization: auth.sid <sid>` until the web token is in.
+// Retry-After (seconds left), then the form itself, a one-page PDF. Web API:
+// `Authorization: Bearer <token>` (see WebTokenService).
 package stubserver
 
 import okhttp3.mockwebserver.MockResponse
@@ -18,7 +18,7 @@ object PrintFormService : StubService {
     private fun printForm(exchange: Exchange): MockResponse {
         val state = exchange.state
         val boxId = exchange.requireQuery("boxId")
-        state.staffOf(state.sessionUser(exchange.header("Authorization")), boxId)
+        state.viewer(state.webUser(exchange.header("Authorization")), boxId)
         val messageId = exchange.requireQuery("messageId")
         val documentId = exchange.requireQuery("documentId")
         val form = state.seed.printForms.firstOrNull { it.boxId == boxId && it.messageId == messageId && it.documentId == documentId }

@@ -3,6 +3,7 @@
 package stubserver
 
 import java.io.InputStreamReader
+import java.time.OffsetDateTime
 import java.util.UUID
 
 class User(
@@ -41,7 +42,9 @@ class Department(
     val name: String = "",
     val abbreviation: String = "",
     val kpp: String? = null,
-    val address: Address? = null
+    val address: Address? = null,
+    /** Whether counterparties see the department in the partner's department list. */
+    val isVisible: Boolean = true
 )
 
 /**
@@ -63,7 +66,11 @@ class Employee(
 /** A counterparty link of a box; [status]: IsMyPartner, InvitesMe, IsInvitedByMe or Rejected. */
 class Counterparty(val boxId: String = "", val status: String = "IsMyPartner", val isRoaming: Boolean = false)
 
-/** An organisation with its one box. */
+/**
+ * An organisation with its one box; [liquidationDate] is an ISO date-time. Its [counterparties] are
+ * other organisations, and an organisation's [departments] are what its counterparties see as the
+ * partner's departments.
+ */
 class Organization(
     val orgId: String = "",
     val boxId: String = "",
@@ -178,13 +185,79 @@ class Document(
     val isInternal get() = fromBoxId == toBoxId
 }
 
+/**
+ * A signing certificate of [userId] usable in [boxId]; [type] Token or Dss, [subjectType] LegalEntity,
+ * PhysicalPerson or IndividualEntity. [signerDetails] are the signer authorities stored for it, per
+ * document title type.
+ */
+class UserCertificate(
+    val userId: String = "",
+    val boxId: String = "",
+    val thumbprint: String = "",
+    val type: String = "Token",
+    val isDefault: Boolean = false,
+    val subjectType: String = "LegalEntity",
+    val inn: String = "",
+    val organizationName: String = "",
+    val lastName: String = "",
+    val firstName: String = "",
+    val middleName: String = "",
+    val validTo: String = "",
+    val signerDetails: List<SignerAuthority> = emptyList()
+) {
+    val shortName get() = "$lastName ${firstName.take(1)}. ${middleName.take(1)}.".replace(" . ", " ").trim()
+}
+
+class SignerAuthority(
+    val documentTitleType: Int = 0,
+    val jobTitle: String = "",
+    val signerStatus: String? = null,
+    val signerPowers: String? = null,
+    val signerPowersBase: String? = null,
+    val signerOrgPowersBase: String? = null,
+    val registrationCertificate: String? = null,
+    val signerInfo: String? = null
+)
+
+/**
+ * A power of attorney issued to [confidantUserId] for work in [boxId]. [issuerType]: LegalEntity,
+ * ForeignEntity, IndividualEntity or PhysicalEntity; a physical issuer's [issuerName] is "Last First
+ * Middle".
+ */
+class PowerOfAttorneyGrant(
+    val boxId: String = "",
+    val confidantUserId: String = "",
+    val confidantInn: String = "",
+    val registrationNumber: String = "",
+    val issuerInn: String = "",
+    val issuerKpp: String? = null,
+    val issuerType: String = "LegalEntity",
+    val issuerName: String = "",
+    val startAt: String = "",
+    val expireAt: String = "",
+    val isDefault: Boolean = false,
+    val isRevoked: Boolean = false
+) {
+    fun isActual(now: OffsetDateTime = OffsetDateTime.now()) =
+        !isRevoked && !OffsetDateTime.parse(startAt).isAfter(now) && OffsetDateTime.parse(expireAt).isAfter(now)
+}
+
+class BoxFeatures(val boxId: String = "", val features: List<String> = emptyList())
+
+/** A document's print form, ready [renderSeconds] after it is first asked for. */
+class PrintForm(
+    val boxId: String = "",
+    val messageId: String = "",
+    val documentId: String = "",
+    val title: String = "",
+    val renderSeconds: Long = 0
+)
+
 class Seed(
     val users: List<User> = emptyList(),
     val organizations: List<Organization> = emptyList(),
     val documentTypes: List<DocumentKind> = emptyList(),
     val documents: MutableList<Document> = mutableListOf(),
-    val staff: List<BoxStaff> = emptyList(),
-    val partners: List<Partner> = emptyList(),
     val certificates: List<UserCertificate> = emptyList(),
     val powersOfAttorney: List<PowerOfAttorneyGrant> = emptyList(),
     val boxFeatures: List<BoxFeatures> = emptyList(),

@@ -1,6 +1,6 @@
 // The caller's signing means in a box on the local server stand-in (see StubServer): certificates,
-// the signer authority stored per certificate, powers of attorney and their prevalidation. Web API;
-// the session comes as `Authorization: auth.sid <sid>` until the web token is in.
+// the signer authority stored per certificate, powers of attorney and their prevalidation. Web API:
+// `Authorization: Bearer <token>` (see WebTokenService).
 package stubserver
 
 import java.time.OffsetDateTime
@@ -15,8 +15,9 @@ object SigningService : StubService {
         Route(Api.WEB, "POST", Regex("/PrevalidatePowerOfAttorney"), ::prevalidate),
     )
 
+    /** The web user, who must work in the box. */
     private fun caller(exchange: Exchange, boxId: String): User =
-        exchange.state.sessionUser(exchange.header("Authorization")).also { exchange.state.staffOf(it, boxId) }
+        exchange.state.viewer(exchange.state.webUser(exchange.header("Authorization")), boxId).user
 
     private fun certificatesOf(state: ServerState, user: User, boxId: String) =
         state.seed.certificates.filter { it.userId == user.userId && it.boxId == boxId }
@@ -30,7 +31,7 @@ object SigningService : StubService {
             mapOf(
                 "Thumbprint" to it.thumbprint, "Type" to it.type, "IsDefault" to it.isDefault, "Inn" to it.inn,
                 "OrganizationName" to it.organizationName, "SubjectType" to it.subjectType,
-                "PrivateKeyValidTo" to dotNetTicks(it.validTo),
+                "PrivateKeyValidTo" to ticks(it.validTo),
                 "UserFirstName" to it.firstName, "UserLastName" to it.lastName, "UserMiddleName" to it.middleName,
                 "UserShortName" to it.shortName
             )
@@ -71,8 +72,8 @@ object SigningService : StubService {
                         "PersonName" to mapOf("LastName" to names.getOrNull(0), "FirstName" to names.getOrNull(1), "MiddleName" to names.getOrNull(2)),
                         "Inn" to grant.confidantInn
                     ),
-                    "StartAt" to mapOf("Ticks" to dotNetTicks(grant.startAt)),
-                    "ExpireAt" to mapOf("Ticks" to dotNetTicks(grant.expireAt))
+                    "StartAt" to mapOf("Ticks" to ticks(grant.startAt)),
+                    "ExpireAt" to mapOf("Ticks" to ticks(grant.expireAt))
                 ),
                 "IsDefault" to grant.isDefault
             )

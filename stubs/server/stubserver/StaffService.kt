@@ -1,7 +1,9 @@
-// The people of an organisation on the local server stand-in (see StubServer): every user of the
-// organisation, and the caller's own department and permissions in a box. Web API; the session
-// comes as `Authorization: auth.sid <sid>` until the web token of /v3/authenticate is in.
+// The people of an organisation on the local server stand-in (see StubServer): every employee of
+// the organisation, and the caller's own department and permissions in a box, from the
+// organisations in ServerState. Web API: `Authorization: Bearer <token>` (see WebTokenService).
 package stubserver
+
+import okhttp3.mockwebserver.MockResponse
 
 object StaffService : StubService {
 
@@ -14,36 +16,35 @@ object StaffService : StubService {
         Route(Api.WEB, "GET", Regex("/GetMyEmployee"), ::myEmployee),
     )
 
-    /** Every member of the organisation, blocked ones too; the caller must work there. */
-    private fun organizationUsers(exchange: Exchange): okhttp3.mockwebserver.MockResponse {
+    /** Every employee of the organisation, blocked ones too; the caller must work there. */
+    private fun organizationUsers(exchange: Exchange): MockResponse {
         val state = exchange.state
-        val user = state.sessionUser(exchange.header("Authorization"))
+        val user = state.webUser(exchange.header("Authorization"))
         val orgId = exchange.requireQuery("orgId")
-        val staff = state.seed.staff.firstOrNull { it.orgId == orgId } ?: throw HttpError(404, "Organization $orgId not found")
-        state.staffOf(user, staff.boxId)
-        return json(mapOf("Users" to staff.members.map { member ->
+        val org = state.organizations.firstOrNull { it.orgId == orgId } ?: throw HttpError(404, "Organization $orgId not found")
+        state.viewer(user, org.boxId)
+        return json(mapOf("Users" to org.employees.map { employee ->
             mapOf(
-                "Id" to member.userId,
-                "Name" to state.memberName(member),
+                "Id" to employee.userId,
+                "Name" to state.personName(employee.userId),
                 "Permissions" to mapOf(
-                    "UserDepartmentId" to member.departmentId,
-                    "AuthorizationPermission" to mapOf("IsBlocked" to member.isBlocked),
-                    "CanSignDocuments" to ("SignDocuments" in member.actions),
-                    "CanAddResolutions" to ("AddResolutions" in member.actions)
+                    "UserDepartmentId" to employee.departmentId,
+                    "AuthorizationPermission" to mapOf("IsBlocked" to employee.isBlocked),
+                    "CanSignDocuments" to employee.may("SignDocuments"),
+                    "CanAddResolutions" to employee.may("AddResolutions")
                 )
             )
         }))
     }
 
-    private fun myEmployee(exchange: Exchange): okhttp3.mockwebserver.MockResponse {
+    private fun myEmployee(exchange: Exchange): MockResponse {
         val state = exchange.state
-        val user = state.sessionUser(exchange.header("Authorization"))
-        val member = state.staffOf(user, exchange.requireQuery("boxId")).members.first { it.userId == user.userId }
+        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), exchange.requireQuery("boxId"))
         return json(mapOf(
-            "User" to mapOf("UserId" to user.userId),
+            "User" to mapOf("UserId" to viewer.user.userId),
             "Permissions" to mapOf(
-                "UserDepartmentId" to member.departmentId,
-                "Actions" to ACTIONS.map { mapOf("Name" to it, "IsAllowed" to (it in member.actions)) }
+                "UserDepartmentId" to viewer.employee.departmentId,
+                "Actions" to ACTIONS.map { mapOf("Name" to it, "IsAllowed" to viewer.employee.may(it)) }
             )
         ))
     }

@@ -23,34 +23,37 @@ import toothpick.config.Module
 /**
  * A scope with DataModule installed, as the app installs it, and the two APIs built as
  * WebApiProvider and MobileApiProvider build them for a debug build (their hosts, Gson, the testing
- * SSL setup), on a session of [login] opened on the server stand-in. The APIs' providers and the
- * session interceptors cannot be built until App and the auth module are in. [web] and [mobile] may
- * stand in for endpoints the server stand-in does not serve yet.
+ * SSL setup), on a session of [login] opened on the server stand-in. The mobile API carries the
+ * session as AuthInterceptor sends it; the web API carries the access token that the session id is
+ * exchanged for at /v3/authenticate, as WebApiAuthenticator and WebApiInterceptor do (they cannot
+ * be built until SessionInteractor is in).
  */
-fun stubApiScope(
-    owner: Any,
-    login: String,
-    web: (WebApi) -> WebApi = { it },
-    mobile: (MobileApi) -> MobileApi = { it }
-): Scope {
+fun stubApiScope(owner: Any, login: String): Scope {
     StubServer.start()
     StubServer.reset()
     val state = StubServer.state
     val sid = state.newSession(state.users.first { it.login == login }).sid
-    val client = OkHttpClient.Builder()
+    var token = ""
+    fun client(authorization: () -> String?) = OkHttpClient.Builder()
         .configureSSLFactoryForTesting()
-        .addInterceptor { it.proceed(it.request().newBuilder().header("Authorization", "auth.sid $sid").build()) }
+        .addInterceptor { chain ->
+            val request = chain.request().newBuilder()
+            authorization()?.let { request.header("Authorization", it) }
+            chain.proceed(request.build())
+        }
         .build()
     val gson = GsonConverterFactory.create(GsonProvider().get())
-    fun retrofit(baseUrl: String, scalars: Boolean) = Retrofit.Builder()
+    fun retrofit(baseUrl: String, scalars: Boolean, authorization: () -> String?) = Retrofit.Builder()
         .apply { if (scalars) addConverterFactory(ScalarsConverterFactory.create()) }
         .addConverterFactory(gson)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-        .client(client)
+        .client(client(authorization))
         .baseUrl(baseUrl)
         .build()
-    val webApi = web(retrofit("https://api.test.example/", true).create(WebApi::class.java))
-    val mobileApi = mobile(retrofit("https://mobile-api.staging.example/", false).create(MobileApi::class.java))
+    val webApi = retrofit("https://api.test.example/", true) { token.takeIf(String::isNotEmpty)?.let { "Bearer $it" } }
+        .create(WebApi::class.java)
+    token = webApi.authenticate(sid).blockingGet()
+    val mobileApi = retrofit("https://mobile-api.staging.example/", false) { "auth.sid $sid" }.create(MobileApi::class.java)
     return Toothpick.openScope(owner).installModules(DataModule, object : Module() {
         init {
             bind(Application::class.java).toInstance(RuntimeEnvironment.getApplication())
