@@ -18,7 +18,7 @@ class User(
     val totpSecret: String? = null
 )
 
-class Seed(val users: List<User> = emptyList())
+class Seed(val users: List<User> = emptyList(), val chat: ChatSeed = ChatSeed())
 
 class Session(val sid: String, val refreshToken: String, val userId: String, var expired: Boolean = false)
 
@@ -28,6 +28,9 @@ class ServerState(val seed: Seed) {
 
     /** Active and expired sessions by session id. */
     val sessions = mutableMapOf<String, Session>()
+
+    /** Support chat issues of every user, with their messages. */
+    val chatIssues: MutableList<ChatIssue> = seed.chat.issues.toMutableList()
 
     fun user(userId: String): User? = users.firstOrNull { it.userId == userId }
 

@@ -40,7 +40,7 @@ interface StubService {
 
 object StubServer {
 
-    private val services: List<StubService> = listOf(AuthService)
+    private val services: List<StubService> = listOf(AuthService, ChatService)
 
     @Volatile
     var state: ServerState = ServerState.seeded()

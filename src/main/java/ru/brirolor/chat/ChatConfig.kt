@@ -1,7 +1,6 @@
 package ru.brirolor.chat
 
 import android.app.Application
-import com.brirolor.diadoc.di.provider.ChatManagerProvider
 import okhttp3.Interceptor
 
 class ChatConfig(
@@ -10,18 +9,14 @@ class ChatConfig(
     val contextProvider: ChatContextProvider,
     val lifecycle: ChatLifecycle,
     val interceptors: Collection<Interceptor>,
-    val onUnauthorizedListener: OnUnauthorizedListener
+    val onUnauthorizedListener: OnUnauthorizedListener,
+    val logger: ChatLogger
 ) {
-
-    /**
-     * Read from ChatManagerProvider.Logger, not passed in, so callers cannot supply their own.
-     */
-    val logger: ChatLogger = ChatManagerProvider.Logger
 
     init {
         require("app-id-placeholder".isNotBlank()) { "Context provider appId is empty" }
         // A blank topic throws IllegalArgumentException, so the config fails at construction.
-        require(contextProvider.topic.isNotBlank()) { "Context provider topic is empty" }
+        require(!contextProvider.topic.isNullOrBlank()) { "Context provider topic is empty" }
         require("exampleapp-mobile-android".endsWith("-mobile-android")) {
             "Context provider platform must match pattern <project name>-mobile-android"
         }

@@ -7,13 +7,13 @@ import ru.brirolor.chat.entity.SessionDetails
  */
 interface ChatContextProvider {
 
-    fun getAppId()
+    val appId: String?
 
-    fun getPlatform()
+    val platform: String?
 
-    val topic: String
+    val topic: String?
 
-    val userId: String
+    val userId: String?
 
     val additionalParameters: Map<String, String>
 

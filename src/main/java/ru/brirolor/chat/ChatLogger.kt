@@ -5,5 +5,5 @@ package ru.brirolor.chat
  */
 interface ChatLogger {
 
-    fun error(throwable: Throwable)
+    fun error(throwable: Throwable?)
 }

@@ -7,7 +7,6 @@ import com.tinder.scarlet.Scarlet
 import com.tinder.scarlet.messageadapter.gson.GsonMessageAdapter
 import com.tinder.scarlet.streamadapter.rxjava2.RxJava2StreamAdapterFactory
 import com.tinder.scarlet.websocket.okhttp.newWebSocketFactory
-import com.tinder.scarlet.websocket.okhttp.request.StaticUrlRequestFactory
 
 import java.util.concurrent.TimeUnit
 
@@ -41,7 +40,7 @@ class ChatScope(private val config: ChatConfig) {
 
     val chatLifecycle = config.lifecycle
 
-    private val chatConnectivity = ChatConnectivity()
+    val chatConnectivity = ChatConnectivity()
 
     val chatCoordinator: ChatCoordinator by lazy {
         val chatDateProvider = ChatDateProvider()
@@ -64,9 +63,7 @@ class ChatScope(private val config: ChatConfig) {
 
         val webSocketApi = Scarlet.Builder()
             .webSocketFactory(
-                okHttpClient.newWebSocketFactory(
-                    StaticUrlRequestFactory(url)
-                )
+                okHttpClient.newWebSocketFactory(url)
             )
             .lifecycle(chatConnectivity)
             .addMessageAdapterFactory(GsonMessageAdapter.Factory())

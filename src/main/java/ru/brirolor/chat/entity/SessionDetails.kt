@@ -6,6 +6,9 @@ sealed class SessionDetails {
 
     // The access token is never set, so it is always null here
     class OpenId protected constructor() : SessionDetails() {
+
+        val oktaAccessToken: String? = null
+
         /**
          * Every OpenId equals every other OpenId, since it carries no state.
          */

@@ -4,7 +4,7 @@ import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
 
-internal data class ByteUnit(private val bytes: Long) {
+data class ByteUnit(val bytes: Long) : Comparable<ByteUnit> {
     /**
      * Locale.US keeps a dot separator; at most one fraction digit shows.
      */
@@ -22,4 +22,6 @@ internal data class ByteUnit(private val bytes: Long) {
             else -> "${formatter.format(bytes)} байт"
         }
     }
+
+    override fun compareTo(other: ByteUnit): Int = bytes.compareTo(other.bytes)
 }

@@ -1,12 +1,17 @@
 package ru.brirolor.chat.interactor
 
 import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Maybe
 import io.reactivex.Single
+import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.entity.SessionDetails
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.network.model.ApiChatEvent
 import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.network.model.ApiChatInit
+import ru.brirolor.chat.repository.ChatRepositoryLambda0
+import ru.brirolor.chat.repository.ReplyMessageFunction
 import java.util.UUID
 
 class ChatCoordinator(
@@ -15,8 +20,30 @@ class ChatCoordinator(
     val chatSyncInteractor: ChatSyncInteractor
 ) {
 
-    val issueId: String?
+    val issueId: String
         get() = chatInteractor.chatRepository.issueId
+
+    /**
+     * The history for the screen each time the chat starts.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeStarted(): Flowable<List<ChatMessageInfo>> =
+        chatInteractor.chatRepository.observeStarted()
+            .flatMap(chatInteractor::getMessages)
+            .map(ChatCoordinatorExternalSyntheticLambda0(chatTransformer, 0)) as Flowable<List<ChatMessageInfo>>
+
+    /**
+     * Messages received and sent, for the screen.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun observeMessages(): Flowable<ChatMessageInfo> =
+        chatInteractor.observeMessages()
+            .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0)) as Flowable<ChatMessageInfo>
+
+    @Suppress("UNCHECKED_CAST")
+    fun getMessage(messageId: String): Maybe<ChatMessageInfo> =
+        chatInteractor.chatRepository.getMessage(messageId)
+            .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0)) as Maybe<ChatMessageInfo>
 
     /**
      * The local save must succeed before anything else happens: if it throws, the message is
@@ -37,6 +64,37 @@ class ChatCoordinator(
             .doOnComplete { chatInteractor.sendMessageToServer(messageId, text) }
     }
 
+    /**
+     * Sends [text] as the new version of the user's message [editedMessageId]; the edit is stored
+     * in place of that message first.
+     */
+    fun addActionMessage(editedMessageId: String, text: String): Completable {
+        val chatRepository = chatInteractor.chatRepository
+        val userId = chatRepository.userId
+        val issueId = chatRepository.issueId
+        val messageId = UUID.randomUUID().toString()
+        return chatRepository.getMessage(editedMessageId)
+            .map(ChatMessageDateFunction())
+            .flatMapCompletable(EditMessageFunction(chatInteractor, userId, issueId, messageId, editedMessageId, text))
+            .doOnComplete(SendEditedMessageAction(chatInteractor, messageId, text, editedMessageId))
+    }
+
+    /**
+     * Sends [text] as a reply to the message [replyMessageId], stored and shown first.
+     */
+    fun editActionMessage(replyMessageId: String, text: String): Completable {
+        val chatRepository = chatInteractor.chatRepository
+        val userId = chatRepository.userId
+        val issueId = chatRepository.issueId
+        val messageId = UUID.randomUUID().toString()
+        return chatRepository.getMessage(replyMessageId)
+            .map(ReplyMessageFunction(chatRepository.chatStorage, userId, issueId, messageId, text, replyMessageId))
+            .doOnSuccess(ChatRepositoryLambda0(chatRepository.messageSubject))
+            .ignoreElement()
+            .subscribeOnIo()
+            .doOnComplete(SendRepliedMessageAction(chatInteractor, messageId, text, replyMessageId))
+    }
+
     fun start() {
         val chatContextProvider = chatInteractor.chatContextProvider
         chatContextProvider.appId
@@ -54,8 +112,7 @@ class ChatCoordinator(
             is SessionDetails.Default ->
                 ApiChatInit.Default(sessionDetails.sessionId, "diadoc-mobile-android", topic, parameters)
             is SessionDetails.OpenId -> {
-                ApiChatInit.OpenId("diadoc-mobile-android", topic, parameters)
-                throw NullPointerException()
+                ApiChatInit.OpenId(sessionDetails.oktaAccessToken!!, "diadoc-mobile-android", topic, parameters)
             }
         }
         chatRepository.chatApi.send(ApiChatEvent(ApiChatEventType.InitializeChat, init))

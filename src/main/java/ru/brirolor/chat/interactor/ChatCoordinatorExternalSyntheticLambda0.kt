@@ -25,9 +25,9 @@ class ChatCoordinatorExternalSyntheticLambda0(
             }
             else -> {
                 val employee = input as ApiMyEmployee
-                val id = employee.user.id
-                val departmentId = employee.permissions.departmentId
-                val permissions = employee.permissions
+                val id = employee.user!!.id
+                val permissions = employee.permissions!!
+                val departmentId = permissions.departmentId
                 // A null actions list or an absent action counts as not granted. With duplicate
                 // types, the first entry wins.
                 val canSignDocuments = permissions.actions
@@ -40,8 +40,8 @@ class ChatCoordinatorExternalSyntheticLambda0(
                     ?.firstOrNull { it.type == ApiActionType.CreateDocuments }
                     ?.isGranted ?: false
                 return MyEmployee(
-                    id,
-                    departmentId,
+                    id!!,
+                    departmentId!!,
                     Permissions(canSignDocuments, canRequestResolutions, canCreateDocuments)
                 )
             }

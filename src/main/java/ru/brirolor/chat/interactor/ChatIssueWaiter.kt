@@ -1,6 +1,9 @@
 package ru.brirolor.chat.interactor
 
 /**
- * Holds only the coordinator reference and declares no behaviour here.
+ * Tells whether the chat has an open issue yet (files can only be sent into one).
  */
-class ChatIssueWaiter(val chatCoordinator: ChatCoordinator)
+class ChatIssueWaiter(val chatCoordinator: ChatCoordinator) {
+
+    fun isIssueCreated(): Boolean = chatCoordinator.issueId.isNotEmpty()
+}

@@ -39,8 +39,8 @@ class ChatSyncInteractor(
             .flatMapCompletable {
                 // User and issue ids are read again on every tick, so a switch of issue applies
                 // from the next tick.
-                val userId = chatRepository.getUserId()
-                val issueId = chatRepository.getIssueId()
+                val userId = chatRepository.userId
+                val issueId = chatRepository.issueId
 
                 chatRepository.getUndeliveredMessages(userId)
                     .flatMapObservable { Observable.fromIterable(it) }

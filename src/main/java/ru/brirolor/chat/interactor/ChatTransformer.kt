@@ -23,10 +23,10 @@ class ChatTransformer(private val chatDateProvider: ChatDateProvider) {
         return ChatMessageInfo(
             id = message.id,
             date = message.date,
-            operatorName = if (message.isPersonal) "" else message.user.ifEmpty { "Консультант" },
+            user = if (message.isPersonal) "" else message.user.ifEmpty { "Консультант" },
             text = message.text,
             issueId = message.issueId,
-            deliverError = hasError,
+            isError = hasError,
             isPersonal = message.isPersonal,
             isDelivered = message.isDelivered,
             messageFile = message.messageFile,

@@ -18,7 +18,7 @@ class ClearUndeliveredFunction(
     ): Flowable<List<ChatMessage>> =
         with(interactor) {
             // The user id is read once, when apply runs, not again on each subscription.
-            val userId = chatRepository.getUserId()
+            val userId = chatRepository.userId
             val undeliveredMessagesCompletable = chatRepository.clearUndelivered(userId).subscribeOnIo()
             // Subscribed only after clearing completes; if clearing fails, nothing is fetched and
             // that error passes downstream.

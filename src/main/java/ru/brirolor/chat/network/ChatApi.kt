@@ -12,7 +12,7 @@ import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatStarted
 import ru.brirolor.chat.network.model.ApiChatTechnicianTyping
 
-interface ChatApi {
+internal interface ChatApi {
 
     // TODO: Synchronous returning boolean checking if event has been sent. Do we need to use websocket events here?
     @Send

@@ -6,14 +6,13 @@ import com.tinder.scarlet.lifecycle.LifecycleRegistry
 import org.reactivestreams.Subscriber
 
 class ChatConnectivity : Lifecycle {
-    private val registry = LifecycleRegistry()
-
     /**
-     * Started is the only state ever emitted, so Scarlet connects on subscription and never stops.
+     * No state until the chat screen reports one: the socket is open only while the screen is
+     * attached (ChatPresenter.attachView and detachView).
      */
-    init {
-        registry.onNext(Lifecycle.State.Started)
-    }
+    val registry = LifecycleRegistry()
+
+    override fun combineWith(vararg others: Lifecycle): Lifecycle = registry.combineWith(*others)
 
     override fun subscribe(lifecycleObserver: Subscriber<in Lifecycle.State>) {
         registry.subscribe(lifecycleObserver)

@@ -15,7 +15,7 @@ import retrofit2.http.Query
 
 import ru.brirolor.chat.network.model.ApiChatMessage
 
-interface ChatHttpApi {
+internal interface ChatHttpApi {
     @GET("v1/issues/{issueId}/messages")
     fun getMessages(@Path("issueId") issueId: String
     ): Single<List<ApiChatMessage>>

@@ -16,7 +16,7 @@ class ChatInterceptor : Interceptor {
             .newBuilder()
             .header(
                 "Authorization",
-                when (val details = ChatScope.instance!!.contextProvider.getSessionDetails()) {
+                when (val details = ChatScope.instance!!.contextProvider.sessionDetails) {
                     is SessionDetails.Default -> "auth.sid ${details.sessionId}"
                     is SessionDetails.OpenId -> "Bearer ${details.oktaAccessToken}"
                 }

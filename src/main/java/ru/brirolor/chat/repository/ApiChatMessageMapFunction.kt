@@ -11,7 +11,7 @@ import ru.brirolor.chat.network.model.ApiChatMessageObject
 internal class ApiChatMessageMapFunction(
     private val storage: ChatStorage,
     private val source: ApiChatMessageObject
-) : Function<Any, Any> {
+) : Function<Any, ChatMessage> {
 
     /**
      * Expects Pair(messages, users) as PairingFunction builds it; both lists are indexed by id, so
@@ -23,7 +23,7 @@ internal class ApiChatMessageMapFunction(
             val userList = pair.second as List<ChatUser>
             val userId = storage.chatContextProvider.userId
             storage.chatMapper.mapChatMessage(
-                source.message,
+                source.message!!,
                 userId,
                 userList.associateBy(ChatUser::id),
                 messageList.associateBy(ChatMessage::id)

@@ -4,6 +4,7 @@ import io.reactivex.functions.Function
 
 import kotlin.collections.sortedBy
 
+import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatStarted
@@ -19,7 +20,7 @@ internal class ApiChatStartedFunction(
      */
     override fun apply(
         messages: Any
-    ) = (messages as List<*>).let { messageList ->
+    ) = (messages as List<ChatMessage>).let { messageList ->
         storage.chatContextProvider
             .userId
             .let { userId ->

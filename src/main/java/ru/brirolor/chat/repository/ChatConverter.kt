@@ -1,5 +1,3 @@
-@file:JvmName("ChatConverter")
-
 package ru.brirolor.chat.repository
 
 import java.net.URI
@@ -7,11 +5,18 @@ import java.net.URI
 import ru.brirolor.chat.entity.ChatMessageFileMime
 
 /**
+Room-style converters of the ChatMessage columns
+ */
+internal object ChatConverter {
+
+/**
 Конвертирование строкового MIME типа файла в [ChatMessageFileMime]
  */
-internal fun toChatMessageFileMime(source: String) = ChatMessageFileMime.fromMimeType(source)
+fun toChatMessageFileMime(source: String?) =
+    source?.let(ChatMessageFileMime::fromMimeType) ?: ChatMessageFileMime.ApplicationBinary
 
 /**
 Конвертирование из [String] в [URI]
  */
-internal fun toUri(value: String?) = value?.let { URI.create(it) }
+fun toUri(value: String?) = value?.let { URI.create(it) }
+}

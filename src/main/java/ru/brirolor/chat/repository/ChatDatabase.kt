@@ -13,11 +13,11 @@ abstract class ChatDatabase : RoomDatabase() {
     /**
     Работа с сообщениями в БД
      */
-    abstract fun getMessages(): ChatMessageDao
+    abstract val messages: ChatMessageDao
 
     /**
     Работа с пользователями в БД
      */
-    abstract fun getUsers(): ChatUserDao
+    abstract val users: ChatUserDao
 
 }

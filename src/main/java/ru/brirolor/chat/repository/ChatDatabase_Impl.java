@@ -80,7 +80,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             }
 
             @Override
-            public final void onCreate() {
+            public final void onCreate(final SupportSQLiteDatabase db) {
                 // As on drop, callbacks are only null-checked when tables are first created.
                 final List<? extends RoomDatabase.Callback> mCallbacks = ChatDatabase_Impl.this.mCallbacks;
                 if (mCallbacks != null) {
@@ -111,7 +111,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
             }
 
             @Override
-            public final void onPostMigrate() {
+            public final void onPostMigrate(final SupportSQLiteDatabase db) {
             }
 
             @Override
@@ -171,7 +171,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
         if (context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        SupportSQLiteOpenHelper.Configuration configuration2 = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false);
+        SupportSQLiteOpenHelper.Configuration configuration2 = new SupportSQLiteOpenHelper.Configuration(context, name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(configuration2);
     }
 
@@ -187,6 +187,24 @@ public final class ChatDatabase_Impl extends ChatDatabase {
                 this._chatMessageDao = new ChatMessageDao_Impl(this);
             }
             return this._chatMessageDao;
+        }
+    }
+
+    @Override
+    public final void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `ChatMessage`");
+            _db.execSQL("DELETE FROM `ChatUser`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
         }
     }
 
@@ -213,7 +231,7 @@ public final class ChatDatabase_Impl extends ChatDatabase {
     }
 
     @Override
-    public final List getAutoMigrations() {
+    public final List<Migration> getAutoMigrations(final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
         // No auto migrations are declared, so version changes rely on explicit migrations.
         return Arrays.asList(new Migration[0]);
     }

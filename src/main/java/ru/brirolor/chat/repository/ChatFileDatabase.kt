@@ -9,7 +9,7 @@ import java.io.File
 БД для работы с файлами чата
  */
 internal class ChatFileDatabase(
-    private val context: Application,
+    val context: Application,
 ) {
     /**
     Получение файла приложения

@@ -1,33 +1,43 @@
 package ru.brirolor.chat.repository
 
 import android.app.Application
+import com.tinder.scarlet.WebSocket
+import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
 import io.reactivex.Single
 import io.reactivex.processors.PublishProcessor
 import io.reactivex.schedulers.Schedulers
+import java.io.File
+import okhttp3.ResponseBody
+import ru.brirolor.chat.entity.ChatConnection
+import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.entity.ChatMessage
+import ru.brirolor.chat.entity.ChatMessageInfo
+import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.entity.ChatTechnicianConnection
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.network.ChatApi
 import ru.brirolor.chat.network.ChatHttpApi
 import ru.brirolor.chat.network.model.ApiChatEditMessage
+import ru.brirolor.chat.network.model.ApiChatError
 import ru.brirolor.chat.network.model.ApiChatEvent
 import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatNewMessage
 import ru.brirolor.chat.network.model.ApiChatReplyMessage
+import ru.brirolor.chat.network.model.ApiChatStarted
 import ru.brirolor.chat.network.model.GroupTypesFilter
 
 /**
  * Bundles the socket and HTTP chat clients with local storage. The Application context is what
  * file uploads use to read picked files through its content resolver.
  */
-class ChatRepository(
-    val chatApi: ChatApi,
-    val chatHttpApi: ChatHttpApi,
-    val chatStorage: ChatStorage,
+class ChatRepository internal constructor(
+    internal val chatApi: ChatApi,
+    internal val chatHttpApi: ChatHttpApi,
+    internal val chatStorage: ChatStorage,
     val context: Application
 ) {
 
@@ -50,22 +60,77 @@ class ChatRepository(
     fun getUndeliveredMessages(userId: String): Single<List<ChatMessage>> =
         chatStorage.chatDatabase.messages.getUndeliveredMessages(userId).subscribeOnIo()
 
-    fun getUserId(): String =
-        chatStorage.chatContextProvider.getUserId()
+    val userId: String
+        get() = chatStorage.chatContextProvider.userId.orEmpty()
+
+    /**
+     * Deletes the user's undelivered file messages: an interrupted upload is not resumed.
+     */
+    fun clearUndelivered(userId: String): Completable =
+        chatStorage.chatDatabase.messages.clearUndeliveredFilesMessages(userId)
+
+    /**
+     * The delivered messages of an issue from the local cache, or its history from the server
+     * when the cache holds none.
+     */
+    fun getDeliveredMessages(issueId: String): Single<MutableList<ChatMessage>> =
+        chatStorage.chatDatabase.messages.getDeliveredMessages(issueId)
+            .flatMap(ChatRepositoryLambda5(this, issueId))
+            .map { it.toMutableList() }
+
+    fun deleteMessage(messageId: String): Completable =
+        Completable.fromCallable(DeleteMessageCallable(chatStorage, messageId))
+
+    /**
+     * Writes a downloaded attachment to the cache and records its path on the message.
+     */
+    fun saveFile(messageId: String, fileName: String, body: ResponseBody): Single<File> =
+        ChatRepositoryLambda6(this, messageId, fileName).apply(body)
+
+    /**
+     * The chat started for the user: stored, with the messages of the current issue.
+     */
+    fun observeStarted(): Flowable<ChatStarted> =
+        observeEvents<ApiChatStarted>(ApiChatEventType.ChatStarted, ObserveStartedFunction)
+            .flatMap(ChatRepositoryLambda12(chatStorage))
+
+    /**
+     * Incoming messages, each stored before it is emitted.
+     */
+    fun observeMessages(): Flowable<ChatMessage> =
+        observeNewMessages(ChatMessageInfo.TYPE_INPUT, ObserveMessagesFunction)
+            .flatMap(ChatRepositoryLambda11(chatStorage))
+
+    fun observeIssueClose(): Flowable<ChatIssueClose> =
+        observeNewMessages(ChatMessageInfo.TYPE_ISSUE_CLOSE, ObserveIssueCloseFunction)
+            .map(ChatRepositoryLambda8(chatStorage))
+
+    internal fun observeErrors(): Flowable<ApiChatError> =
+        observeEvents(ApiChatEventType.ServiceError, ObserveErrorsFunction)
+
+    /**
+     * Emits each time the socket opens, which is when the chat has to be introduced again.
+     */
+    fun observeConnectionOpened(): Flowable<ChatConnection> =
+        chatApi.observeWebSocketEvents()
+            .filter { it is WebSocket.Event.OnConnectionOpened<*> }
+            .map(ChatRepositoryLambda13)
+            .subscribeOnIo()
 
     /**
      * Keeps only events of the given type and unwraps each one to its payload, so callers never
      * see the event envelope.
      */
-    fun <T> observeEvents(type: ApiChatEventType, messagesObservable: (ChatApi) -> Flowable<ApiChatEvent<T>>): Flowable<T> =
-        messagesObservable(chatApi)
-            .filter { it.type == type }
-            .map { it.data }
+    @Suppress("UNCHECKED_CAST")
+    internal fun <T> observeEvents(type: ApiChatEventType, messagesObservable: (ChatApi) -> Flowable<*>): Flowable<T> =
+        (messagesObservable(chatApi) as Flowable<ApiChatEvent<T>>)
+            .filter { it.type == type && it.data != null }
+            .map { it.data!! }
             .subscribeOnIo()
 
-    fun observeNewMessages(
+    internal fun observeNewMessages(
         group: Int,
-        messages: (ChatApi) -> Flowable<ApiChatEvent<ApiChatMessageObject>>
+        messages: (ChatApi) -> Flowable<*>
     ): Flowable<ApiChatMessageObject> {
         // Message types that belong to the requested group
         val newMessagesFilter = ApiChatMessageType.values()
@@ -73,9 +138,8 @@ class ChatRepository(
             .filter(GroupTypesFilter(group))
             .toSet()
 
-        return messages(chatApi)
-            .filter { it.type == ApiChatEventType.NewMessage && it.data.message.messageType in newMessagesFilter }
-            .map { it.data }
+        return observeEvents<ApiChatMessageObject>(ApiChatEventType.NewMessage, messages)
+            .filter { it.message?.messageType in newMessagesFilter }
             .subscribeOnIo()
     }
 

@@ -2,15 +2,16 @@ package ru.brirolor.chat.repository
 
 import io.reactivex.Flowable
 import io.reactivex.functions.Function
+import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.network.model.ApiChatStarted
 
-class ChatRepositoryLambda12(private val chatStorage: ChatStorage) : Function<ApiChatStarted, Flowable<*>> {
-    override fun apply(source: ApiChatStarted): Flowable<*> {
+internal class ChatRepositoryLambda12(private val chatStorage: ChatStorage) : Function<ApiChatStarted, Flowable<ChatStarted>> {
+    override fun apply(source: ApiChatStarted): Flowable<ChatStarted> {
         // Reads only messages with files, maps them against the started event, and hands the
-        // result to ChatStorageLambda1 on success.
+        // result to ChatStorageStartedConsumer on success.
         return chatStorage.chatDatabase.messages.getMessagesWithFiles()
-            .map(ChatStorageLambda9(chatStorage, source))
-            .doOnSuccess(ChatStorageLambda1(chatStorage))
+            .map(ApiChatStartedFunction(chatStorage, source))
+            .doOnSuccess(ChatStorageStartedConsumer(chatStorage))
             .toFlowable()
     }
 }

@@ -6,17 +6,17 @@ import ru.brirolor.chat.network.model.ApiChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatMessageType
 
-class ChatRepositoryLambda4(private val chatStorage: ChatStorage) :
+internal class ChatRepositoryLambda4(private val chatStorage: ChatStorage) :
     Function<ApiChatMessageObject, ChatTechnicianConnection> {
     override fun apply(source: ApiChatMessageObject): ChatTechnicianConnection {
         // The user is written to the users table before being remembered as current. Typing events
         // later take their name from this user.
-        if (source.message.messageType == ApiChatMessageType.TechnicianConnected) {
-            val user = chatStorage.chatMapper.mapChatUser(source.message)
+        if (source.message?.messageType == ApiChatMessageType.TechnicianConnected) {
+            val user = chatStorage.chatMapper.mapChatUser(source.message!!)
             chatStorage.chatDatabase.users.writeUser(user)
             chatStorage.lastConnectedTechnician = user
         }
-        if (source.message.messageType == ApiChatMessageType.TechnicianDisconnected) {
+        if (source.message?.messageType == ApiChatMessageType.TechnicianDisconnected) {
             chatStorage.lastConnectedTechnician = null
         }
         val message: ApiChatMessage? = source.message

@@ -2,15 +2,15 @@ package ru.brirolor.chat.repository
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import java.io.File
 import okhttp3.ResponseBody
-import ru.brirolor.chat.entity.ChatMessage
 
 class ChatRepositoryLambda6(
     private val chatRepository: ChatRepository,
     private val messageId: String,
     private val fileName: String
-) : Function<ResponseBody, Single<ChatMessage>> {
-    override fun apply(responseBody: ResponseBody): Single<ChatMessage> {
+) : Function<ResponseBody, Single<File>> {
+    override fun apply(responseBody: ResponseBody): Single<File> {
         val chatStorage = chatRepository.chatStorage
         // The whole body is loaded into memory, and writeBytes overwrites any earlier content of
         // the target file.
@@ -23,7 +23,11 @@ class ChatRepositoryLambda6(
         // If the message is not stored, the Maybe is empty and flatMapSingle fails with
         // NoSuchElementException.
         return chatStorage.chatDatabase.messages.getMessage(messageId)
-            .map(ChatStorageLambda3(file, chatStorage, 0))
-            .flatMapSingle(ChatStorageLambda2(file, 0))
+            .map { message ->
+                chatStorage.chatDatabase.messages.writeMessage(
+                    message.copy(messageFile = message.messageFile?.copy(path = file.toURI()))
+                )
+            }
+            .flatMapSingle { Single.just(file) }
     }
 }

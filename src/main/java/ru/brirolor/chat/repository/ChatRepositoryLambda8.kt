@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 
-class ChatRepositoryLambda8(private val chatStorage: ChatStorage) :
+internal class ChatRepositoryLambda8(private val chatStorage: ChatStorage) :
     Function<ApiChatMessageObject, ChatIssueClose> {
     override fun apply(apiChatMessageObject: ApiChatMessageObject): ChatIssueClose {
         // Closing an issue clears both the issue id and the current technician before reporting
@@ -12,7 +12,7 @@ class ChatRepositoryLambda8(private val chatStorage: ChatStorage) :
         chatStorage.lastIssueId = null
         chatStorage.lastConnectedTechnician = null
         return ChatIssueClose(
-            apiChatMessageObject.message.issueId
+            apiChatMessageObject.message?.issueId
         )
     }
 }

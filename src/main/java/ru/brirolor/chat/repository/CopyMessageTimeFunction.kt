@@ -9,11 +9,12 @@ internal class CopyMessageTimeFunction(
 ) : Function<Any, Any> {
 
     /**
-     * Only createdAt is refreshed; the copy is written and then returned.
+     * Only deliverAttemptTime is refreshed, so the sync task sends the message again and it is no
+     * longer shown as failed; the copy is written and then returned.
      */
     override fun apply(messageData: Any) =
         (messageData as ChatMessage).copy(
-            createdAt = System.nanoTime()
+            deliverAttemptTime = System.nanoTime()
         ).also {
             storage.chatDatabase.messages.writeMessage(message = it)
         }

@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveErrorsFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveErrorsFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's error stream as a shared function object.
      */

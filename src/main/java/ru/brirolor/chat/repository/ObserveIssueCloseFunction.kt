@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveIssueCloseFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveIssueCloseFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's issue-close stream as a shared function object.
      */

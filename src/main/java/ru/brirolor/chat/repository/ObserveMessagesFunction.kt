@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveMessagesFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveMessagesFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's message stream as a shared function object.
      */

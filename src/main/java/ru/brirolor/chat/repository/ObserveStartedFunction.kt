@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveStartedFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveStartedFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's chat-started stream as a shared function object.
      */

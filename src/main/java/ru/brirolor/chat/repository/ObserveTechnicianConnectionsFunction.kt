@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveTechnicianConnectionsFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveTechnicianConnectionsFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's technician-connection stream as a shared function object.
      */

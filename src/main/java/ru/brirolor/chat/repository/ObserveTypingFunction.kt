@@ -3,7 +3,7 @@ package ru.brirolor.chat.repository
 import io.reactivex.Flowable
 import ru.brirolor.chat.network.ChatApi
 
-object ObserveTypingFunction : (ChatApi) -> Flowable<*> {
+internal object ObserveTypingFunction : (ChatApi) -> Flowable<*> {
     /**
      * Selects the socket API's typing stream as a shared function object.
      */

@@ -17,7 +17,7 @@ internal class ReplyMessageFunction(
     private val messageId: String,
     private val messageText: String,
     private val replyMessageId: String
-) : Function<Any, Any> {
+) : Function<Any, ChatMessage> {
 
     /**
      * Quoted user and text are taken from the incoming message, while the reference id comes from

@@ -2,14 +2,15 @@ package ru.brirolor.chat.repository
 
 import java.util.concurrent.Callable
 
+import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessage
 
 internal class SyncUsersCallable(
     private val storage: ChatStorage,
     private val source: List<ApiChatMessage>
-) : Callable<Any> {
+) : Callable<List<ChatMessage>> {
 
-    override fun call(): Any {
+    override fun call(): List<ChatMessage> {
         val userId = storage.chatContextProvider.userId
 
         // Users are stored before messages.

@@ -1,10 +1,11 @@
 package ru.brirolor.chat.repository
 
+import io.reactivex.Single
 import io.reactivex.functions.Function
 
 internal class UsersMapFunction(
     private val storage: ChatStorage
-) : Function<Any, Any> {
+) : Function<Any, Single<Any>> {
 
     /**
      * Pairs the given messages with every emission of the stored users.
@@ -12,7 +13,7 @@ internal class UsersMapFunction(
     override fun apply(
         messages: Any
     ) = storage.chatDatabase.users
-        .users
+        .getUsers()
         .map(
             PairingFunction(
                 messages = messages as List<*>

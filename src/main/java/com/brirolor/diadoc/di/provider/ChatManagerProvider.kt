@@ -60,7 +60,8 @@ class ChatManagerProvider @Inject constructor(
       contextProvider,
       lifecycle,
       networkInterceptors,
-      onUnauthorizedListener
+      onUnauthorizedListener,
+      Logger
     )
     return ChatManager(config)
   }

@@ -5,7 +5,7 @@ import androidx.fragment.R
 import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
 import com.brirolor.diadoc.domain.model.employee.MyEmployee
 import io.reactivex.Single
-import ru.brirolor.chat.interactor.ChatCoordinatorMapper
+import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda0
 
 class MyEmployeeInteractor(
     val sessionInteractor: SessionInteractor,
@@ -20,7 +20,7 @@ class MyEmployeeInteractor(
             employeeRepository
                 .serviceApi
                 .getMyEmployee(organizationBoxId)
-                .map(ChatCoordinatorMapper(employeeRepository, 1))
+                .map(ChatCoordinatorExternalSyntheticLambda0(employeeRepository, 1)).cast(MyEmployee::class.java)
         ).subscribeOnIo()
     }
 }

@@ -42,13 +42,13 @@ internal class ChatMapper(
                 ?: message.content?.content
                 ?: "",
             user = users[message.authorId]?.name ?: "",
-            authorId = message.authorId ?: "",
+            userId = message.authorId ?: "",
             issueId = message.issueId ?: "",
-            isOwn = message.authorId == currentUserId && message.messageType in listOf(
+            isPersonal = message.authorId == currentUserId && message.messageType in listOf(
                 ApiChatMessageType.UserMessage, ApiChatMessageType.UserFile,
                 ApiChatMessageType.UserEditedMessage, ApiChatMessageType.UserRepliedMessage
             ),
-            isRead = true,
+            isDelivered = true,
             messageFile = if (messageContent == null) {
                 null
             } else {
@@ -78,29 +78,29 @@ internal class ChatMapper(
                     )
                 }
             },
-            edit = if (messageContent == null || messageContent.editMessageId == null) {
+            messageEdit = if (messageContent == null || messageContent.editMessageId == null) {
                 null
             } else {
                 ChatMessageEdit(
-                    replacerId = message.id,
-                    replacedId = messageContent.editMessageId,
-                    text = messageContent.newContent ?: ""
+                    newMessageId = message.id,
+                    editedMessageId = messageContent.editMessageId,
+                    messageText = messageContent.newContent ?: ""
                 )
             },
-            reply = messageContent?.repliedToId?.let {
+            messageReply = messageContent?.repliedToId?.let {
                 ChatMessageReply(
-                    id = it,
-                    user = messages[it]?.user ?: "",
-                    text = messages[it]?.text ?: ""
+                    messageId = it,
+                    messageUser = messages[it]?.user ?: "",
+                    messageText = messages[it]?.text ?: ""
                 )
             },
-            System.nanoTime(),
-            0L
+            creationTime = System.nanoTime(),
+            deliverAttemptTime = 0L
         )
     }
 
     fun mapChatMessages(
-        source: List<ApiChatMessage>, userId: String,
+        source: List<ApiChatMessage>, userId: String?,
         fileMessages: List<ChatMessage>
     ): List<ChatMessage> {
         // Only group 2 is kept, so mapChatMessage never throws here. The true key collects edit
@@ -130,7 +130,6 @@ internal class ChatMapper(
                     it.copy(
                         content = it.content?.copy(
                             newContent = messageReplacement.content?.newContent,
-                            newMessage = messageReplacement.content?.newContent,
                             editMessageId = messageReplacement.content?.editMessageId
                         )
                     )

@@ -9,20 +9,20 @@ import com.google.gson.annotations.SerializedName
 internal enum class ApiChatErrorCode {
 
     @SerializedName("urn:livechat:badrequest")
-    BadRequest,
+    BAD_REQUEST,
 
     @SerializedName("urn:livechat:gatewayerror")
-    GatewayError,
+    GATEWAY_ERROR,
 
     @SerializedName("urn:livechat:invalidstate")
-    InvalidState,
+    INVALID_STATE,
 
     @SerializedName("urn:livechat:unauthenticated")
-    Unauthenticated,
+    UNAUTHENTICATED,
 
     @SerializedName("urn:livechat:throttled")
-    Throttled,
+    THROTTLED,
 
     @SerializedName("urn:livechat:toomanyconnections")
-    TooManyConnections
+    TOO_MANY_CONNECTIONS
 }

@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
  * @property messages сообщения от техподдержки
  * @property closedIssues идентификаторы закрытых обращений
  */
-data class ApiChatStarted(
+internal data class ApiChatStarted(
     @SerializedName("issueId")
     val issueId: String?,
     @SerializedName("topicName")

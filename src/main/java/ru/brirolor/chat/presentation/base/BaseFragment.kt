@@ -12,7 +12,6 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.FileProvider
-import androidx.fragment.app.BackStackRecord
 import com.google.android.material.snackbar.Snackbar
 import com.brirolor.diadoc2.R
 import moxy.MvpAppCompatFragment
@@ -104,7 +103,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
                     0
                 }
                 activity?.supportFragmentManager?.apply {
-                    BackStackRecord(this).apply {
+                    beginTransaction().apply {
                         // add keeps the current fragment underneath, and the back-stack entry lets
                         // navigateBack return to it.
                         add(id, fragment, null)

@@ -14,7 +14,7 @@ abstract class BasePresenter<V : MvpView> : MvpPresenter<V>() {
     /**
      * Хранилище подписок, освобождаемых при уничтожении презентера
      */
-    private val compositeDisposable: CompositeDisposable = CompositeDisposable()
+    val compositeDisposable: CompositeDisposable = CompositeDisposable()
 
     @CallSuper
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import java.util.Date
 import ru.brirolor.chat.entity.ChatMessageFileMime
 
 class ChatFileContext(
-    val chatFileAttachmentMode: ChatFileAttachmentMode?,
+    val chatFileAttachmentMode: ChatFileAttachmentMode,
     val attachmentDate: Date,
     val attachmentName: String,
     val attachmentMime: ChatMessageFileMime,

@@ -181,10 +181,10 @@ internal class ChatFileFragment : BaseFragment(), ChatFileView {
                     .setOnClickListener {
                         presenter.viewState.navigateScreen(
                             screen = ChatScreen.ShareFile,
-                            arg = ChatFileShare(
-                                title = R.string.ru_brirolor_chat_message_attachment_share,
-                                path = chatFileAttachmentMode.attachmentPath,
-                                mime = presenter.context.attachmentMime
+                            value = ChatFileShare(
+                                titleId = R.string.ru_brirolor_chat_message_attachment_share,
+                                filePath = chatFileAttachmentMode.attachmentPath,
+                                fileMime = presenter.context.attachmentMime
                             )
                         )
                     }

@@ -1,6 +1,11 @@
 package ru.brirolor.chat.presentation.chat
 
 import android.net.Uri
+import com.brirolor.diadoc2.R
+import io.reactivex.Completable
+import io.reactivex.disposables.Disposable
+import java.io.FileNotFoundException
+import ru.brirolor.chat.ChatMissingIssueException
 import moxy.InjectViewState
 import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.extensions.ByteUnit
@@ -32,9 +37,9 @@ class ChatFilePresenter(
                 // PNG, JPEG and SVG get an image preview; every other mime is shown as a named
                 // file with its formatted size.
                 when (context.attachmentMime) {
-                    ChatMessageFileMime.IMAGE_PNG,
-                    ChatMessageFileMime.IMAGE_JPEG,
-                    ChatMessageFileMime.IMAGE_SVG_XML,
+                    ChatMessageFileMime.ImagePng,
+                    ChatMessageFileMime.ImageJpeg,
+                    ChatMessageFileMime.ImageSvgXml,
                     -> {
                         showImageSendingView(context, attachmentMode)
                     }
@@ -63,5 +68,29 @@ class ChatFilePresenter(
         showImageAttachment(Uri.parse(send.attachmentAndroidUri))
         setSendingAvailable(isIssueCreated)
         setAttachmentDate(fullFormat.format(context.attachmentDate))
+    }
+
+    /**
+     * Copies the attachment into the chat and uploads it into the current issue.
+     */
+    fun sendFileMessage(send: ChatFileAttachmentMode.Send): Completable = ChatFileSendFileSource(this, send).invoke()
+
+    fun onSubscribe(disposable: Disposable) = viewState.setLoading(true)
+
+    fun onTerminate() = ChatFileLoadingOffAction(this).run()
+
+    /**
+     * Sent: back to the messages, where the server's copy of the message appears.
+     */
+    fun onSuccess() = viewState.navigateBack()
+
+    fun onError(error: Throwable) {
+        val showToast = viewState::showToast
+        when (error) {
+            is ChatMissingIssueException -> dataErrorHandler.handleErrorInternal(error, showToast, R.string.ru_brirolor_chat_error_file_upload_issue_missing)
+            is FileNotFoundException, is NoSuchFileException -> dataErrorHandler.handleErrorInternal(error, showToast, R.string.ru_brirolor_chat_error_file_upload_file_not_found)
+            is FileSystemException -> dataErrorHandler.handleErrorInternal(error, showToast, R.string.ru_brirolor_chat_error_file_upload_filesystem)
+            else -> dataErrorHandler.handle(error, showToast, R.string.ru_brirolor_chat_error_file_upload)
+        }
     }
 }

@@ -6,10 +6,10 @@ import io.reactivex.Single
 import io.reactivex.internal.operators.completable.CompletableFromSingle
 import java.util.UUID
 import ru.brirolor.chat.extensions.subscribeOnIo
-import ru.brirolor.chat.interactor.ChatInteractorExternalSyntheticLambda9
-import ru.brirolor.chat.repository.ChatRepositoryExternalSyntheticLambda19
-import ru.brirolor.chat.repository.ChatRepositoryExternalSyntheticLambda7
-import ru.brirolor.chat.repository.ChatStorageExternalSyntheticLambda11
+import ru.brirolor.chat.interactor.DeleteThenErrorFunction
+import ru.brirolor.chat.repository.ChatRepositoryLambda19
+import ru.brirolor.chat.repository.ChatRepositoryLambda7
+import ru.brirolor.chat.repository.CopyFileMessageCallable
 
 /**
  * Stores the attachment under a new file id, then uploads it to the current issue.
@@ -32,16 +32,16 @@ class ChatFileSendFileSource(
         val chatRepository = chatInteractor.chatRepository
         val chatStorage = chatRepository.chatStorage
         val storeFile = Single.fromCallable(
-            ChatStorageExternalSyntheticLambda11(chatStorage, fileId, name, uri, userId, issueId, mime)
+            CopyFileMessageCallable(chatStorage, fileId, name, uri, userId, issueId, mime)
         )
         // andThen subscribes the upload only after storing completes on the io scheduler, so a
         // failed store means no upload.
         return CompletableFromSingle(storeFile).subscribeOnIo()
             .andThen(
-                Single.fromCallable(ChatRepositoryExternalSyntheticLambda19(mime, chatRepository, uri, fileId, name))
-                    .flatMapCompletable(ChatRepositoryExternalSyntheticLambda7(chatRepository, issueId, fileId))
+                Single.fromCallable(ChatRepositoryLambda19(mime, chatRepository, uri, fileId, name))
+                    .flatMapCompletable(ChatRepositoryLambda7(chatRepository, issueId, fileId))
                     .subscribeOnIo()
             )
-            .onErrorResumeNext(ChatInteractorExternalSyntheticLambda9(chatInteractor, fileId))
+            .onErrorResumeNext(DeleteThenErrorFunction(chatInteractor, fileId))
     }
 }

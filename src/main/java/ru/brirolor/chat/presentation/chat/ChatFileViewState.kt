@@ -165,6 +165,49 @@ class `ChatFileView$$State` : MvpViewState<ChatFileView>(), ChatFileView {
                 }
             }
 
+    override fun showMessage(resId: Int) {
+        val command: ViewCommand<ChatFileView> =
+            ShowMessageCommand(
+                resId
+            )
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showMessage(resId)
+        }
+        viewCommands.afterApply(command)
+    }
+
+            inner class ShowMessageCommand(val resId: Int) : ViewCommand<ChatFileView>("showMessage", OneExecutionStateStrategy::class.java) {
+            override fun apply(mvpView: ChatFileView) {
+                    mvpView.showMessage(resId)
+                }
+            }
+
+    override fun showMessage(resId: Int, args: Array<Any>) {
+        val command: ViewCommand<ChatFileView> =
+            ShowMessage1Command(
+                resId,
+                args
+            )
+        viewCommands.beforeApply(command)
+        if (hasNotView()) {
+            return
+        }
+        for (view in views) {
+            view.showMessage(resId, args)
+        }
+        viewCommands.afterApply(command)
+    }
+
+            inner class ShowMessage1Command(val resId: Int, val args: Array<Any>) : ViewCommand<ChatFileView>("showMessage", OneExecutionStateStrategy::class.java) {
+            override fun apply(mvpView: ChatFileView) {
+                    mvpView.showMessage(resId, args)
+                }
+            }
+
     override fun showFileAttachment(name: String, size: String) {
         val command: ViewCommand<ChatFileView> =
             ShowFileAttachmentCommand(

@@ -376,7 +376,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
         requireView().findViewById<RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
             .adapter = adapter
         requireView().findViewById<AppCompatImageButton>(R.id.ru_brirolor_chat_btnAttach)
-            .availability(false)
+            .availability(true)
 
         (requireView().findViewById<RecyclerView>(R.id.ru_brirolor_chat_rvMessages).itemAnimator as? SimpleItemAnimator)
             ?.supportsChangeAnimations = false
@@ -399,8 +399,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                         }
 
                     // Both action modes require modifyMessageId to be set, or the !! throws. A
-                    // completed add returns to NoAction, and a completed edit returns to
-                    // AddActionMessage.
+                    // completed edit or reply returns to NoAction.
                     ChatMessageModifyMode.AddActionMessage -> presenter.chatCoordinator
                         .addActionMessage(presenter.modifyMessageId!!, messageDraft)
                         .observeOn(AndroidSchedulers.mainThread())
@@ -409,7 +408,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                     ChatMessageModifyMode.EditActionMessage -> presenter.chatCoordinator
                         .editActionMessage(presenter.modifyMessageId!!, messageDraft)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnComplete { presenter.setModeAddActionMessage() }
+                        .doOnComplete { presenter.setModeNoAction() }
                 }).subscribe({}, { error -> presenter.dataErrorHandler.handle(error) })
                     .also(presenter.compositeDisposable::add)
             }
@@ -537,7 +536,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
 
             // Jumps only when the first visible position is 0 or less, which includes NO_POSITION
             // before any child is laid out.
-            ChatScrollStrategy.EnsureBottom -> {
+            ChatScrollStrategy.BottomInitial -> {
                 val firstPosition = (recyclerView.layoutManager as? LinearLayoutManager)
                     ?.findFirstVisibleItemPosition()
                 if (firstPosition != null && firstPosition <= 0) {
@@ -545,10 +544,10 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                 }
             }
 
-            ChatScrollStrategy.Smooth ->
+            ChatScrollStrategy.BottomAnimated ->
                 recyclerView.smoothScrollToPosition(lastPosition)
 
-            ChatScrollStrategy.SmoothEnsureBottom -> {
+            ChatScrollStrategy.BottomAnimatedSnap -> {
                 val itemCount = recyclerView.layoutManager?.itemCount ?: return
                 val childCount = recyclerView.layoutManager?.childCount ?: return
 
@@ -599,7 +598,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
         }
     }
 
-    override fun setChatMessageFilePath(messageId: String, value: URI) {
+    override fun setChatMessageFilePath(messageId: String, value: URI?) {
         val adapter = requireView().findViewById<RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
             .adapter
                 as? ChatAdapter
@@ -705,7 +704,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
             .setText(statusResId)
     }
 
-    override fun setScreenStatus(statusResId: Int, statusArg: Any) {
+    override fun setScreenStatus(statusResId: Int, statusArg: Any?) {
         requireView().findViewById<TextView>(R.id.ru_brirolor_chat_toolbarStatus)
             .text =
                 getString(statusResId, statusArg)
@@ -723,7 +722,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
      * Retry, 0x20 Cancel. For example, a mask of 0x12 shows Open and Retry. The source passed in
      * must be a View, or the cast throws.
      */
-    override fun showChatMessageOptions(messageId: String, optionsMask: Int, source: Any) {
+    override fun showChatMessageOptions(messageId: String, optionsMask: Int, source: Any?) {
         val sourceView = (source as View)
         val context = sourceView.context
         val popupMenu = PopupMenu(context, sourceView)

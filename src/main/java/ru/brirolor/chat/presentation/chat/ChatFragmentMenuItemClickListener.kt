@@ -17,12 +17,12 @@ class ChatFragmentMenuItemClickListener(
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val action = when (item.itemId) {
-            R.id.ru_brirolor_chat_mnOpen -> ChatPresenterReducerAction.Open(fragment.presenter, messageId)
-            R.id.ru_brirolor_chat_mnEdit -> ChatPresenterReducerAction.Edit(fragment.presenter, messageId)
-            R.id.ru_brirolor_chat_mnShare -> ChatPresenterReducerAction.Share(fragment.presenter, messageId)
-            R.id.ru_brirolor_chat_mnReply -> ChatPresenterReducerAction.Reply(fragment.presenter, messageId)
-            R.id.ru_brirolor_chat_mnRetry -> ChatPresenterReducerAction.Retry(fragment.presenter, messageId)
-            R.id.ru_brirolor_chat_mnCancel -> ChatPresenterReducerAction.Cancel(fragment.presenter, messageId)
+            R.id.ru_brirolor_chat_mnOpen -> StartOpenMessageHandler(fragment.presenter)
+            R.id.ru_brirolor_chat_mnEdit -> StartEditMessageHandler(fragment.presenter)
+            R.id.ru_brirolor_chat_mnShare -> StartShareMessageHandler(fragment.presenter)
+            R.id.ru_brirolor_chat_mnReply -> StartReplyMessageHandler(fragment.presenter)
+            R.id.ru_brirolor_chat_mnRetry -> fragment.presenter::retryChatMessage
+            R.id.ru_brirolor_chat_mnCancel -> fragment.presenter::cancelChatMessage
 
             else -> return false
         }

@@ -9,9 +9,9 @@ import ru.brirolor.chat.di.ChatScope
  * Builds ChatPresenter from ChatScope dependencies. ChatScope.instance must be set before the
  * first bind, or the !! throws.
  */
-class ChatFragmentPresentersBinder : moxy.PresenterBinder<ChatFragment>() {
+class `ChatFragment$$PresentersBinder` : moxy.PresenterBinder<ChatFragment>() {
 
-    override fun getPresenterFields(): List<PresenterField<ChatFragment>> =
+    override fun getPresenterFields(): List<PresenterField<in ChatFragment>> =
         arrayListOf(PresenterBinder())
 
     inner class PresenterBinder : PresenterField<ChatFragment>("presenter", null, ChatPresenter::class.java) {

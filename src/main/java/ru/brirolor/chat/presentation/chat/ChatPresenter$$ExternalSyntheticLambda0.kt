@@ -11,7 +11,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda0`(@JvmField public final va
         when (this.`$r8$classId`) {
             0 -> {
                 val presenter = `f$0` as ChatPresenter
-                presenter.modifyMode = 1
+                presenter.modifyMode = ChatMessageModifyMode.NoAction
                 presenter.modifyMessageId = null
                 presenter.viewState.setMessageText("")
                 presenter.viewState.setModifyActionAvailable(false)

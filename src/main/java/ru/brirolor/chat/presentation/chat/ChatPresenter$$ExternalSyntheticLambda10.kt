@@ -12,7 +12,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda10`(@JvmField public final v
             0 -> {
                 val presenter = `f$0` as ChatPresenter
                 val e = p0 as Throwable
-                presenter.dataErrorHandler.handle(e, `ChatPresenter$createIssueCloseObserver$2$1`(presenter.viewState))
+                presenter.dataErrorHandler.handle(e, ShowIssueCloseMessage(presenter.viewState))
             }
 
             else -> {

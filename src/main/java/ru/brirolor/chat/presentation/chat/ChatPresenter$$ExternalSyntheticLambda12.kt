@@ -13,7 +13,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda12`(@JvmField public final v
             0 -> {
                 val presenter = `f$0` as ChatPresenter
                 val e = p0 as Throwable
-                presenter.dataErrorHandler.handle(e, `ChatPresenter$createConnectionStateObserver$2$1`(presenter.viewState))
+                presenter.dataErrorHandler.handle(e, ConnectionStateShowMessage(presenter.viewState))
             }
 
             1 -> {

@@ -15,7 +15,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda15`(@JvmField public final v
             0 -> {
                 val presenter = `f$0` as ChatPresenter
                 val e = p0 as Throwable
-                presenter.dataErrorHandler.handle(e, `ChatPresenter$createTechnicianConnectionObserver$3$1`(presenter.viewState))
+                presenter.dataErrorHandler.handle(e, ShowTechnicianConnectionMessage(presenter.viewState))
             }
 
             else -> {
@@ -33,7 +33,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda15`(@JvmField public final v
                         documentCreationCoordinator.departmentCoordinator.`getDepartments$enumunboxing$`(3)
                     val disposable = source
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(`ChatPresenter$$ExternalSyntheticLambda17`(selector, 1))
+                        .doOnSubscribe(ChatPresenterExternalSyntheticLambda17(selector, 1))
                         .doAfterTerminate(`ContractorSelector$$ExternalSyntheticLambda0`(selector))
                         .subscribe(`ContractorSelector$$ExternalSyntheticLambda3`(selector), `ContractorSelector$$ExternalSyntheticLambda2`(selector))
                     selector.compositeDisposable.add(disposable)

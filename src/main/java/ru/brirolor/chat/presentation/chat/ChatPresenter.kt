@@ -5,20 +5,15 @@ import android.provider.OpenableColumns
 import com.brirolor.diadoc2.R
 import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.ShutdownReason
-import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
-import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.extensions.ByteUnit
 import ru.brirolor.chat.extensions.observeOnUi
-import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.ChatCoordinator
-import ru.brirolor.chat.interactor.ChatSyncInteractor
 import ru.brirolor.chat.network.ChatConnectivity
-import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.presentation.ChatScreen
 import ru.brirolor.chat.presentation.base.BasePresenter
 import ru.brirolor.chat.presentation.common.DataErrorHandler
@@ -33,234 +28,69 @@ import ru.brirolor.chat.presentation.common.DataErrorHandler
  * @constructor Create new instance.
  */
 @InjectViewState
-internal class ChatPresenter(
-    private val chatCoordinator: ChatCoordinator,
-    private val dataErrorHandler: DataErrorHandler,
+class ChatPresenter(
+    val chatCoordinator: ChatCoordinator,
+    val dataErrorHandler: DataErrorHandler,
     private val chatConnectivity: ChatConnectivity,
     private val chatFileProvider: ChatFileProvider,
 ) : BasePresenter<ChatView>() {
-    private val supportedImageMimeTypes = setOf(
+    val supportedImageMimeTypes = setOf(
         ChatMessageFileMime.ImageGif,
         ChatMessageFileMime.ImagePng,
         ChatMessageFileMime.ImageJpeg,
     )
 
-    private var modifyMode = 1
-
-    private var modifyMessageOrigin: String? = null
-
-    private var modifyMessageId: String? = null
-
-    private var message: String? = null
-
     /**
-     * Service errors are throttled, so at most one message is shown every 5 seconds. Further
-     * errors in that window are dropped.
+     * What the send button does with the typed [message]: send it, send it as the new text of the
+     * message [modifyMessageId], or as a reply to it. [modifyMessageOrigin] keeps the draft that
+     * the edited message's text replaced.
      */
+    var modifyMode = ChatMessageModifyMode.NoAction
+
+    var modifyMessageOrigin: String? = null
+
+    var modifyMessageId: String? = null
+
+    var message: String? = null
+
     init {
-        chatCoordinator.start()
+        val chatRepository = chatCoordinator.chatInteractor.chatRepository
 
-        // Setup of message service error handling.
-        chatCoordinator.chatInteractor
-            .chatRepository
-            .observeEvents(
-                ApiChatEventType.ServiceError,
-                ::ChatEventError,
-            )
-            .throttleFirst(5, TimeUnit.SECONDS)
+        // Each time the socket opens, the chat is introduced again and answers with chat-started.
+        chatRepository.observeConnectionOpened()
             .observeOnUi()
             .subscribe(
-                { viewState.showMessage(R.string.ru_brirolor_chat_error_message_service) },
-                { dataErrorHandler.process(it) },
+                { chatCoordinator.start() },
+                ChatPresenterExternalSyntheticLambda27(this),
             )
-            .also { compositeDisposable.add(it) }
+            .disposeLater()
 
-        // Synchronizing chat message user typing with UI.
-        chatCoordinator.chatInteractor
-            .chatRepository
-            .run {
-                // Each typing event is resolved to its user, and the view shows that user's role.
-                observeEvents(
-                    ApiChatEventType.TechnicianTyping,
-                    ::ChatEventTyping,
-                )
-                    .map { eventTyping ->
-                        eventTyping
-                            .toDomain()
-                            .run(chatStorage::getUser)
-                    }
-            }
+        chatRepository.observeErrors()
             .observeOnUi()
-            .subscribe(
-                { viewState.showTyping(it.role) },
-                { dataErrorHandler.process(it) },
-            )
-            .also { compositeDisposable.add(it) }
+            .subscribe(ChatServiceErrorConsumer(this), { dataErrorHandler.handle(it, ShowErrorMessage(viewState)) })
+            .disposeLater()
 
-        // Observing chat start, it will be changing chat entities, due to online support will be started.
-        chatCoordinator
-            .run {
-                chatInteractor
-                    .chatRepository
-                    .run {
-                        observeEvents(
-                            ApiChatEventType.ChatStarted,
-                            ::ChatEventStart,
-                        )
-                            .flatMap(chatStorage::getChatRemote)
-                    }
-                    .flatMap(chatInteractor::sync)
-                    .flatMap(chatInteractor::getEntities)
-                    .map(chatTransformer::transform)
-                    .map { messages -> messages.map(::createChatMessageItem) }
-                    .observeOnUi()
-                    .subscribe(
-                        { entities ->
-                            // Initial list setup, chat becomes available for user.
-                            viewState.apply {
-                                // The whole list is replaced, and the controls locked in
-                                // onFirstViewAttach are unlocked. This only happens after the
-                                // remote chat has been fetched and synced.
-                                replaceList(entities)
-                                setSendingAvailable(true)
-                                setModifyActionAvailable(true)
-                                setChatScrollerAvailable(true)
-                                setLoading(false)
-                            }
-                        },
-                        dataErrorHandler::process,
-                    )
-            }
-            .also { compositeDisposable.add(it) }
-
-        // Process new chat messages, both received from server and sent locally.
-        chatCoordinator
-            .run {
-                // Server input messages and locally sent ones from messageSubject go through one
-                // pipeline. chatInteractor.process runs after each item is passed on, not before
-                // it. Any error ends this stream, so no further messages are added afterwards.
-                chatInteractor
-                    .chatRepository
-                    .run {
-                        observeNewMessages(ChatMessageInfo.TYPE_INPUT, ::ChatEventMessage)
-                            .flatMap(chatStorage::getChatMessageInfo)
-                            .mergeWith(messageSubject)
-                    }
-                    .doAfterNext(chatInteractor::process)
-                    .map(chatTransformer::transform)
-                    .observeOnUi()
-                    .subscribe(
-                        { messageInfo ->
-                            viewState.addMessage(createChatMessageItem(messageInfo))
-                        },
-                        {
-                            dataErrorHandler.process(it)
-                        },
-                    )
-            }
-            .also { compositeDisposable.add(it) }
-
-        // Process chat issue closing.
-        chatCoordinator.chatInteractor
-            .chatRepository
-            .run {
-                // The subscriber does nothing; the work is the chatStorage.getChatIssueClose call
-                // inside map.
-                observeNewMessages(ChatMessageInfo.TYPE_ISSUE_CLOSE, ::ChatEventIssueClose)
-                    .map(chatStorage::getChatIssueClose)
-            }
+        // The history, grouped by day, replaces the list whenever the chat starts.
+        chatCoordinator.observeStarted()
+            .map(MessagesByDayMapper(this))
             .observeOnUi()
-            .subscribe(
-                { },
-                dataErrorHandler::process,
-            )
-            .also { compositeDisposable.add(it) }
+            .subscribe(ChatPresenterExternalSyntheticLambda23(this), { dataErrorHandler.handle(it, ShowStartedMessage(viewState)) })
+            .disposeLater()
 
-        // Process connection of technician, it can be swapping or starting.
-        chatCoordinator.chatInteractor
-            .chatRepository
-            .run {
-                // Server connection messages are merged with technicianConnectionSubject. Sending
-                // and scrolling are re-enabled, but the modify action is not.
-                observeNewMessages(ChatMessageInfo.TYPE_TECHNICIAN_CONNECTION, ::ChatEventTechnicianConnection)
-                    .map(chatStorage::getChatMessageInfo)
-                    .mergeWith(technicianConnectionSubject)
-            }
-            .map(::createChatMessageItem)
+        chatCoordinator.observeMessages()
             .observeOnUi()
-            .subscribe(
-                { item ->
-                    viewState.apply {
-                        addMessage(item)
-                        setSendingAvailable(true)
-                        setChatScrollerAvailable(true)
-                    }
-                },
-                dataErrorHandler::process,
-            )
-            .also { compositeDisposable.add(it) }
+            .subscribe(ChatPresenterExternalSyntheticLambda22(this), { dataErrorHandler.handle(it, ShowMessagesMessage(viewState)) })
+            .disposeLater()
 
-        // Setup of the whole chat content auto refreshing.
-        chatCoordinator
-            .chatSyncInteractor
-            .run {
-                // Interval emits its first tick only after one full period, so the first refresh
-                // is not immediate. Since flatMapCompletable does not wait, a sync slower than the
-                // period overlaps the next one. An error from any sync ends the periodic refresh
-                // for good.
-                Observable.interval(
-                    ChatSyncInteractor.MESSAGE_SYNC_PERIOD_NANO,
-                    ChatSyncInteractor.MESSAGE_SYNC_PERIOD_UNIT,
-                ).flatMapCompletable { sync() }
-            }
-            .subscribe(
-                { },
-                dataErrorHandler::process,
-            )
-            .also { compositeDisposable.add(it) }
-
-        // Showing web socket connection state.
-        chatCoordinator
-            .chatInteractor
-            .chatRepository
-            .run {
-                // With distinctUntilChanged, the reconnect bar only toggles when the connection
-                // state actually changes.
-                chatApi
-                    .observeWebSocketEvents()
-                    .subscribeOnIo()
-                    .map(chatStorage::getConnectionState)
-            }
-            .distinctUntilChanged()
+        chatRepository.observeIssueClose()
             .observeOnUi()
-            .subscribe(
-                { connectionState ->
-                    // Show "reconnecting" bar until we got "Open" connection state.
-                    viewState.setReconnect(connectionState !is ConnectionState.Open)
-                },
-                dataErrorHandler::process,
-            )
-            .also { compositeDisposable.add(it) }
+            .subscribe(IssueCloseIgnoringConsumer, { dataErrorHandler.handle(it, ShowIssueCloseMessage(viewState)) })
+            .disposeLater()
 
-        // Following web socket events about sending errors.
-        chatCoordinator
-            .chatInteractor
-            .chatRepository
-            .chatApi
-            .observeWebSocketEvents()
-            .subscribeOnIo()
-            .filter { it is ResponseCommand.Reject || it is ResponseStatus.Error }
-            .map(::ChatSendException)
-            .subscribe(
-                {
-                    viewState.showMessage(R.string.ru_brirolor_chat_error_info_send)
-                    dataErrorHandler.process(it)
-                },
-                {
-                    dataErrorHandler.process(it)
-                },
-            )
-            .also { compositeDisposable.add(it) }
+        // Undelivered messages are sent again, or shown as failed once their time is up.
+        chatCoordinator.chatSyncInteractor.messagesSyncTask
+            .subscribe(NoOpAction, ChatPresenterExternalSyntheticLambda24(this))
+            .disposeLater()
     }
 
     /**
@@ -365,7 +195,7 @@ internal class ChatPresenter(
         // well, and so is anything larger.
         if (fileSizeValue >= ATTACHMENT_MAX_SIZE) {
             val maxSizeString = ATTACHMENT_MAX_SIZE.format()
-            viewState.showMessage(R.string.ru_brirolor_chat_error_file_pick_size_exceed, maxSizeString)
+            viewState.showMessage(R.string.ru_brirolor_chat_error_file_pick_size_exceed, arrayOf(maxSizeString))
             return
         }
 
@@ -374,13 +204,13 @@ internal class ChatPresenter(
         viewState.navigateScreen(
             ChatScreen.Attachment,
             ChatFileContext(
-                attachmentMode = ChatFileAttachmentMode.Send(
-                    uri = uri.toString(),
+                chatFileAttachmentMode = ChatFileAttachmentMode.Send(
+                    attachmentAndroidUri = uri.toString(),
                 ),
-                date = Date(),
-                name = fileData.name,
-                mimeType = fileData.mimeType,
-                sizeBytes = fileData.sizeBytes,
+                attachmentDate = Date(),
+                attachmentName = fileData.name.orEmpty(),
+                attachmentMime = fileData.mimeType,
+                attachmentSizeBytes = fileData.sizeBytes,
             ),
         )
     }
@@ -406,19 +236,73 @@ internal class ChatPresenter(
      */
     fun processChatMessage(
         messageId: String,
-        process: (messageInfo: ChatMessageInfo) -> Unit,
+        newState: (messageInfo: ChatMessageInfo) -> Unit,
     ) {
         chatCoordinator
-            .chatInteractor
-            .chatRepository
             .getMessage(messageId)
-            .map(chatCoordinator.chatTransformer::transform)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                process,
-                dataErrorHandler::process,
+                newState,
+                ChatPresenterExternalSyntheticLambda26(this),
             )
-            .also { compositeDisposable.add(it) }
+            .disposeLater()
+    }
+
+    /**
+     * A tap on a text message: shows the actions that suit it.
+     */
+    fun selectTextMessage(messageId: String, anchor: Any?) =
+        processChatMessage(messageId, SelectTextMessageHandler(this, messageId, anchor))
+
+    /**
+     * A tap on a file message: downloads the file, opens an image, or shows the file actions.
+     */
+    fun selectFileMessage(messageId: String, anchor: Any?) =
+        processChatMessage(messageId, SelectFileMessageHandler(this, messageId, anchor))
+
+    /**
+     * Sends an undelivered message again: it is shown as pending while the sync task resends it.
+     */
+    fun retryChatMessage(info: ChatMessageInfo) {
+        chatCoordinator.chatInteractor.resendMessage(info.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(ResendChatMessageAction(this, info.id), ChatPresenterExternalSyntheticLambda25(this))
+            .disposeLater()
+    }
+
+    /**
+     * Drops an undelivered message.
+     */
+    fun cancelChatMessage(info: ChatMessageInfo) {
+        chatCoordinator.chatInteractor.deleteMessage(info.id)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(DeleteChatMessageAction(this, info.id), ChatPresenterExternalSyntheticLambda27(this))
+            .disposeLater()
+    }
+
+    fun setModeNoAction() = ChatPresenterExternalSyntheticLambda2(this).run()
+
+    fun setMessageDownloading(messageId: String, isDownloading: Boolean) =
+        viewState.setChatMessageLoading(messageId, isDownloading)
+
+    /**
+     * The downloaded file of [messageId] now has a local path, which its list row takes.
+     */
+    fun onFileDownloaded(messageId: String) =
+        processChatMessage(messageId) { info -> viewState.setChatMessageFilePath(messageId, info.messageFile?.path) }
+
+    fun onFileDownloadError(error: Throwable) =
+        dataErrorHandler.handle(error, ShowDownloadMessage(viewState))
+
+    /**
+     * The scroll button shows while the list is scrolled up from its end, and loses its highlight
+     * at the end.
+     */
+    fun scrollThresholdPassed(direction: ChatScrollDirection) {
+        viewState.setChatScrollerAvailable(direction == ChatScrollDirection.Top)
+        if (direction == ChatScrollDirection.Bottom) {
+            viewState.setChatScrollerHighlighted(false)
+        }
     }
 
     /**

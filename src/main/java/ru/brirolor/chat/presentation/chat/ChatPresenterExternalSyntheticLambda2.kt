@@ -7,7 +7,7 @@ class ChatPresenterExternalSyntheticLambda2(val presenter: ChatPresenter) : Acti
 
     override fun run() {
         // Clears the editing state together with the view's input and edit action.
-        presenter.modifyMode = 1
+        presenter.modifyMode = ChatMessageModifyMode.NoAction
         presenter.modifyMessageId = null
         presenter.viewState.setMessageText("")
         presenter.viewState.setModifyActionAvailable(false)

@@ -10,11 +10,11 @@ import ru.brirolor.chat.network.model.ApiChatErrorCode
  * Turns an error reported by the chat service into a [ChatServiceException]
  * and passes it to the presenter's error handler.
  */
-class ChatServiceErrorConsumer(val presenter: ChatPresenter) : Consumer<ApiChatError> {
+internal class ChatServiceErrorConsumer(val presenter: ChatPresenter) : Consumer<ApiChatError> {
 
     override fun accept(error: ApiChatError) {
         val dataErrorHandler = presenter.dataErrorHandler
-        val showMessage = ErrorShowMessage(presenter.viewState)
+        val showMessage = ShowErrorMessage(presenter.viewState)
         // An error without a code and without a description is not reported
         val exception: ChatServiceException? =
             if (error.code == null && error.description.isNullOrEmpty()) {

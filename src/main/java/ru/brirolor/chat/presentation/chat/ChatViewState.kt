@@ -272,7 +272,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         viewCommands.afterApply(command)
     }
 
-    override fun showMessage(resId: Int, values: Array<Any?>) {
+    override fun showMessage(resId: Int, values: Array<Any>) {
         // The values array is stored as the same instance, not copied. Later changes to its
         // contents reach a replayed call.
         val command = ShowMessage1Command(resId, values)
@@ -295,6 +295,30 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         }
 
         views.forEach { it.navigateScreen(screen, data) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun showToast(resId: Int) {
+        val command = ShowToastCommand(resId)
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { it.showToast(resId) }
+        viewCommands.afterApply(command)
+    }
+
+    override fun navigateBack() {
+        val command = NavigateBackCommand()
+        viewCommands.beforeApply(command)
+
+        if (hasNotView()) {
+            return
+        }
+
+        views.forEach { it.navigateBack() }
         viewCommands.afterApply(command)
     }
 
@@ -333,7 +357,7 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
         }
     }
 
-    inner class ShowMessage1Command(val resId: Int, val args: Array<Any?>) : ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
+    inner class ShowMessage1Command(val resId: Int, val args: Array<Any>) : ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.showMessage(resId, args)
         }
@@ -342,6 +366,18 @@ class `ChatView$$State` : MvpViewState<ChatView>(), ChatView {
     inner class ShowMessageCommand(val resId: Int) : ViewCommand<ChatView>("showMessage", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ChatView) {
             view.showMessage(resId)
+        }
+    }
+
+    inner class ShowToastCommand(val resId: Int) : ViewCommand<ChatView>("showToast", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.showToast(resId)
+        }
+    }
+
+    inner class NavigateBackCommand : ViewCommand<ChatView>("navigateBack", OneExecutionStateStrategy::class.java) {
+        override fun apply(view: ChatView) {
+            view.navigateBack()
         }
     }
 

@@ -17,7 +17,7 @@ class ErrorHandlingConsumer(val target: Any, val variant: Int) : Consumer<Any> {
                 val presenter = target as ChatPresenter
                 val dataErrorHandler = presenter.dataErrorHandler
                 val viewState = presenter.viewState
-                dataErrorHandler.handle(value as Throwable, MessagesShowMessage(viewState))
+                dataErrorHandler.handle(value as Throwable, ShowMessagesMessage(viewState))
             }
             else -> {
                 val store = target as DocumentCreationStore

@@ -23,7 +23,7 @@ internal class SelectFileMessageHandler(private val chatPresenter: ChatPresenter
                 val chatRepository = chatPresenter.chatCoordinator.chatInteractor.chatRepository
                 // The presenter keeps the subscription for later disposal. The downloading flag is
                 // set on subscribe and cleared after either success or error.
-                chatPresenter.disposeLater(
+                chatPresenter.compositeDisposable.add(
                         chatRepository.chatHttpApi.getFile(id)
                                 .flatMap { body -> chatRepository.saveFile(id, messageFile.name, body) }
                                 .subscribeOnIo()
@@ -36,11 +36,11 @@ internal class SelectFileMessageHandler(private val chatPresenter: ChatPresenter
             } else {
                 if (messageFile.mime in chatPresenter.supportedImageMimeTypes) {
                     val fileContext = ChatFileContext(
-                            mode = ChatFileAttachmentMode.View(messageFile.path!!),
-                            time = message.date,
-                            name = messageFile.name,
-                            mime = messageFile.mime,
-                            size = messageFile.size.bytes)
+                            chatFileAttachmentMode = ChatFileAttachmentMode.View(messageFile.path!!),
+                            attachmentDate = message.date,
+                            attachmentName = messageFile.name,
+                            attachmentMime = messageFile.mime,
+                            attachmentSizeBytes = messageFile.size.bytes)
                     chatPresenter.viewState.navigateScreen(ChatScreen.Attachment, fileContext)
                 } else {
                     chatPresenter.viewState.showChatMessageOptions(id, 6, anchor)

@@ -9,7 +9,7 @@ class SelectTextMessageHandler(private val chatPresenter: ChatPresenter,
     override fun invoke(message: ChatMessageInfo) {
         // Messages from another issue and undelivered messages get the same option set. Error
         // messages and delivered messages, split by isPersonal, each get their own.
-        if (chatPresenter.chatCoordinator.getIssueId() == message.issueId) {
+        if (chatPresenter.chatCoordinator.issueId == message.issueId) {
             if (message.isError) {
                 chatPresenter.viewState.showChatMessageOptions(id, 48, anchor)
             } else {

@@ -5,7 +5,7 @@ import ru.brirolor.chat.entity.ChatMessageInfo
 internal class StartEditMessageHandler(private val chatPresenter:ChatPresenter) : (ChatMessageInfo) -> Unit {
 
     override fun invoke(message: ChatMessageInfo) {
-        chatPresenter.modifyMode = 2
+        chatPresenter.modifyMode = ChatMessageModifyMode.AddActionMessage
         chatPresenter.modifyMessageId = message.id
         // Saves the unsent draft before setMessageText below replaces it with the edited message's
         // text.

@@ -14,9 +14,9 @@ internal class StartOpenMessageHandler(private val chatPresenter: ChatPresenter)
             // started here.
             if (path != null) {
                 val fileShare = ChatFileShare(
-                        messageRes = R.string.ru_brirolor_chat_message_attachment_open,
-                        path = path,
-                        mime = messageFile.mime)
+                        titleId = R.string.ru_brirolor_chat_message_attachment_open,
+                        filePath = path,
+                        fileMime = messageFile.mime)
                 chatPresenter.viewState.navigateScreen(ChatScreen.OpenFile, fileShare)
             }
         }

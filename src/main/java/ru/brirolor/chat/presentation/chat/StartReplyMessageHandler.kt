@@ -5,7 +5,7 @@ import ru.brirolor.chat.entity.ChatMessageInfo
 internal class StartReplyMessageHandler(private val chatPresenter: ChatPresenter) : (ChatMessageInfo) -> Unit {
 
     override fun invoke(message: ChatMessageInfo) {
-        chatPresenter.modifyMode = 3
+        chatPresenter.modifyMode = ChatMessageModifyMode.EditActionMessage
         chatPresenter.modifyMessageId = message.id
         // Unlike editing, the input text is left as is. The replied message is shown only in the
         // modify bar.

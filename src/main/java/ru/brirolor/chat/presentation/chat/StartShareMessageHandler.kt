@@ -15,9 +15,9 @@ internal class StartShareMessageHandler(private val chatPresenter:ChatPresenter)
             // The path is non-null here because the check above failed.
             val path = messageFile.path!!
             val fileShare = ChatFileShare(
-                    messageRes = R.string.ru_brirolor_chat_message_attachment_share,
-                    path = path,
-                    mime = messageFile.mime)
+                    titleId = R.string.ru_brirolor_chat_message_attachment_share,
+                    filePath = path,
+                    fileMime = messageFile.mime)
             chatPresenter.viewState.navigateScreen(ChatScreen.ShareFile, fileShare)
         }
     }

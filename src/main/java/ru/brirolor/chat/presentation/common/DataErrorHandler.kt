@@ -11,7 +11,7 @@ import ru.brirolor.chat.OnUnauthorizedListener
 
 class DataErrorHandler(
     private val logger: ChatLogger,
-    private val onUnauthorizedListener: OnUnauthorizedListener) {
+    val onUnauthorizedListener: OnUnauthorizedListener) {
 
     /**
      * Maps the error to a message resource, logs it, and passes the resource to result. messageRes
@@ -49,7 +49,7 @@ class DataErrorHandler(
         handleErrorInternal(throwable, result, errorRes)
     }
 
-    private fun handleErrorInternal(
+    fun handleErrorInternal(
         throwable: Throwable,
         result: ((Int) -> Unit)?,
         messageRes: Int

@@ -14,29 +14,29 @@ interface ChatMessageDao {
     /**
     Выдает список всех сообщений из базы
      */
-    val messages: Single<List<ChatMessage>>
+    fun getMessages(): Single<List<ChatMessage>>
 
     /**
     Выдает список всех сообщений с файлами из базы
      */
-    val messagesWithFiles: Single<List<ChatMessage>>
+    fun getMessagesWithFiles(): Single<List<ChatMessage>>
 
     /**
     Ищет все доставленные сообщения для пользователя [sender]
     @param sender пользователь, для которого ищутся сообщения
      */
-    fun getDeliveredMessages(sender: String): Single<List<ChatMessage>>
+    fun getDeliveredMessages(sender: String?): Single<List<ChatMessage>>
 
     /**
     Ищет все недоставленные сообщения для пользователя [sender]
      */
-    fun getUndeliveredMessages(sender: String): Single<List<ChatMessage>>
+    fun getUndeliveredMessages(sender: String?): Single<List<ChatMessage>>
 
     /**
     Ищет сообщение
     @param messageID уникальный идентификатор сообщения
      */
-    fun getMessage(messageID: String): Maybe<ChatMessage>
+    fun getMessage(messageID: String?): Maybe<ChatMessage>
 
     /**
     Отправить сообщение в БД
@@ -54,7 +54,7 @@ interface ChatMessageDao {
     Очищает недоставленные сообщения с файлами
     @param sender пользователь, для которого сбрасываются файлы
      */
-    fun clearUndeliveredFilesMessages(sender: String): Completable
+    fun clearUndeliveredFilesMessages(sender: String?): Completable
 
     /**
     Удаляет сообщение из базы

@@ -6,8 +6,8 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.RxRoom
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil.getColumnIndexOrThrow
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import io.reactivex.Completable
 import io.reactivex.Maybe
@@ -285,7 +285,7 @@ internal class ChatMessageDao_Impl(
     // no value rather than an error.
     return Maybe.fromCallable(object : Callable<ChatMessage?> {
       public override fun call(): ChatMessage? {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           // Column positions are looked up by name once per query, not per row, so the column
           // order of SELECT * does not matter. A missing column throws IllegalArgumentException.
@@ -404,7 +404,7 @@ internal class ChatMessageDao_Impl(
                 _tmp_4 = _cursor.getString(_cursorIndexOfFileMime)
               }
               _tmpMime = ChatConverter.toChatMessageFileMime(_tmp_4)
-              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName, _tmpSize, _tmpMime)
+              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName!!, _tmpSize, _tmpMime)
             }
             // The edit reads back as null only when all three edit columns are NULL. A
             // ChatMessageEdit written with all fields null therefore comes back as a null
@@ -433,8 +433,8 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText = _cursor.getString(_cursorIndexOfMessageText)
               }
-              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId, _tmpEditedMessageId,
-                  _tmpMessageText)
+              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId!!, _tmpEditedMessageId!!,
+                  _tmpMessageText!!)
             }
             // The same rule holds for replies: a ChatMessageReply with all three fields null reads
             // back as a null messageReply.
@@ -461,10 +461,10 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText_1 = _cursor.getString(_cursorIndexOfMessageText_1)
               }
-              _tmpMessageReply = ChatMessageReply(_tmpMessageId, _tmpMessageUser,
-                  _tmpMessageText_1)
+              _tmpMessageReply = ChatMessageReply(_tmpMessageId!!, _tmpMessageUser!!,
+                  _tmpMessageText_1!!)
             }
-            _result = ChatMessage(_tmpId, _tmpDate, _tmpUser, _tmpText, _tmpUserId, _tmpIssueId,
+            _result = ChatMessage(_tmpId!!, _tmpDate, _tmpUser!!, _tmpText!!, _tmpUserId!!, _tmpIssueId!!,
                 _tmpIsPersonal, _tmpIsDelivered, _tmpMessageFile, _tmpMessageEdit, _tmpMessageReply,
                 _tmpCreationTime, _tmpDeliverAttemptTime)
           } else {
@@ -499,7 +499,7 @@ internal class ChatMessageDao_Impl(
     }
     return RxRoom.createSingle(object : Callable<List<ChatMessage>> {
       public override fun call(): List<ChatMessage> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
@@ -609,7 +609,7 @@ internal class ChatMessageDao_Impl(
                 _tmp_4 = _cursor.getString(_cursorIndexOfFileMime)
               }
               _tmpMime = ChatConverter.toChatMessageFileMime(_tmp_4)
-              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName, _tmpSize, _tmpMime)
+              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName!!, _tmpSize, _tmpMime)
             }
             val _tmpMessageEdit: ChatMessageEdit?
             if (_cursor.isNull(_cursorIndexOfNewMessageId) &&
@@ -635,8 +635,8 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText = _cursor.getString(_cursorIndexOfMessageText)
               }
-              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId, _tmpEditedMessageId,
-                  _tmpMessageText)
+              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId!!, _tmpEditedMessageId!!,
+                  _tmpMessageText!!)
             }
             val _tmpMessageReply: ChatMessageReply?
             if (_cursor.isNull(_cursorIndexOfMessageId) && _cursor.isNull(_cursorIndexOfMessageUser)
@@ -661,10 +661,10 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText_1 = _cursor.getString(_cursorIndexOfMessageText_1)
               }
-              _tmpMessageReply = ChatMessageReply(_tmpMessageId, _tmpMessageUser,
-                  _tmpMessageText_1)
+              _tmpMessageReply = ChatMessageReply(_tmpMessageId!!, _tmpMessageUser!!,
+                  _tmpMessageText_1!!)
             }
-            _item = ChatMessage(_tmpId, _tmpDate, _tmpUser, _tmpText, _tmpUserId, _tmpIssueId,
+            _item = ChatMessage(_tmpId!!, _tmpDate, _tmpUser!!, _tmpText!!, _tmpUserId!!, _tmpIssueId!!,
                 _tmpIsPersonal, _tmpIsDelivered, _tmpMessageFile, _tmpMessageEdit, _tmpMessageReply,
                 _tmpCreationTime, _tmpDeliverAttemptTime)
             _result.add(_item)
@@ -689,7 +689,7 @@ internal class ChatMessageDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle(object : Callable<List<ChatMessage>> {
       public override fun call(): List<ChatMessage> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
@@ -798,7 +798,7 @@ internal class ChatMessageDao_Impl(
                 _tmp_4 = _cursor.getString(_cursorIndexOfFileMime)
               }
               _tmpMime = ChatConverter.toChatMessageFileMime(_tmp_4)
-              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName, _tmpSize, _tmpMime)
+              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName!!, _tmpSize, _tmpMime)
             }
             val _tmpMessageEdit: ChatMessageEdit?
             if (_cursor.isNull(_cursorIndexOfNewMessageId) &&
@@ -824,8 +824,8 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText = _cursor.getString(_cursorIndexOfMessageText)
               }
-              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId, _tmpEditedMessageId,
-                  _tmpMessageText)
+              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId!!, _tmpEditedMessageId!!,
+                  _tmpMessageText!!)
             }
             val _tmpMessageReply: ChatMessageReply?
             if (_cursor.isNull(_cursorIndexOfMessageId) && _cursor.isNull(_cursorIndexOfMessageUser)
@@ -850,10 +850,10 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText_1 = _cursor.getString(_cursorIndexOfMessageText_1)
               }
-              _tmpMessageReply = ChatMessageReply(_tmpMessageId, _tmpMessageUser,
-                  _tmpMessageText_1)
+              _tmpMessageReply = ChatMessageReply(_tmpMessageId!!, _tmpMessageUser!!,
+                  _tmpMessageText_1!!)
             }
-            _item = ChatMessage(_tmpId, _tmpDate, _tmpUser, _tmpText, _tmpUserId, _tmpIssueId,
+            _item = ChatMessage(_tmpId!!, _tmpDate, _tmpUser!!, _tmpText!!, _tmpUserId!!, _tmpIssueId!!,
                 _tmpIsPersonal, _tmpIsDelivered, _tmpMessageFile, _tmpMessageEdit, _tmpMessageReply,
                 _tmpCreationTime, _tmpDeliverAttemptTime)
             _result.add(_item)
@@ -879,7 +879,7 @@ internal class ChatMessageDao_Impl(
     val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return RxRoom.createSingle(object : Callable<List<ChatMessage>> {
       public override fun call(): List<ChatMessage> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
@@ -987,7 +987,7 @@ internal class ChatMessageDao_Impl(
                 _tmp_4 = _cursor.getString(_cursorIndexOfFileMime)
               }
               _tmpMime = ChatConverter.toChatMessageFileMime(_tmp_4)
-              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName, _tmpSize, _tmpMime)
+              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName!!, _tmpSize, _tmpMime)
             }
             val _tmpMessageEdit: ChatMessageEdit?
             if (_cursor.isNull(_cursorIndexOfNewMessageId) &&
@@ -1013,8 +1013,8 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText = _cursor.getString(_cursorIndexOfMessageText)
               }
-              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId, _tmpEditedMessageId,
-                  _tmpMessageText)
+              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId!!, _tmpEditedMessageId!!,
+                  _tmpMessageText!!)
             }
             val _tmpMessageReply: ChatMessageReply?
             if (_cursor.isNull(_cursorIndexOfMessageId) && _cursor.isNull(_cursorIndexOfMessageUser)
@@ -1039,10 +1039,10 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText_1 = _cursor.getString(_cursorIndexOfMessageText_1)
               }
-              _tmpMessageReply = ChatMessageReply(_tmpMessageId, _tmpMessageUser,
-                  _tmpMessageText_1)
+              _tmpMessageReply = ChatMessageReply(_tmpMessageId!!, _tmpMessageUser!!,
+                  _tmpMessageText_1!!)
             }
-            _item = ChatMessage(_tmpId, _tmpDate, _tmpUser, _tmpText, _tmpUserId, _tmpIssueId,
+            _item = ChatMessage(_tmpId!!, _tmpDate, _tmpUser!!, _tmpText!!, _tmpUserId!!, _tmpIssueId!!,
                 _tmpIsPersonal, _tmpIsDelivered, _tmpMessageFile, _tmpMessageEdit, _tmpMessageReply,
                 _tmpCreationTime, _tmpDeliverAttemptTime)
             _result.add(_item)
@@ -1075,7 +1075,7 @@ internal class ChatMessageDao_Impl(
     }
     return RxRoom.createSingle(object : Callable<List<ChatMessage>> {
       public override fun call(): List<ChatMessage> {
-        val _cursor: Cursor = DBUtil.query(__db, _statement, false)
+        val _cursor: Cursor = query(__db, _statement, false)
         try {
           val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
           val _cursorIndexOfDate: Int = getColumnIndexOrThrow(_cursor, "date")
@@ -1183,7 +1183,7 @@ internal class ChatMessageDao_Impl(
                 _tmp_4 = _cursor.getString(_cursorIndexOfFileMime)
               }
               _tmpMime = ChatConverter.toChatMessageFileMime(_tmp_4)
-              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName, _tmpSize, _tmpMime)
+              _tmpMessageFile = ChatMessageFile(_tmpPath, _tmpName!!, _tmpSize, _tmpMime)
             }
             val _tmpMessageEdit: ChatMessageEdit?
             if (_cursor.isNull(_cursorIndexOfNewMessageId) &&
@@ -1209,8 +1209,8 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText = _cursor.getString(_cursorIndexOfMessageText)
               }
-              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId, _tmpEditedMessageId,
-                  _tmpMessageText)
+              _tmpMessageEdit = ChatMessageEdit(_tmpNewMessageId!!, _tmpEditedMessageId!!,
+                  _tmpMessageText!!)
             }
             val _tmpMessageReply: ChatMessageReply?
             if (_cursor.isNull(_cursorIndexOfMessageId) && _cursor.isNull(_cursorIndexOfMessageUser)
@@ -1235,10 +1235,10 @@ internal class ChatMessageDao_Impl(
               } else {
                 _tmpMessageText_1 = _cursor.getString(_cursorIndexOfMessageText_1)
               }
-              _tmpMessageReply = ChatMessageReply(_tmpMessageId, _tmpMessageUser,
-                  _tmpMessageText_1)
+              _tmpMessageReply = ChatMessageReply(_tmpMessageId!!, _tmpMessageUser!!,
+                  _tmpMessageText_1!!)
             }
-            _item = ChatMessage(_tmpId, _tmpDate, _tmpUser, _tmpText, _tmpUserId, _tmpIssueId,
+            _item = ChatMessage(_tmpId!!, _tmpDate, _tmpUser!!, _tmpText!!, _tmpUserId!!, _tmpIssueId!!,
                 _tmpIsPersonal, _tmpIsDelivered, _tmpMessageFile, _tmpMessageEdit, _tmpMessageReply,
                 _tmpCreationTime, _tmpDeliverAttemptTime)
             _result.add(_item)

@@ -1,0 +1,6 @@
+package ru.brirolor.chat.entity
+
+/**
+ * The support issue [issueId] was closed.
+ */
+class ChatIssueClose(val issueId: String?)
