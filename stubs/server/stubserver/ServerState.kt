@@ -261,7 +261,8 @@ class Seed(
     val certificates: List<UserCertificate> = emptyList(),
     val powersOfAttorney: List<PowerOfAttorneyGrant> = emptyList(),
     val boxFeatures: List<BoxFeatures> = emptyList(),
-    val printForms: List<PrintForm> = emptyList()
+    val printForms: List<PrintForm> = emptyList(),
+    val chat: ChatSeed = ChatSeed()
 )
 
 /** A user at work in one box. */
@@ -279,6 +280,9 @@ class ServerState(val seed: Seed) {
 
     /** Active and expired sessions by session id. */
     val sessions = mutableMapOf<String, Session>()
+
+    /** Support chat issues of every user, with their messages. */
+    val chatIssues: MutableList<ChatIssue> = seed.chat.issues.toMutableList()
 
     /** Web API access tokens (see WebTokenService), each with the session id it was issued for. */
     val webTokens = mutableMapOf<String, String>()
