@@ -70,7 +70,7 @@ class ChatTest {
 
     @Before
     fun initChat() {
-        // The app's merged manifest starts Picasso through its provider; this one has no merged part.
+        // Robolectric does not start the manifest's content providers, so Picasso's provider never runs.
         runCatching { Picasso.setSingletonInstance(Picasso.Builder(application).build()) }
         StubServer.start()
         StubServer.reset()
