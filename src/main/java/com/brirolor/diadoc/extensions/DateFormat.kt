@@ -1,6 +1,7 @@
 package com.brirolor.diadoc.extensions
 
 import java.util.Locale
+import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 /**
@@ -15,3 +16,5 @@ enum class DateFormat(val formatter: DateTimeFormatter) {
     D_MMMM_HH_MM(DateTimeFormatter.ofPattern("d MMMM HH:mm", Locale("ru", "RU"))),
     D_MMMM_YYYY_HH_MM(DateTimeFormatter.ofPattern("d MMMM yyyy HH:mm", Locale("ru", "RU")))
 }
+
+fun OffsetDateTime.format(format: DateFormat): String = format(format.formatter)

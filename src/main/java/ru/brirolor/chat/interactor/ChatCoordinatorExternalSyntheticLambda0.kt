@@ -1,9 +1,7 @@
 package ru.brirolor.chat.interactor
 
-import com.brirolor.diadoc.data.network.model.employee.ApiActionType
 import com.brirolor.diadoc.data.network.model.employee.ApiMyEmployee
-import com.brirolor.diadoc.domain.model.employee.MyEmployee
-import com.brirolor.diadoc.domain.model.employee.Permissions
+import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
 import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatMessage
 
@@ -24,26 +22,8 @@ class ChatCoordinatorExternalSyntheticLambda0(
                 return messages.map { transformer.transform(it, nanoTime) }
             }
             else -> {
-                val employee = input as ApiMyEmployee
-                val id = employee.user.id
-                val departmentId = employee.permissions.departmentId
-                val permissions = employee.permissions
-                // A null actions list or an absent action counts as not granted. With duplicate
-                // types, the first entry wins.
-                val canSignDocuments = permissions.actions
-                    ?.firstOrNull { it.type == ApiActionType.SignDocuments }
-                    ?.isGranted ?: false
-                val canRequestResolutions = permissions.actions
-                    ?.firstOrNull { it.type == ApiActionType.RequestResolutions }
-                    ?.isGranted ?: false
-                val canCreateDocuments = permissions.actions
-                    ?.firstOrNull { it.type == ApiActionType.CreateDocuments }
-                    ?.isGranted ?: false
-                return MyEmployee(
-                    id,
-                    departmentId,
-                    Permissions(canSignDocuments, canRequestResolutions, canCreateDocuments)
-                )
+                // The employee mapping of MyEmployeeInteractor; target is its repository.
+                return (target as MyEmployeeRepository).employeeMapper.map(input as ApiMyEmployee)
             }
         }
     }

@@ -1,8 +1,8 @@
 package ru.brirolor.chat.repository
 
 import com.brirolor.diadoc.domain.interactor.DocumentResolveInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.document.DocumentKey
-import com.brirolor.diadoc.domain.model.document.DocumentMetaLevel
 
 import io.reactivex.functions.Function
 
@@ -38,8 +38,7 @@ internal class ChatStorageFunction(
         }
         else -> (first as DocumentResolveInteractor).documentInteractor.getDocument(
             second as DocumentKey,
-            // third constant of the meta level enum
-            DocumentMetaLevel.values()[2]
+            RequestStrategy.REMOTE
         )
     }
 }

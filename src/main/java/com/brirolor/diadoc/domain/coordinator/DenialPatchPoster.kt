@@ -20,11 +20,11 @@ class DenialPatchPoster(
         // rejected here and is replaced with orEmpty.
         return coordinator.documentMessagePatchRepository.postMessagePatchInternal(
             ApiMessagePatchToPost(
-                toBoxId = document.boxId,
-                parentMessageId = document.messageId,
-                resolutionRequestDenialAttachments = listOf(
+                boxId = document.boxId,
+                messageId = document.messageId,
+                resolutionRequestDenials = listOf(
                     ApiResolutionRequestDenialAttachment(
-                        resolutionRequestMessageId = document.letterInfo.resolutionRequestId.orEmpty(),
+                        initialResolutionRequestId = document.letterInfo.resolutionRequestId.orEmpty(),
                         comment = comment
                     )
                 )

@@ -10,8 +10,8 @@ import ru.brirolor.components.environment.ResourceProvider
  * Builds the action entries that make up a document aggregate's action list.
  */
 class DocumentAggregateActionBuilder(
-    private val resourceProvider: ResourceProvider,
-    private val utdValidator: UtdValidator
+    val resourceProvider: ResourceProvider,
+    val utdValidator: UtdValidator
 ) {
     /**
      * Returns null when the document does not list this action as available, so a disallowed
@@ -21,13 +21,13 @@ class DocumentAggregateActionBuilder(
         document: Document,
         action: DocumentAction,
         @StringRes textRes: Int,
-        @StringRes descriptionRes: Int,
-        heavyIcon: Boolean
+        @StringRes groupedTextRes: Int,
+        isHighlighted: Boolean
     ): DocumentAggregateAction.Item? = if (action in document.availableActions) DocumentAggregateAction.Item(
-        text = resourceProvider.getString(textRes),
+        title = resourceProvider.getString(textRes),
         action = action,
-        description = resourceProvider.getString(descriptionRes),
-        heavyIcon = heavyIcon
+        groupedTitle = resourceProvider.getString(groupedTextRes),
+        isHighlighted = isHighlighted
     ) else null
 
     /**
@@ -35,13 +35,13 @@ class DocumentAggregateActionBuilder(
      */
     fun createActionGroup(
         @StringRes textRes: Int,
-        actions: List<DocumentAggregateAction>,
-        collapsedInitially: Boolean = false
+        actions: List<DocumentAggregateAction.Item>,
+        isHighlighted: Boolean = false
     ): List<DocumentAggregateAction> = listOf(
         DocumentAggregateAction.Group(
-            text = resourceProvider.getString(textRes),
-            actions = actions,
-            collapsedInitially = collapsedInitially
+            title = resourceProvider.getString(textRes),
+            children = actions,
+            isHighlighted = isHighlighted
         )
     )
 }

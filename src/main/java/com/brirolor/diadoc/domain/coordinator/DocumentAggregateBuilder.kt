@@ -15,9 +15,9 @@ import java.util.Currency
 import ru.brirolor.components.environment.ResourceProvider
 
 class DocumentAggregateBuilder(
-    private val resourceProvider: ResourceProvider,
-    private val documentAggregateActionBuilder: DocumentAggregateActionBuilder,
-    private val documentAggregateHistoryBuilder: DocumentAggregateHistoryBuilder
+    val resourceProvider: ResourceProvider,
+    val documentAggregateActionBuilder: DocumentAggregateActionBuilder,
+    val documentAggregateHistoryBuilder: DocumentAggregateHistoryBuilder
 ) {
     /**
      * The when has no else branch, so adding a DocumentDirection constant will not compile until
@@ -27,27 +27,27 @@ class DocumentAggregateBuilder(
         document: Document,
         departments: Map<String, Department>
     ): DocumentAggregatePath = when (document.direction) {
-        DocumentDirection.INCOMING -> createDocumentAggregatePathSimple(document.sender.name)
-        DocumentDirection.OUTGOING -> createDocumentAggregatePathSimple(document.recipient.name)
-        DocumentDirection.INTURN -> createDocumentAggregatePathComplex(document, departments)
+        DocumentDirection.Incoming -> createDocumentAggregatePathSimple(document.sender.name)
+        DocumentDirection.Outgoing -> createDocumentAggregatePathSimple(document.recipient.name)
+        DocumentDirection.Internal -> createDocumentAggregatePathComplex(document, departments)
     }
 
     /**
      * An unknown department id gives an empty name, not an error. The start leaf uses the full
-     * department name and the end leaf uses the abbreviation. A leaf is faded only when its
-     * departmentId equals NO_DEPARTMENT_UUID.
+     * department name and the end leaf uses the abbreviation. A leaf is the head office (isHome)
+     * only when its departmentId equals NO_DEPARTMENT_UUID.
      */
     fun createDocumentAggregatePathComplex(
         document: Document,
         departments: Map<String, Department>
     ): DocumentAggregatePath = DocumentAggregatePath(
-        startPathLeaf = DocumentAggregatePathLeaf(
+        from = DocumentAggregatePathLeaf(
             name = departments[document.sender.departmentId]?.name.orEmpty(),
-            isFaded = document.sender.departmentId == NO_DEPARTMENT_UUID
+            isHome = document.sender.departmentId == NO_DEPARTMENT_UUID
         ),
-        endPathLeaf = DocumentAggregatePathLeaf(
+        to = DocumentAggregatePathLeaf(
             name = departments[document.recipient.departmentId]?.abbreviation.orEmpty(),
-            isFaded = document.recipient.departmentId == NO_DEPARTMENT_UUID
+            isHome = document.recipient.departmentId == NO_DEPARTMENT_UUID
         ),
 
         )
@@ -55,11 +55,12 @@ class DocumentAggregateBuilder(
     /**
      * Has no end leaf, so the path shows a single name.
      */
-    fun createDocumentAggregatePathSimple(title: String): DocumentAggregatePath = DocumentAggregatePath(
-        startPathLeaf = DocumentAggregatePathLeaf(
-            name = title,
-            isFaded = false
-        )
+    fun createDocumentAggregatePathSimple(documentName: String): DocumentAggregatePath = DocumentAggregatePath(
+        from = DocumentAggregatePathLeaf(
+            name = documentName,
+            isHome = false
+        ),
+        to = null
     )
 
     fun createDocumentAggregateStatus(document: Document): DocumentAggregateStatus = with(document.status) {
@@ -77,15 +78,15 @@ class DocumentAggregateBuilder(
         text: String?,
         severity: DocumentStatusSeverity?
     ): DocumentAggregateStatusInfo? = if (text.isNullOrEmpty()) null else DocumentAggregateStatusInfo(
-        title = text,
-        iconId = when (severity) {
-            DocumentStatusSeverity.INFO -> R.color.document_status_info
-            DocumentStatusSeverity.ERROR -> R.color.document_status_error
-            DocumentStatusSeverity.WARNING -> R.color.document_status_warning
-            DocumentStatusSeverity.SUCCESS -> R.color.document_status_success
+        text = text,
+        tint = when (severity) {
+            DocumentStatusSeverity.Info -> R.color.document_status_info
+            DocumentStatusSeverity.Error -> R.color.document_status_error
+            DocumentStatusSeverity.Warning -> R.color.document_status_warning
+            DocumentStatusSeverity.Success -> R.color.document_status_success
             null -> null
         },
-        severity = severity
+        status = severity
     )
 
     /**

@@ -39,14 +39,14 @@ class DocumentApproveCoordinator(
         // and a failure in either step fails it.
         return documentMessagePatchRepository.postMessagePatchInternal(
             ApiMessagePatchToPost(
-                toBoxId = key.boxId,
-                parentMessageId = key.messageId,
-                resolutionRequestAttachments = listOf(
+                boxId = key.boxId,
+                messageId = key.messageId,
+                resolutionRequests = listOf(
                     ApiResolutionRequestAttachment(
-                        documentId = key.documentId,
-                        type = type.ordinal,
-                        departmentToRequestId = departmentToRequest,
-                        personToRequestId = personToRequest,
+                        initialDocumentId = key.documentId,
+                        resolutionType = type.ordinal,
+                        employeeId = personToRequest,
+                        departmentId = departmentToRequest,
                         comment = comment
                     )
                 )

@@ -1,7 +1,11 @@
 package com.brirolor.diadoc.domain.coordinator
 
+import com.brirolor.diadoc.data.db.model.document.history.DocumentHistoryCategoryData
+import com.brirolor.diadoc.data.db.model.document.history.DocumentHistoryTypeData
+import com.brirolor.diadoc.data.repository.repos.document.DeleteDocumentAfter
 import com.brirolor.diadoc.domain.interactor.DepartmentInteractor
 import com.brirolor.diadoc.domain.interactor.DocumentInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.document.Document
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.model.document.DocumentBatch
@@ -15,9 +19,8 @@ import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateHist
 import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateLight
 import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateMeta
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilter
-import com.brirolor.diadoc.domain.model.document.history.DocumentHistoryCategory
-import com.brirolor.diadoc.domain.model.document.history.DocumentHistoryType
 import com.brirolor.diadoc.domain.model.document.type.DocumentFunction
+import com.brirolor.diadoc.domain.model.document.type.DocumentTypeName
 import com.brirolor.diadoc.domain.model.organization.department.Department
 import com.brirolor.diadoc.extensions.DateFormat
 import com.brirolor.diadoc.extensions.format
@@ -25,24 +28,26 @@ import com.brirolor.diadoc.features.document.details.ChainType
 
 import com.brirolor.diadoc2.R
 
+import io.reactivex.Completable
 import io.reactivex.Single
 
 import org.threeten.bp.OffsetDateTime
+import ru.brirolor.core.extensions.subscribeOnIo
 
 /**
  * Builds light aggregates for a batch of documents and a full aggregate for a single document.
  * Paths, amounts, statuses, history and actions all come from documentAggregateBuilder.
  */
 class DocumentCoordinator(
-    private val documentInteractor: DocumentInteractor,
+    val documentInteractor: DocumentInteractor,
     private val departmentInteractor: DepartmentInteractor,
     private val documentAggregateBuilder: DocumentAggregateBuilder
 ) {
 
     /**
      * Maps every document of the batch to a light aggregate and keeps their order. The cursor,
-     * filter and category are passed through unchanged. Departments only affect Draft paths and
-     * paths for categories other than Inbox and Outbox.
+     * filter and category are passed through unchanged. Departments only affect Internal paths and
+     * paths for categories other than Incoming and Outgoing.
      */
     fun createDocumentAggregateBatch(
         category: DocumentCategory,
@@ -56,17 +61,17 @@ class DocumentCoordinator(
             val key = DocumentKey(document.boxId, document.messageId, document.documentId)
             val name = document.name
             // The path is chosen by each document's own category, not by the category parameter.
-            // Inbox shows the sender name and Outbox shows the recipient name.
+            // Incoming shows the sender name and Outgoing shows the recipient name.
             val path = when (document.category) {
-                DocumentCategory.Inbox -> documentAggregateBuilder
+                DocumentCategory.Incoming -> documentAggregateBuilder
                     .createDocumentAggregatePathSimple(
                         documentName = document.sender.name
                     )
-                DocumentCategory.Outbox -> documentAggregateBuilder
+                DocumentCategory.Outgoing -> documentAggregateBuilder
                     .createDocumentAggregatePathSimple(
                         documentName = document.recipient.name
                     )
-                DocumentCategory.Draft -> documentAggregateBuilder.createDocumentAggregatePathComplex(
+                DocumentCategory.Internal -> documentAggregateBuilder.createDocumentAggregatePathComplex(
                     document = document,
                     departments = departmentMap
                 )
@@ -85,12 +90,12 @@ class DocumentCoordinator(
                 document.currency
             )
             val date = document.timestamp.createdAt
-            // Only Outbox uses sentAt as the second date. Draft, Inbox and every other category
-            // use deliveredAt.
+            // Only Outgoing uses sentAt as the second date. Internal, Incoming and every other
+            // category use deliveredAt.
             val secondaryDate = when (document.category) {
-                DocumentCategory.Draft -> document.timestamp.deliveredAt
-                DocumentCategory.Inbox -> document.timestamp.deliveredAt
-                DocumentCategory.Outbox -> document.timestamp.sentAt
+                DocumentCategory.Internal -> document.timestamp.deliveredAt
+                DocumentCategory.Incoming -> document.timestamp.deliveredAt
+                DocumentCategory.Outgoing -> document.timestamp.sentAt
                 else -> document.timestamp.deliveredAt
             }
             val correctionInc = documentAggregateBuilder.createDocumentAggregateCurrency(
@@ -115,18 +120,18 @@ class DocumentCoordinator(
             val powerOfAttorneyStatus = document.powerOfAttorneyChecking?.severity
             DocumentAggregateLight(
                 key = key,
-                name = name,
+                title = name,
                 path = path,
-                summary = total,
-                summaryVat = totalVat,
-                date = date,
-                secondaryDate = secondaryDate,
+                totalSum = total,
+                totalVat = totalVat,
+                creationDate = date,
+                deliveredDate = secondaryDate,
                 correctionInc = correctionInc,
                 correctionDec = correctionDec,
                 correctionVatInc = correctionVatInc,
                 correctionVatDec = correctionVatDec,
                 status = status,
-                powerOfAttorneyStatus = powerOfAttorneyStatus
+                powerOfAttorneyCheckingStatus = powerOfAttorneyStatus
             )
         }
         return DocumentAggregateBatch(batch.cursor, filter, category, documents)
@@ -137,7 +142,7 @@ class DocumentCoordinator(
      * fetch the history, and then the document types are loaded for the organization's box. If any
      * step fails, the returned Single fails.
      */
-    fun getDocument(key: DocumentKey, strategy: Int): Single<DocumentAggregate> =
+    fun getDocument(key: DocumentKey, strategy: RequestStrategy): Single<DocumentAggregate> =
         documentInteractor.getDocument(key, strategy)
             .flatMap { document ->
                 documentInteractor.getDocumentHistory(key, document.category)
@@ -177,18 +182,18 @@ class DocumentCoordinator(
                 // The caption depends on typeNamedId and function together. Any combination not
                 // listed below yields an empty caption.
                 val type = when (document.fullVersion.typeNamedId) {
-                    4 -> when (document.fullVersion.function) {
-                        DocumentFunction.Document -> documentAggregateBuilder.resourceProvider
+                    DocumentTypeName.UniversalCorrectionDocument -> when (document.fullVersion.function) {
+                        DocumentFunction.DIS -> documentAggregateBuilder.resourceProvider
                             .getString(R.string.document_caption_invoice_absence)
-                        DocumentFunction.IncomingEmployeeCorrection,
-                        DocumentFunction.IncomingServiceProviderCorrection -> documentAggregateBuilder.resourceProvider
+                        DocumentFunction.KSF_DIS,
+                        DocumentFunction.KSF -> documentAggregateBuilder.resourceProvider
                             .getString(R.string.document_caption_invoice_presence)
                         else -> ""
                     }
                     else -> when (document.fullVersion.function) {
-                        DocumentFunction.Published -> documentAggregateBuilder.resourceProvider
+                        DocumentFunction.DOP -> documentAggregateBuilder.resourceProvider
                             .getString(R.string.document_caption_invoice_absence)
-                        DocumentFunction.UnpublishedCorrectionRequest -> documentAggregateBuilder.resourceProvider
+                        DocumentFunction.SF_DOP -> documentAggregateBuilder.resourceProvider
                             .getString(R.string.document_caption_invoice_presence)
                         else -> ""
                     }
@@ -254,7 +259,7 @@ class DocumentCoordinator(
                     // Canceled tasks show the department name instead of the author position. A
                     // missing value becomes an empty string.
                     val position = when (documentHistory.type) {
-                        DocumentHistoryType.TaskCanceled -> documentHistory.departmentName ?: ""
+                        DocumentHistoryTypeData.ResolutionRequestCancellation -> documentHistory.departmentName ?: ""
                         else -> documentHistory.authorPosition ?: ""
                     }
                     // The year is left out for events in the current year. A missing event time
@@ -277,79 +282,79 @@ class DocumentCoordinator(
                     val description = documentHistory.description
                     // The box name is shown only for these two history types.
                     val branch = when (documentHistory.type) {
-                        DocumentHistoryType.Send, DocumentHistoryType.ПолученоПервыйПодписантОтосланПодписьОтправителю -> documentHistory.boxName
+                        DocumentHistoryTypeData.DocumentSent, DocumentHistoryTypeData.SenderSignatureDelivered -> documentHistory.boxName
                         else -> ""
                     }
                     // The first matching rule decides the value, so a dashed event takes
                     // precedence over category, and category takes precedence over box. An entry
-                    // from the document's own box gets 1 and an entry from any other box gets 2.
+                    // from the document's own box gets 1 and an entry from any other box gets 2
+                    // (the numbers are OperationTypeNames' event kinds).
                     val itemTypeValue = when {
                         historyBuilder.isDashedHistoryEvent(documentHistory) -> 4
-                        documentHistory.category == DocumentHistoryCategory.Commands -> 5
-                        documentHistory.category == DocumentHistoryCategory.System -> 3
+                        documentHistory.category == DocumentHistoryCategoryData.Error -> 5
+                        documentHistory.category == DocumentHistoryCategoryData.Internal -> 3
                         documentHistory.boxId == document.boxId -> 1
                         else -> 2
                     }
-                    // Dashed events never get an icon. Any type not listed below throws
-                    // NoWhenBranchMatchedException, which fails the whole Single for this
-                    // document.
+                    // Dashed events never get an icon, nor do entries without a type.
                     val iconResource = when {
                         historyBuilder.isDashedHistoryEvent(documentHistory) -> null
                         else -> when (documentHistory.type) {
-                            DocumentHistoryType.TaskCanceled -> R.drawable.ic_document_history_delete
-                            DocumentHistoryType.TaskReceived -> R.drawable.ic_document_history_moved
-                            DocumentHistoryType.TagsChanged -> R.drawable.ic_document_history_tags_changed
-                            DocumentHistoryType.CorrectionRequired -> R.drawable.ic_document_history_invoice_correction_required
-                            DocumentHistoryType.ТаблицаДобавлена, DocumentHistoryType.ТаблицаВТомЧисле -> R.drawable.ic_document_history_added
-                            DocumentHistoryType.ThirdPartyError -> R.drawable.ic_document_history_error
-                            DocumentHistoryType.MetadataModified -> R.drawable.ic_document_history_edited
-                            null, DocumentHistoryType.Rejected, DocumentHistoryType.Створення, DocumentHistoryType.СозданиеВыставленногоСчет,
-                            DocumentHistoryType.Received, DocumentHistoryType.Пересылка, DocumentHistoryType.ПересылкаДоставлена,
-                            DocumentHistoryType.ПересылкаУточнения, DocumentHistoryType.ПересылкаУточненияДоставлена -> null
-                            DocumentHistoryType.Відправка, DocumentHistoryType.Send, DocumentHistoryType.СданБезисходящего,
-                            DocumentHistoryType.ОтзывНеподписанного, DocumentHistoryType.СданБезвходящего,
-                            DocumentHistoryType.ПрочитанаПервойПодписью, DocumentHistoryType.ПодписанаПервойПодписью,
-                            DocumentHistoryType.СданаНаДолжность -> R.drawable.ic_document_history_sent
-                            DocumentHistoryType.ПолученоПервыйПодписантОтосланПодписьОтправителю -> R.drawable.ic_document_history_sender_signature_delivered
-                            DocumentHistoryType.ПодПравЗагрузка, DocumentHistoryType.ПодПравПодписание, DocumentHistoryType.Мероприятие,
-                            DocumentHistoryType.МероприятиеПередача, DocumentHistoryType.МероприятиеДоставка,
-                            DocumentHistoryType.МероприятиеДоставкаРучная -> R.drawable.ic_document_history_forwarded
-                            DocumentHistoryType.ПодПравПолученаОбратно, DocumentHistoryType.ПодПравПолученаУтоненная -> R.drawable.ic_document_history_restore
-                            DocumentHistoryType.ПодписанСоСтатусомИсполнено -> R.drawable.ic_document_history_approved
-                            DocumentHistoryType.ДокументОтказано, DocumentHistoryType.ЛогическаяОшибка,
-                            DocumentHistoryType.ДокументСодержитВнутреннююОшибку, DocumentHistoryType.СтатусОтказаноВнутреннийСтатус
-                                -> R.drawable.ic_document_history_disapproved
-                            DocumentHistoryType.ПодПравОтказ -> R.drawable.ic_document_history_signature_rejected
+                            DocumentHistoryTypeData.ResolutionRequestCancellation, DocumentHistoryTypeData.ResolutionRouteRemoved,
+                            DocumentHistoryTypeData.Delete -> R.drawable.ic_document_history_delete
+                            DocumentHistoryTypeData.DocumentMoved, DocumentHistoryTypeData.MoveToDepartmentResolutionChain -> R.drawable.ic_document_history_moved
+                            DocumentHistoryTypeData.DocumentTagsChanged -> R.drawable.ic_document_history_tags_changed
+                            DocumentHistoryTypeData.InvoiceCorrectionRequested -> R.drawable.ic_document_history_invoice_correction_required
+                            DocumentHistoryTypeData.DocumentCreatedFromTemplate, DocumentHistoryTypeData.TransformedTo -> R.drawable.ic_document_history_added
+                            DocumentHistoryTypeData.SenderSignatureRoamingDeliveryError -> R.drawable.ic_document_history_error
+                            DocumentHistoryTypeData.DocumentEdition, DocumentHistoryTypeData.OuterDocflowStatusChanged -> R.drawable.ic_document_history_edited
+                            null, DocumentHistoryTypeData.TwoSidedDocumentWillBeSentToRecipient,
+                            DocumentHistoryTypeData.ProxifiedDocumentWillBeSentToProxy,
+                            DocumentHistoryTypeData.ProxifiedDocumentWillBeSentToRecipient -> null
+                            DocumentHistoryTypeData.DocumentSent, DocumentHistoryTypeData.InvoiceReceiptSent,
+                            DocumentHistoryTypeData.InvoiceRevisionSent, DocumentHistoryTypeData.RevocationRequested -> R.drawable.ic_document_history_sent
+                            DocumentHistoryTypeData.SenderSignatureDelivered -> R.drawable.ic_document_history_sender_signature_delivered
+                            DocumentHistoryTypeData.SignatureRequested, DocumentHistoryTypeData.ApprovementRequested,
+                            DocumentHistoryTypeData.ApprovementSignatureRequested, DocumentHistoryTypeData.ResolutionChainAttached,
+                            DocumentHistoryTypeData.UserActionResolutionChain,
+                            DocumentHistoryTypeData.DepartmentActionResolutionChain -> R.drawable.ic_document_history_forwarded
+                            DocumentHistoryTypeData.Restore -> R.drawable.ic_document_history_restore
+                            DocumentHistoryTypeData.DocumentApproved, DocumentHistoryTypeData.DocumentApprovedWithSignature,
+                            DocumentHistoryTypeData.DocumentSignedByOtherSide, DocumentHistoryTypeData.PartiallyDocumentSignedByOtherSide,
+                            DocumentHistoryTypeData.RevocationAccepted -> R.drawable.ic_document_history_approved
+                            DocumentHistoryTypeData.DocumentDisapproved, DocumentHistoryTypeData.SignatureRequestDenied,
+                            DocumentHistoryTypeData.DocumentRevokedUnilaterally -> R.drawable.ic_document_history_disapproved
+                            DocumentHistoryTypeData.DocumentXmlSignatureRejection,
+                            DocumentHistoryTypeData.RevocationRejected -> R.drawable.ic_document_history_signature_rejected
                             // The same type gets a different icon depending on its category.
-                            DocumentHistoryType.TaskAccepted -> when (documentHistory.category) {
-                                DocumentHistoryCategory.Commands -> R.drawable.ic_document_history_forwarded
-                                else -> R.drawable.ic_document_history_error
+                            DocumentHistoryTypeData.DocumentForwarded -> when (documentHistory.category) {
+                                DocumentHistoryCategoryData.Error -> R.drawable.ic_document_history_error
+                                else -> R.drawable.ic_document_history_forwarded
                             }
-                            else -> throw NoWhenBranchMatchedException()
                         }
                     }
                     // Indexes refer to the sorted list, so the link is drawn between neighbours in
                     // display order.
                     val currentDocumentHistory = historySorted.getOrNull(i)
                     val nextDocumentHistory = historySorted.getOrNull(i + 1)
-                    // The last entry never links onward. A following TaskReceived entry links with
-                    // a dash, even across boxes. Otherwise a solid link is drawn only when both
+                    // The last entry never links onward. A following dashed entry links with a
+                    // dash, even across boxes. Otherwise a solid link is drawn only when both
                     // entries belong to the document's box.
                     val itemTypeChain = when {
                         nextDocumentHistory == null -> ChainType.None
-                        nextDocumentHistory.type == DocumentHistoryType.TaskReceived -> ChainType.Dash
+                        historyBuilder.isDashedHistoryEvent(nextDocumentHistory) -> ChainType.Dash
                         document.boxId == currentDocumentHistory?.boxId
                                 && document.boxId == nextDocumentHistory.boxId -> ChainType.Fill
                         else -> ChainType.None
                     }
                     DocumentAggregateHistory(
-                        date = date,
-                        agent = agent,
+                        caption = date,
+                        comment = agent,
                         description = description,
-                        branch = branch,
-                        itemViewType = itemTypeValue,
-                        icon = iconResource,
-                        itemTypeChain = itemTypeChain
+                        organization = branch,
+                        operationType = itemTypeValue,
+                        iconResourceId = iconResource,
+                        chainResourceId = itemTypeChain
                     )
                 }
 
@@ -427,7 +432,7 @@ class DocumentCoordinator(
                         }
                         // Internal documents offer signing by both sides and approving signing,
                         // without the formal check.
-                        DocumentDirection.InternalIn -> {
+                        DocumentDirection.Internal -> {
                             listOfNotNull(
                                 createActionItem(
                                     document,
@@ -527,13 +532,13 @@ class DocumentCoordinator(
                         )
                     ).let {
                         // The rejection group is built directly instead of through
-                        // createActionGroup so that it can be marked isAlerted.
+                        // createActionGroup so that it can be marked isHighlighted.
                         when {
                             it.size > 1 -> DocumentAggregateAction.Group(
-                                name = resourceProvider
+                                title = resourceProvider
                                     .getString(R.string.document_action_group_reject),
-                                items = it,
-                                isAlerted = true
+                                children = it,
+                                isHighlighted = true
                             ).let(::listOf)
                             else -> it
                         }
@@ -560,10 +565,10 @@ class DocumentCoordinator(
 
                 DocumentAggregate(
                     key = key,
-                    name = fullName,
-                    type = type,
-                    summary = total,
-                    summaryVat = totalVat,
+                    title = fullName,
+                    caption = type,
+                    totalSum = total,
+                    totalVat = totalVat,
                     correctionInc = correctionInc,
                     correctionDec = correctionDec,
                     correctionVatInc = correctionVatInc,
@@ -572,10 +577,10 @@ class DocumentCoordinator(
                     status = status,
                     actions = actions,
                     history = historyAggregate,
-                    hasLetterInfo = hasLetterInfo,
+                    isTest = hasLetterInfo,
                     direction = direction,
                     isFormal = isFormal,
-                    powerOfAttorneyStatus = document.powerOfAttorneyChecking
+                    powerOfAttorneyChecking = document.powerOfAttorneyChecking
                 )
             }
 
@@ -603,6 +608,25 @@ class DocumentCoordinator(
                 draftSenderDepartments + draftRecipientDepartments
             )
         }
+    }
+
+    /**
+     * A page of documents as the list shows it, with the departments their paths name.
+     */
+    fun prepareDocuments(category: DocumentCategory, filter: DocumentFilter, batch: DocumentBatch): Single<DocumentAggregateBatch> =
+        getDocumentsDepartments(batch.documents)
+            .map { departments -> createDocumentAggregateBatch(category, batch, filter, departments) }
+
+    /**
+     * Deletes the document on the server, then drops its stored rows, so no list shows it again.
+     */
+    fun deleteDocument(key: DocumentKey): Completable {
+        val documentRepository = documentInteractor.documentRepository
+        return documentRepository.serviceApi.deleteDocument(key.boxId, key.messageId, key.documentId)
+            .andThen(Single.just(Unit))
+            .map(DeleteDocumentAfter(documentRepository, key))
+            .ignoreElement()
+            .subscribeOnIo()
     }
 
 }

@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import com.brirolor.diadoc.domain.model.document.history.DocumentEventType
+import com.brirolor.diadoc.data.db.model.document.history.DocumentHistoryTypeData
 import com.brirolor.diadoc.domain.model.document.history.DocumentHistory
 import ru.brirolor.chat.extensions.compareValues
 import java.util.Comparator
@@ -13,8 +13,8 @@ class DocumentHistoryTypeComparator<T> : Comparator<T> {
     override fun compare(a: T, b: T): Int {
         // Events of this type are placed after all others
         return compareValues(
-            (a as DocumentHistory).type == DocumentEventType.RECEIPT_CORRECTION_REQUEST_HAS_BEEN_SENT,
-            (b as DocumentHistory).type == DocumentEventType.RECEIPT_CORRECTION_REQUEST_HAS_BEEN_SENT
+            (a as DocumentHistory).type == DocumentHistoryTypeData.TwoSidedDocumentWillBeSentToRecipient,
+            (b as DocumentHistory).type == DocumentHistoryTypeData.TwoSidedDocumentWillBeSentToRecipient
         )
     }
 

@@ -4,13 +4,13 @@ import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.network.model.documents.signer.ApiDocumentSignatureRejectionInfo
 import com.brirolor.diadoc.data.network.model.documents.signer.ApiDocumentSigner
 import com.brirolor.diadoc.data.repository.repos.document.DocumentSigningRepositoryRejectionXmlMapper
-import com.brirolor.diadoc.domain.interactor.signing.DocumentSigningInteractorRejectionXmlHandler
+import com.brirolor.diadoc.domain.interactor.signing.ContentSigningStartFunction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.powerOfAttorney.InitialSigningInfo
 
 /**
  * Requests rejection XML for the document from the service, maps it, and passes the result to
- * DocumentSigningInteractorRejectionXmlHandler.
+ * ContentSigningStartFunction.
  */
 internal fun DocumentSigningCoordinator.rejectDocument(
     key: DocumentKey,
@@ -29,5 +29,5 @@ internal fun DocumentSigningCoordinator.rejectDocument(
             key.documentId,
             rejectionInfo
         ).map(DocumentSigningRepositoryRejectionXmlMapper(documentSigningRepository))
-    ).subscribeOnIo().flatMap(DocumentSigningInteractorRejectionXmlHandler(key, certificateThumbprint, documentSigningInteractor))
+    ).subscribeOnIo().flatMap(ContentSigningStartFunction(key, certificateThumbprint, documentSigningInteractor))
 }

@@ -2,7 +2,7 @@ package com.brirolor.diadoc.domain.coordinator
 
 import ru.brirolor.core.extensions.subscribeOnIo
 import com.brirolor.diadoc.data.repository.repos.signer.SignerDetailsRepositoryDetailsMapper
-import com.brirolor.diadoc.domain.interactor.SignerDetailsInteractorErrorHandler
+import com.brirolor.diadoc.domain.interactor.SignerDetailsNotFoundFunction
 import com.brirolor.diadoc.domain.model.powerOfAttorney.InitialSigningInfo
 
 import io.reactivex.Single
@@ -23,6 +23,6 @@ internal fun DocumentSigningCoordinator.fillExtendedSignerDetails(
         signerDetailsRepository.serviceApi.getExtendedSignerDetails(certificate.boxId, certificate.thumbprint, ordinal)
             .map(SignerDetailsRepositoryDetailsMapper(signerDetailsRepository.signerDetailsMapper))
     ).subscribeOnIo()
-        .onErrorResumeNext(SignerDetailsInteractorErrorHandler.INSTANCE)
+        .onErrorResumeNext(SignerDetailsNotFoundFunction)
         .map { signingInitInfo.copyWithSignerDetails(it) }
 }

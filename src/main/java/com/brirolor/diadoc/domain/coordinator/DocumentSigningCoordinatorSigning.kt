@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import com.brirolor.diadoc.domain.interactor.signing.DocumentSigningInteractorDocumentHandler
+import com.brirolor.diadoc.domain.interactor.signing.DocumentSigningStartFunction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningData
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningForm
@@ -11,7 +11,7 @@ import ru.brirolor.core.extensions.normalize
 
 /**
  * Builds DocumentSigningData from the form and certificate, then loads the document and hands it
- * to DocumentSigningInteractorDocumentHandler. A null acceptanceResultInfo leaves its four fields
+ * to DocumentSigningStartFunction. A null acceptanceResultInfo leaves its four fields
  * null.
  */
 internal fun DocumentSigningCoordinator.signDocument(
@@ -26,7 +26,7 @@ internal fun DocumentSigningCoordinator.signDocument(
     val customReceiverName = if (attorneyInfo != null) {
         // Attorney info takes priority, even if its organization name is empty.
         attorneyInfo.organizationName
-    } else if (certificate.organizationName.isNotEmpty()) {
+    } else if (!certificate.organizationName.isNullOrEmpty()) {
         certificate.organizationName
     } else {
         "ИП ${certificate.userLastName} ${certificate.userFirstName} ${certificate.userMiddleName}".normalize()
@@ -51,6 +51,6 @@ internal fun DocumentSigningCoordinator.signDocument(
     // The handler runs only once getDocument succeeds. If loading fails, nothing is signed.
     documentSigningInteractor.documentInteractor.getDocument(key)
         .flatMap(
-            DocumentSigningInteractorDocumentHandler(documentSigningInteractor, key, signingData, certificateThumbprint)
+            DocumentSigningStartFunction(documentSigningInteractor, key, signingData, certificateThumbprint)
         )
 }

@@ -1,6 +1,6 @@
 package com.brirolor.diadoc.domain.coordinator
 
-import androidx.biometric.ErrorUtils
+import com.brirolor.diadoc.extensions.isHttpForbidden
 
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -11,7 +11,7 @@ object ForbiddenErrorFallback : Function<Throwable, SingleSource<Map<String, Int
     override fun apply(error: Throwable): SingleSource<Map<String, Int>> {
         // Errors for which isHttpForbidden returns true become an empty counter map. All other
         // errors propagate unchanged.
-        return if (ErrorUtils.isHttpForbidden(error)) Single.just(emptyMap())
+        return if (error.isHttpForbidden()) Single.just(emptyMap())
         else Single.error(error)
     }
 

@@ -1,8 +1,10 @@
 package com.brirolor.diadoc.domain.coordinator
 
 import com.brirolor.diadoc.domain.interactor.OrganizationInteractor
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.organization.Organization
 import com.brirolor.diadoc.domain.model.organization.OrganizationAggregate
+import io.reactivex.Single
 
 class OrganizationCoordinator(val organizationInteractor: OrganizationInteractor) {
 
@@ -18,6 +20,27 @@ class OrganizationCoordinator(val organizationInteractor: OrganizationInteractor
         // Organizations missing from the counters map get a count of zero.
         val documentsCount = counters[organization.id] ?: 0
         return OrganizationAggregate(organization.id, organization.boxId, title, requisites, documentsCount)
+    }
+
+    /**
+     * The user's organizations, from where [strategy] says, each with the count of documents
+     * awaiting the user (none when the counters are forbidden).
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getOrganizations(strategy: RequestStrategy): Single<List<OrganizationAggregate>> {
+        val repository = organizationInteractor.organizationRepository
+        val organizations = when (strategy) {
+            RequestStrategy.LOCAL -> repository.getOrganizationsLocal()
+            RequestStrategy.LOCAL_OR_REMOTE -> repository.getOrganizationsLocal().flatMap {
+                if (it.isEmpty()) repository.getOrganizationsRemote() else Single.just(it)
+            }
+            RequestStrategy.REMOTE -> repository.getOrganizationsRemote()
+        }
+        val counters = OrganizationDocumentCountersLoader(this)
+        return organizations
+            .map { it.map(repository.organizationMapper::map) }
+            .flatMap { counters.apply(it) as Single<Pair<List<Organization>, Map<String, Int>>> }
+            .map(OrganizationAggregatesBuilder(this))
     }
 
 }

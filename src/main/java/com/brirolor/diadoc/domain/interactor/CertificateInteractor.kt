@@ -5,6 +5,7 @@ import com.brirolor.diadoc.data.repository.repos.certificate.CertificateReposito
 import com.brirolor.diadoc.domain.model.certificate.Certificate
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
 import com.brirolor.diadoc.domain.model.powerOfAttorney.InitialSigningInfo
+import com.brirolor.diadoc.extensions.isHttpNotFound
 import io.reactivex.Single
 
 class CertificateInteractor(

@@ -4,6 +4,7 @@ import com.brirolor.diadoc.data.repository.repos.document.DocumentFilterReposito
 import com.brirolor.diadoc.domain.model.document.DocumentCategory
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterConditionStatusGroup
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterConditionTypeGroup
+import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterConditionTypeSearch
 import io.reactivex.Single
 
 class DocumentFilterInteractor(
@@ -18,7 +19,7 @@ class DocumentFilterInteractor(
      */
     fun getDocumentFilterTypes(category: DocumentCategory, documentStatusId: String?): Single<List<DocumentFilterConditionTypeGroup>> {
         return documentFilterRepository
-                .getDocumentFilterConditions(sessionInteractor.organizationBoxId, category)
+                .getDocumentFilterConditions(sessionInteractor.getOrganizationBoxId(), category)
                 .map { result ->
                     if (documentStatusId == null) {
                         return@map result.typeGroups
@@ -45,7 +46,7 @@ class DocumentFilterInteractor(
 
     fun getDocumentFilterStatuses(category: DocumentCategory, documentTypeId: String?): Single<List<DocumentFilterConditionStatusGroup>> {
         return documentFilterRepository
-                .getDocumentFilterConditions(sessionInteractor.organizationBoxId, category)
+                .getDocumentFilterConditions(sessionInteractor.getOrganizationBoxId(), category)
                 .map { result ->
                     if (documentTypeId == null) {
                         return@map result.statusGroups
@@ -75,5 +76,7 @@ class DocumentFilterInteractor(
                 }
     }
 
-
+    /** The types whose title contains [query], ignoring case, in the groups left with any. */
+    fun search(groups: List<DocumentFilterConditionTypeGroup>, query: String): DocumentFilterConditionTypeSearch =
+            DocumentTypeSearch(query, this).apply(groups) as DocumentFilterConditionTypeSearch
 }

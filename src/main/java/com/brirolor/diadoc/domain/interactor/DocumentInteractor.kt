@@ -3,9 +3,15 @@ package com.brirolor.diadoc.domain.interactor
 import com.brirolor.diadoc.data.repository.repos.document.DocumentRepository
 import com.brirolor.diadoc.data.repository.repos.document.DocumentRepositoryMapper
 import com.brirolor.diadoc.data.repository.repos.document.DocumentTypeRepository
+import com.brirolor.diadoc.data.repository.repos.document.DocumentTypeRepositoryFallback
+import com.brirolor.diadoc.data.repository.repos.document.DocumentTypeRepositoryFunction
 import com.brirolor.diadoc.domain.model.document.Document
+import com.brirolor.diadoc.domain.model.document.DocumentCategory
 import com.brirolor.diadoc.domain.model.document.DocumentKey
+import com.brirolor.diadoc.domain.model.document.history.DocumentHistory
+import com.brirolor.diadoc.domain.model.document.type.DocumentType
 import io.reactivex.Single
+import ru.brirolor.core.extensions.subscribeOnIo
 
 /**
  * getDocument(key) defaults to LOCAL_OR_REMOTE; REMOTE always goes to the server.
@@ -49,5 +55,30 @@ class DocumentInteractor(
 
     fun getDocument(key: DocumentKey): Single<Document> {
         return getDocument(key, strategy = RequestStrategy.LOCAL_OR_REMOTE)
+    }
+
+    /**
+     * The history stored with the document under the category it was listed in, in the order
+     * stored; empty when none is stored.
+     */
+    fun getDocumentHistory(key: DocumentKey, category: DocumentCategory): Single<List<DocumentHistory>> =
+        documentRepository.documentHistoryDatabase.dao
+            .getAll(key.messageId, key.documentId, documentRepository.documentMapper.map(category))
+            .map { history -> history.map(documentRepository.documentHistoryMapper::map) }
+            .subscribeOnIo()
+
+    /**
+     * The box's document types: the stored ones, or the server's once the box has never been
+     * synced, falling back to the stored ones when the server fails.
+     */
+    fun getDocumentTypes(boxId: String): Single<List<DocumentType>> {
+        val syncRepository = documentTypeRepository.syncRepository
+        val types = if (syncRepository.isEntitySyncRequired(syncRepository.createCompoundKey("sync_document_types", boxId))) {
+            documentTypeRepository.getDocumentTypesRemote(boxId)
+                .onErrorResumeNext(DocumentTypeRepositoryFallback(documentTypeRepository, boxId))
+        } else {
+            documentTypeRepository.getDocumentTypesLocal(boxId)
+        }
+        return types.map(DocumentTypeRepositoryFunction(documentTypeRepository))
     }
 }

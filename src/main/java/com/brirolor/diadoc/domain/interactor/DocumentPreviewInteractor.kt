@@ -31,10 +31,12 @@ class DocumentPreviewInteractor(
             .flatMapObservable { result ->
                 when (result) {
                     is DocumentPreviewResult.File -> {
+                        // A file that could not be kept ends as an Error state; a file of no known
+                        // type is offered as binary.
                         Observable.just(
                             DocumentPreviewState.Completed(
-                                result.path,
-                                result.mimeType
+                                checkNotNull(result.path) { "The print form was not saved" },
+                                result.mimeType ?: "application/octet-stream"
                             )
                         )
                     }
@@ -99,7 +101,7 @@ class DocumentPreviewInteractor(
                     is DocumentPreviewResult.Error -> {
                         // Any failure, including the request itself, ends the stream with an Error
                         // state instead of an error signal.
-                        Observable.just(DocumentPreviewState.Error(result.cause))
+                        Observable.just(DocumentPreviewState.Error(result.cause ?: IllegalStateException("No print form")))
                     }
                 }
             }

@@ -11,10 +11,10 @@ internal class InitialSigningInfoFunction(
 ) : Function<DefaultPowerOfAttorneyResult, InitialSigningInfo> {
 
     /**
-     * Pairs every result, NoAttorneys and NoDefaultAttorneys too, with the certificate. The third
-     * argument is always 4 here.
+     * Pairs every result, NoAttorneys and NoDefaultAttorneys too, with the certificate; the signer
+     * details are left for later.
      */
     override fun apply(result: DefaultPowerOfAttorneyResult): InitialSigningInfo =
-        InitialSigningInfo(certificate, result, 4)
+        InitialSigningInfo(certificate, result)
 
 }

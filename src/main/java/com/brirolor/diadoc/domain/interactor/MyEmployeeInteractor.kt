@@ -5,7 +5,6 @@ import androidx.fragment.R
 import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
 import com.brirolor.diadoc.domain.model.employee.MyEmployee
 import io.reactivex.Single
-import ru.brirolor.chat.interactor.ChatCoordinatorMapper
 
 class MyEmployeeInteractor(
     val sessionInteractor: SessionInteractor,
@@ -20,7 +19,7 @@ class MyEmployeeInteractor(
             employeeRepository
                 .serviceApi
                 .getMyEmployee(organizationBoxId)
-                .map(ChatCoordinatorMapper(employeeRepository, 1))
+                .map(employeeRepository.employeeMapper::map)
         ).subscribeOnIo()
     }
 }

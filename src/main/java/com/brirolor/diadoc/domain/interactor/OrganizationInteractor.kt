@@ -16,24 +16,29 @@ class OrganizationInteractor(
         // Read once per call, so a returned Single keeps this id even if the session changes.
         val activeOrganizationId = sessionInteractor.getOrganizationId()
 
-        // The stored copy wins. The server list is fetched only when the database has no row for
-        // this id.
+        // The stored copy (stored rows are looked up by box) wins. The server list is fetched only
+        // when the database has no row for the active organization.
         return (
             organizationRepository
                 .database
-                .getOrganizationDao()
-                .get(activeOrganizationId)
+                .organizationDao
+                .get(sessionInteractor.getOrganizationBoxId())
         ).subscribeOnIo()
             .switchIfEmpty(
                 organizationRepository
                     .getOrganizationsRemote()
                     .map { organization ->
                         organization
-                            .organizations
                             .find { it.id == activeOrganizationId }
                             ?: throw NoSuchElementException("Collection contains no element matching the predicate.")
                     }
             )
             .map(organizationRepository::insertOrganization)
     }
+
+    /** How many documents of the active organization await the user now. */
+    fun observeCounter(): Single<Int> =
+        organizationRepository.serviceApi.getOrganizationsDocumentCounters()
+            .map(OrganizationInteractorCountSelector(this))
+            .subscribeOnIo()
 }

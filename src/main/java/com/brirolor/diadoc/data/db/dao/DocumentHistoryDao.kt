@@ -12,31 +12,25 @@ import io.reactivex.Single
 @Dao
 interface DocumentHistoryDao : BaseDao<DocumentHistoryData> {
 
-    @Query("SELECT * FROM DocumentHistoryData WHERE boxId = :boxId AND messageId = :messageId AND category = :category")
-    fun getAll(boxId: String, messageId: String, category: DocumentCategoryData): Single<List<DocumentHistoryData>>
+    @Query("SELECT * FROM DocumentHistoryData WHERE messageId = :messageId AND documentId = :documentId AND documentCategory = :category")
+    fun getAll(messageId: String, documentId: String, category: DocumentCategoryData): Single<List<DocumentHistoryData>>
 
-    @Query("DELETE FROM DocumentHistoryData WHERE boxId = :boxId AND messageId = :messageId AND category = :category")
-    fun deleteAll(boxId: String, messageId: String, category: DocumentCategoryData)
+    @Query("DELETE FROM DocumentHistoryData WHERE messageId = :messageId AND documentId = :documentId AND documentCategory = :category")
+    fun deleteAll(messageId: String, documentId: String, category: DocumentCategoryData)
 
-    @Query("DELETE FROM DocumentHistoryData WHERE boxId = :boxId AND messageId = :messageId")
-    fun deleteAll(boxId: String, messageId: String)
+    @Query("DELETE FROM DocumentHistoryData WHERE messageId = :messageId AND documentId = :documentId")
+    fun deleteAll(messageId: String, documentId: String)
+
+    @Query("DELETE FROM DocumentHistoryData WHERE documentCategory = :category")
+    fun deleteAll(category: DocumentCategoryData)
 
     /**
-     * The deletes and the insert commit together, so a reader never sees a message with its
-     * history removed but not yet reinserted.
+     * The delete and the insert commit together, so a reader never sees the category emptied but
+     * not yet refilled. The whole category is cleared, not only the messages in histories.
      */
     @Transaction
     fun updateAll(category: DocumentCategoryData, histories: List<DocumentHistoryData>) {
-        // For each distinct box and message, the second deleteAll removes that message's rows in
-        // every category, not only the given one. An empty list deletes nothing.
-        histories
-			.groupBy { history -> Pair(history.boxId, history.messageId) }
-			.forEach { (key, _) ->
-				deleteAll(key.first, key.second, category)
-				// deleting historyDocument
-				deleteAll(key.first, key.second)
-			}
-
+        deleteAll(category)
         writeAll(histories)
     }
 }

@@ -6,15 +6,18 @@ import com.brirolor.diadoc.domain.interactor.ContractorDepartmentInteractor
 import com.brirolor.diadoc.domain.interactor.DepartmentInteractor
 import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.common.DepartmentAggregate
+import com.brirolor.diadoc.domain.model.contractor.department.ContractorDepartment
+import com.brirolor.diadoc.domain.model.organization.department.Department
 
 import io.reactivex.Single
+import io.reactivex.functions.BiFunction
 
 /**
  * Loads departments through the interactors and turns them into aggregates, passing the cache
  * strategy through unchanged.
  */
-class DepartmentCoordinator(private val departmentInteractor: DepartmentInteractor,
-                            private val contractorDepartmentInteractor: ContractorDepartmentInteractor,
+class DepartmentCoordinator(val departmentInteractor: DepartmentInteractor,
+                            val contractorDepartmentInteractor: ContractorDepartmentInteractor,
                             private val contractorDepartmentsAggregateBuilder: ContractorDepartmentsAggregateBuilder,
                             private val departmentsAggregateBuilder: DepartmentsAggregateBuilder) {
 
@@ -34,9 +37,42 @@ class DepartmentCoordinator(private val departmentInteractor: DepartmentInteract
                 .map { departments -> contractorDepartmentsAggregateBuilder.aggregate(departments, departments) }
     }
 
-    fun getDepartments(strategy: RequestStrategy): Single<List<DepartmentAggregate>> {
+    fun getDepartments(strategy: RequestStrategy = RequestStrategy.LOCAL_OR_REMOTE): Single<List<DepartmentAggregate>> {
         return departmentInteractor.getDepartments(strategy)
                 .map { departments -> departmentsAggregateBuilder.aggregate(departments, departments) }
                 .map { departments -> addRootDepartment(departments) }
+    }
+
+    /**
+     * The stored departments whose name contains [query], with the root entry; their paths still
+     * name every stored ancestor.
+     */
+    fun getDepartments(query: String): Single<List<DepartmentAggregate>> {
+        return Single.zip(
+                departmentInteractor.getDepartments(query),
+                departmentInteractor.getDepartments(RequestStrategy.LOCAL),
+                BiFunction { found: List<Department>, all: List<Department> -> departmentsAggregateBuilder.aggregate(found, all) })
+                .map { departments -> addRootDepartment(departments) }
+    }
+
+    /** The stored departments of the partner whose name contains [query]. */
+    fun getContractorDepartments(contractorBoxId: String, query: String): Single<List<DepartmentAggregate>> {
+        return Single.zip(
+                contractorDepartmentInteractor.getDepartments(contractorBoxId, query),
+                contractorDepartmentInteractor.getDepartments(RequestStrategy.LOCAL, contractorBoxId),
+                BiFunction { found: List<ContractorDepartment>, all: List<ContractorDepartment> ->
+                    contractorDepartmentsAggregateBuilder.aggregate(found, all)
+                })
+    }
+
+    /** The department with the chain of its ancestors, nearest first. */
+    fun getHierarchyAggregate(department: Department): Single<DepartmentAggregate> {
+        return departmentInteractor.getDepartments(department.hierarchyIds)
+                .map { ancestors -> departmentsAggregateBuilder.aggregate(department, ancestors) }
+    }
+
+    fun getHierarchyAggregate(department: ContractorDepartment): Single<DepartmentAggregate> {
+        return contractorDepartmentInteractor.getDepartments(department.hierarchyIds)
+                .map { ancestors -> contractorDepartmentsAggregateBuilder.aggregate(department, ancestors) }
     }
 }

@@ -40,6 +40,36 @@ class DssCryptoCoordinator(
      */
     val stageSubject = PublishSubject.create<DssCryptoStage>()
 
+    /**
+     * The result of the document signing task [taskId] as the server has it now. [timeout] is the
+     * time still left to wait for it: an in-progress result is tracked only once it has run out.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun getSigningCryptoStage(taskId: String, timeout: Long = 1L): Single<DssCryptoDocumentResult> =
+        TaskDocumentLookupFunction(this, taskId).apply(timeout) as Single<DssCryptoDocumentResult>
+
+    /** The result of the attachments signing task [taskId] as the server has it now. */
+    @Suppress("UNCHECKED_CAST")
+    fun getCryptoStage(taskId: String): Single<DssCryptoResult> =
+        TaskStatusFetchFunction(this, taskId).apply(0L) as Single<DssCryptoResult>
+
+    /** Whether polling is over: the task is no longer in progress and the server was reached. */
+    fun checkFinish(result: DssCryptoDocumentResult): Boolean = RetryableDocumentResultPredicate(this).test(result)
+
+    fun checkFinish(result: DssCryptoResult): Boolean = RetryableResultPredicate(this).test(result)
+
+    /**
+     * The stage a document signing result stands for. A completed signature is first posted to the
+     * document ([patchedContentId] when the server prepared the signed content) and the document
+     * reloaded.
+     */
+    fun checkErrors(result: DssCryptoDocumentResult, patchedContentId: String?, attorneyInfo: AttorneyInfo?): Single<DssCryptoStage> =
+        DocumentResultToStageFunction(this, patchedContentId, attorneyInfo).apply(result)
+
+    /** The stage an attachments signing result stands for; a completed one carries the files. */
+    fun completeOfflineOperation(result: DssCryptoResult, taskId: String): Single<DssCryptoStage> =
+        ResultToStageFunction(this, taskId).apply(result)
+
     private class StageChangeTrackingConsumer(
         private val coordinator: DssCryptoCoordinator,
         private val timeout: Long
@@ -47,16 +77,16 @@ class DssCryptoCoordinator(
 
         override fun accept(result: DssCryptoDocumentResult) {
             val document = coordinator.analytics.document
-            // Only successes are tracked. A status with ordinal 4 is skipped while timeout is
-            // still positive and is logged once timeout reaches zero or below; every other status
-            // is always logged.
-            if (result is DssCryptoDocumentResult.Success && (result.status.ordinal != 4 || timeout <= 0L)) {
+            // Only successes are tracked. A status at position 4 (in progress) is skipped while
+            // timeout is still positive and is logged once timeout reaches zero or below; every
+            // other status is always logged.
+            if (result is DssCryptoDocumentResult.Success && (result.status - 1 != 4 || timeout <= 0L)) {
                 document.track(
                     Event.Business(
                         "dss_signing_stage_changed",
                         document.createContextData(result.key) + mapOf(
                             "taskId" to result.task.id,
-                            "status" to result.status.key
+                            "status" to STATUS_KEYS.getOrNull(result.status - 1)
                         )
                     )
                 )
@@ -72,9 +102,10 @@ class DssCryptoCoordinator(
             return when (result) {
                 is DssCryptoResult.Success -> {
                     Single.just(
-                        // Statuses are matched by the declaration order of their enum
-                        when (result.status.ordinal) {
-                            // Ordinals 0 and 4 both map to InProgress, and any ordinal above 6
+                        // Statuses are matched by their position (the code less one), in the
+                        // order DssCryptoMapper gives them
+                        when (result.status - 1) {
+                            // Positions 0 and 4 both map to InProgress, and any other position
                             // throws NoWhenBranchMatchedException.
                             0, 4 -> DssCryptoStage.InProgress(
                                 taskId
@@ -152,19 +183,21 @@ class DssCryptoCoordinator(
                 is DssCryptoDocumentResult.Success -> {
                     val taskId = result.task.id
                     val stageSingle = Single.just(
-                        // Statuses are matched by the declaration order of their enum
-                        when (result.status.ordinal) {
+                        // Statuses are matched by their position (the code less one), in the
+                        // order DssCryptoMapper gives them
+                        when (result.status - 1) {
                             0, 4 -> DssCryptoStage.InProgress(
                                 taskId
                             )
                             1 -> DssCryptoStage.Timeout(taskId)
                             2 -> DssCryptoStage.Failure(taskId)
-                            // Only ordinal 3 posts the signature back before reporting a stage. It
+                            // Only position 3 posts the signature back before reporting a stage. It
                             // returns its own Single from apply through the return below, so this
                             // branch never produces a value for the surrounding Single.just.
                             3 -> {
                                 // The message patch to post depends on where the signing task came from
-                                val postSingle = when (result.task.source.ordinal) {
+                                // (its source code less one: reject, formal, informal, approvingly)
+                                val postSingle = when (result.task.source - 1) {
                                     0 -> {
                                         with(coordinator.documentSigningCoordinator) {
                                             val key = result.key
@@ -220,7 +253,7 @@ class DssCryptoCoordinator(
                                                 ApiMessagePatchToPost(
                                                     key.boxId,
                                                     key.messageId,
-                                                    recipientTitles = listOf(
+                                                    recepientTitles = listOf(
                                                         ApiRecipientTitleAttachment(
                                                             key.documentId,
                                                             ApiDocumentAttachmentSignedContent(content, signature, powerOfAttorney)
@@ -281,7 +314,7 @@ class DssCryptoCoordinator(
                             else -> throw NoWhenBranchMatchedException()
                         }
                     )
-                    // Every status except ordinal 3 yields its stage immediately without any
+                    // Every status except position 3 yields its stage immediately without any
                     // network call.
                     return stageSingle
                 }
@@ -298,7 +331,7 @@ class DssCryptoCoordinator(
 
         /**
          * The timeout is not used for the lookup. It is only handed to the tracking consumer to
-         * decide whether an ordinal-4 status is logged.
+         * decide whether an in-progress status is logged.
          */
         override fun apply(timeout: Long): Any {
             return with(coordinator.dssCryptoInteractor) {
@@ -318,13 +351,13 @@ class DssCryptoCoordinator(
     ) : Predicate<DssCryptoDocumentResult> {
 
         /**
-         * This returns false only for a success with status ordinal 4 or for a connection error.
-         * Every other result yields true.
+         * This returns false only for a success with status position 4 (in progress) or for a
+         * connection error. Every other result yields true.
          */
         override fun test(result: DssCryptoDocumentResult): Boolean {
             return when (result) {
                 is DssCryptoDocumentResult.Success -> {
-                    result.status.ordinal != 4
+                    result.status - 1 != 4
                 }
                 is DssCryptoDocumentResult.Error -> {
                     !result.error.isConnectionError()
@@ -363,12 +396,12 @@ class DssCryptoCoordinator(
 
         /**
          * This applies the same rule as RetryableDocumentResultPredicate, for server results:
-         * false only for status ordinal 4 or a connection error.
+         * false only for status position 4 or a connection error.
          */
         override fun test(result: DssCryptoResult): Boolean {
             return when (result) {
                 is DssCryptoResult.Success -> {
-                    result.status.ordinal != 4
+                    result.status - 1 != 4
                 }
                 is DssCryptoResult.Error -> {
                     !result.error.isConnectionError()
@@ -390,6 +423,11 @@ class DssCryptoCoordinator(
             return stage.taskId == taskId
         }
 
+    }
+
+    private companion object {
+        /** Analytics names of the statuses, by position. */
+        val STATUS_KEYS = listOf("unknown", "timeout", "failure", "completed", "inProgress", "canceled", "unconfirmed")
     }
 
 }

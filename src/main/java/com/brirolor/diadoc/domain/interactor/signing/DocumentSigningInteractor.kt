@@ -56,6 +56,10 @@ class DocumentSigningInteractor(
             .flatMap { _: Int -> documentInteractor.getDocument(key, RequestStrategy.REMOTE) }
     }
 
+    /** The document as the server now has it, once a signature has been posted for it. */
+    fun loadDocument(key: DocumentKey): Single<Document> =
+        documentInteractor.getDocument(key, RequestStrategy.REMOTE)
+
     /**
      * Sends exactly one DSS crypto request. Its file part depends on the source kind: raw content
      * bytes, a message and document entity reference, or a patched content id. The taskId from the

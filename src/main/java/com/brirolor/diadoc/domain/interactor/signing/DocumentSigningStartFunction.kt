@@ -1,8 +1,6 @@
 package com.brirolor.diadoc.domain.interactor.signing
 
 import ru.brirolor.core.extensions.subscribeOnIo
-import androidx.compose.runtime.`ComposerImpl$$ExternalSyntheticOutline0`
-import androidx.fragment.R
 
 import com.brirolor.diadoc.data.network.model.dss.prepare.request.ApiDocumentId
 import com.brirolor.diadoc.data.network.model.dss.prepare.request.ApiDocumentToPatch
@@ -12,6 +10,7 @@ import com.brirolor.diadoc.data.network.model.powerOfAttorney.ApiPowerOfAttorney
 import com.brirolor.diadoc.data.network.model.powerOfAttorney.ApiPowerOfAttorneyToPost
 import com.brirolor.diadoc.data.repository.repos.document.DocumentTitleContentMapper
 import com.brirolor.diadoc.domain.model.document.Document
+import com.brirolor.diadoc.domain.model.document.DocumentDirection
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningData
 import com.brirolor.diadoc.domain.model.document.transfer.UTDBuyerTitle
@@ -21,7 +20,6 @@ import com.brirolor.diadoc.domain.model.document.transfer.UTDOtherIssuer
 import com.brirolor.diadoc.domain.model.document.transfer.UTDPowerOfAttorney
 import com.brirolor.diadoc.domain.model.document.transfer.UTDPowerOfAttorneyFullId
 import com.brirolor.diadoc.domain.model.document.transfer.UTDSignerReference
-import com.brirolor.diadoc.domain.model.document.type.DocumentTypeNameUtility
 import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 import com.brirolor.diadoc.presentation.model.OperationStartSource
 
@@ -34,8 +32,8 @@ import org.simpleframework.xml.core.Persister
 
 /**
  * Starts signing for a fetched document. Documents the validator rejects fail at once without any
- * network call. Direction 1 builds a buyer title locally, and every other direction asks the
- * server to prepare patched content.
+ * network call. An incoming document gets a buyer title built locally, and every other direction
+ * asks the server to prepare patched content.
  */
 class DocumentSigningStartFunction(
     private val interactor: DocumentSigningInteractor,
@@ -45,7 +43,7 @@ class DocumentSigningStartFunction(
 ) : Function<Document, Single<DssCryptoTask>> {
     override fun apply(document: Document): Single<DssCryptoTask> =
         if (interactor.validator.isDocumentSupportedUPD(document)) {
-            if (document.direction == 1) {
+            if (document.direction == DocumentDirection.Incoming) {
                 // The buyer title is built locally, turned into title XML on the server and then signed
                 val documentSigningTitleBuilder = interactor.documentSigningTitleBuilder
                 val documentCreator = data.documentCreator
@@ -155,9 +153,9 @@ class DocumentSigningStartFunction(
                 val documentSigningRepository = interactor.documentSigningRepository
                 val fullVersion = document.fullVersion
                 val typeNamedId = fullVersion.typeNamedId
-                // A typeNamedId of 0 means there is no type name. An empty string is sent in that
-                // case, the same as for a missing version or function key.
-                val typeName = if (typeNamedId != 0) DocumentTypeNameUtility.getKey(typeNamedId) else null
+                // A missing type name is sent as an empty string, the same as a missing version or
+                // function key.
+                val typeName = typeNamedId?.key
                 // The server turns the local XML into title content, and those bytes are signed as
                 // a Content source with source value 2. ContentSigningStartFunction uses 1.
                 (
@@ -201,7 +199,7 @@ class DocumentSigningStartFunction(
                 val request = ApiPrepareDocumentsToSignRequest(organizationBoxId, documents)
                 (
                     prepareDocumentsToSignRepository.serviceApi.prepareDocumentsToSign(request)
-                        .map(`ComposerImpl$$ExternalSyntheticOutline0`.INSTANCE)
+                        .map { checkNotNull(it.patchedContent?.firstOrNull()?.patchedContentId) { "No patched content" } }
                 ).subscribeOnIo().flatMap { patchedContentId: String ->
                     interactor.createOperationStartSource(
                         OperationStartSource.PatchedContent(patchedContentId, key, certificateThumbprint)

@@ -6,14 +6,14 @@ import org.threeten.bp.format.DateTimeFormatterBuilder
 import ru.brirolor.components.environment.ResourceProvider
 
 class DocumentSigningTitleBuilder(
-    private val resourceProvider: ResourceProvider
+    val resourceProvider: ResourceProvider
 ) {
 
     /**
      * Pattern dd.MM.yyyy zero-pads day and month with a four-digit year, so 7 March gives 07.03
      * then the year.
      */
-    private val dateFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
+    val dateFormatter: DateTimeFormatter = DateTimeFormatterBuilder()
         .appendPattern("dd.MM.yyyy")
         .toFormatter()
 }

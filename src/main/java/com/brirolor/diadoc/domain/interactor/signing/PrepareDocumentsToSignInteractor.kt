@@ -4,6 +4,6 @@ import com.brirolor.diadoc.data.repository.repos.dss.PrepareDocumentsToSignRepos
 import com.brirolor.diadoc.domain.interactor.SessionInteractor
 
 class PrepareDocumentsToSignInteractor(
-        private val prepareDocumentsToSignRepository: PrepareDocumentsToSignRepository,
-        private val sessionInteractor: SessionInteractor
+        val prepareDocumentsToSignRepository: PrepareDocumentsToSignRepository,
+        val sessionInteractor: SessionInteractor
 )

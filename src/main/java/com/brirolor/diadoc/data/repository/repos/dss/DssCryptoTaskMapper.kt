@@ -1,6 +1,7 @@
 package com.brirolor.diadoc.data.repository.repos.dss
 
 import com.brirolor.diadoc.data.db.model.dss.DssCryptoTaskData
+import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 
 import io.reactivex.functions.Function
 
@@ -9,9 +10,9 @@ import io.reactivex.functions.Function
  */
 class DssCryptoTaskMapper(
     val repository: DssCryptoRepository
-) : Function<DssCryptoTaskData, Any> {
+) : Function<DssCryptoTaskData, DssCryptoTask> {
 
-    override fun apply(data: DssCryptoTaskData): Any {
+    override fun apply(data: DssCryptoTaskData): DssCryptoTask {
         return repository.dssCryptoMapper.map(data)
     }
 }

@@ -12,17 +12,17 @@ class ContractorDepartmentsAggregateBuilder(
     override fun getParentId(source: ContractorDepartment) = source.parentId
 
     /**
-     * Builds one aggregate from a department and its already-built child aggregates. An empty kpp
-     * stays empty instead of becoming a bare "КПП" prefix.
+     * Builds one aggregate from a department and the already-built aggregates of its ancestors
+     * (TreeAggregator's chain). An empty kpp stays empty instead of becoming a bare "КПП" prefix.
      */
     override fun createEntity(source: ContractorDepartment, childItems: List<DepartmentAggregate>): DepartmentAggregate =
         DepartmentAggregate(
             id = source.id,
             name = source.name,
             address = source.address,
-            kpp = departmentAggregateInfoBuilder.appendPrefix(source.kpp, "КПП"),
+            requisites = departmentAggregateInfoBuilder.appendPrefix(source.kpp, "КПП"),
             abbreviation = source.abbreviation,
-            childItems = childItems,
+            parentDepartments = childItems,
             isVisible = source.isVisible
         )
 }

@@ -8,8 +8,8 @@ class DepartmentsAggregateBuilder(
 ) : TreeAggregator<Department, DepartmentAggregate>() {
 
     override fun createEntity(source: Department, list: List<DepartmentAggregate>): DepartmentAggregate {
-        // The list holds the ancestor chain built by TreeAggregator, nearest parent first.
-        // isActive is always true here.
+        // The list holds the ancestor chain built by TreeAggregator, nearest parent first. The
+        // organization's own departments are always visible.
         return DepartmentAggregate(
             id = source.id,
             name = source.name,
@@ -54,10 +54,10 @@ class DepartmentsAggregateBuilder(
                     else -> ""
                 }
             },
-            kpp = departmentAggregateInfoBuilder.appendPrefix(source.kpp, "КПП"),
+            requisites = departmentAggregateInfoBuilder.appendPrefix(source.kpp, "КПП"),
             abbreviation = source.abbreviation,
-            subDepartments = list,
-            isActive = true
+            parentDepartments = list,
+            isVisible = true
         )
     }
 

@@ -1,9 +1,9 @@
 package com.brirolor.diadoc.domain.model.document.filter
 
 /**
- * The id is required, while the title may be null.
+ * A missing title is empty.
  */
 class DocumentFilterConditionStatus(
     val id: String,
-    val title: String?
+    val title: String
 )

@@ -1,9 +1,9 @@
 package com.brirolor.diadoc.domain.model.document.filter
 
 /**
- * The group title is required, but its statuses list may be null.
+ * A group without statuses has an empty list.
  */
 class DocumentFilterConditionStatusGroup(
     val title: String,
-    val statuses: List<DocumentFilterConditionStatus>?
+    val statuses: List<DocumentFilterConditionStatus>
 )

@@ -5,6 +5,6 @@ package com.brirolor.diadoc.domain.model.document.filter
  */
 class DocumentFilterConditionType(
     val id: String,
-    val title: String?,
-    val statuses: List<String>?
+    val title: String,
+    val statuses: List<String>
 )

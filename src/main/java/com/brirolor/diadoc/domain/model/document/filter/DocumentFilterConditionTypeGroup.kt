@@ -5,5 +5,5 @@ package com.brirolor.diadoc.domain.model.document.filter
  */
 class DocumentFilterConditionTypeGroup(
     val title: String,
-    val types: List<DocumentFilterConditionType>?
+    val types: List<DocumentFilterConditionType>
 )

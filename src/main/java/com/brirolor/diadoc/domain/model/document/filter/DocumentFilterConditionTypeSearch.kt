@@ -1,9 +1,9 @@
 package com.brirolor.diadoc.domain.model.document.filter
 
 /**
- * Holds a query alongside type groups, and either may be null.
+ * Holds a query alongside the type groups it leaves.
  */
 class DocumentFilterConditionTypeSearch(
-    val query: String?,
-    val groups: List<DocumentFilterConditionTypeGroup>?
+    val query: String,
+    val groups: List<DocumentFilterConditionTypeGroup>
 )

@@ -1,0 +1,130 @@
+package com.brirolor.diadoc.domain
+
+import android.app.Activity
+import android.app.Application
+import androidx.appcompat.app.AppCompatActivity
+import com.jakewharton.threetenabp.AndroidThreeTen
+import com.brirolor.diadoc.data.network.service.web.WebApi
+import com.brirolor.diadoc.data.repository.get
+import com.brirolor.diadoc.data.repository.stubApiScope
+import com.brirolor.diadoc.di.provider.GsonProvider
+import com.brirolor.diadoc.log.analytic.Analytics
+import com.brirolor.diadoc.log.tracker.impl.DummyTracker
+import com.brirolor.diadoc.notification.NotificationManager
+import com.brirolor.diadoc.notification.PushInteractor
+import com.brirolor.diadoc.notification.PushRepository
+import com.brirolor.diadoc.notification.TokenRepository
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory
+import ru.brirolor.auth.AuthManager
+import ru.brirolor.auth.config.AuthMode
+import ru.brirolor.components.environment.ResourceProvider
+import ru.brirolor.network.extensions.configureSSLFactoryForTesting
+import ru.brirolor.pinlock.PinCallback
+import ru.brirolor.pinlock.PinConfig
+import ru.brirolor.pinlock.PinExpiration
+import ru.brirolor.pinlock.PinFlow
+import ru.brirolor.pinlock.PinLifecycle
+import ru.brirolor.pinlock.PinManager
+import ru.brirolor.preferences.Preferences
+import ru.brirolor.preferences.ProtectedPreferences
+import ru.brirolor.push.PushConfig
+import ru.brirolor.push.PushCredentials
+import ru.brirolor.push.PushEnvironment
+import stubserver.StubServer
+import toothpick.Scope
+import toothpick.config.Module
+
+/**
+ * The data scope of [stubApiScope] with DomainModule installed, for [login] at work in the box
+ * [boxId] (the session's organization, as the organization list leaves it). The web API carries the
+ * web token exchanged for the user's session, as WebApiInterceptor sends it; the endpoints of the
+ * server stand-in that still take the session itself get it when they refuse the token. The
+ * session's other parts (sign-in, PIN, push, notifications), which the domain does not use here,
+ * are the modules' own classes, not started.
+ */
+fun domainScope(owner: Any, login: String, boxId: String): Scope {
+    val scope = stubApiScope(owner, login, web = { webApi(login) })
+    val app = RuntimeEnvironment.getApplication()
+    // Time zones, as the app's sign-in module sets them up
+    AndroidThreeTen.init(app)
+    val state = StubServer.state
+    val user = state.users.single { it.login == login }
+    val preferences = scope.get<Preferences>()
+    preferences.putString("organization_id", state.organization(boxId)!!.orgId)
+    preferences.putString("organization_box_id", boxId)
+    scope.installModules(DomainModule, object : Module() {
+        init {
+            bind(ResourceProvider::class.java).toInstance(ResourceProvider(app))
+            bind(Analytics::class.java).toInstance(Analytics(DummyTracker(), scope.get()))
+            bind(AuthManager::class.java).toInstance(object : AuthManager {
+                override fun init() = Unit
+                override fun authorize(activity: Activity, mode: AuthMode?) = Unit
+                override fun unauthorize() = Unit
+                override fun getAuthToken() = ""
+                override fun getUserId() = user.userId
+                override fun isAuthorized() = true
+            })
+            bind(PinManager::class.java).toInstance(PinManager(pinConfig(app)))
+            val credentials = object : PushCredentials {
+                override val appId: String? = null
+                override val sessionId: String? = null
+                override val isGooglePlayServicesAvailable = false
+            }
+            val pushManager = ru.brirolor.push.PushManager(PushConfig(preferences, PushEnvironment.Staging, credentials, emptyList()))
+            bind(PushInteractor::class.java).toInstance(PushInteractor(PushRepository(preferences, pushManager), TokenRepository(app)))
+            bind(NotificationManager::class.java).toInstance(
+                NotificationManager(app, app.getSystemService(android.app.NotificationManager::class.java)!!)
+            )
+        }
+    })
+    return scope
+}
+
+private fun pinConfig(app: Application): PinConfig {
+    val callback = object : PinCallback {
+        override fun onPinSetupComplete() = Unit
+        override fun onPinChangeComplete() = Unit
+        override fun onPinCheckComplete() = Unit
+        override fun onPinForgot(activity: AppCompatActivity) = Unit
+    }
+    val lifecycle = object : PinLifecycle {
+        override fun onCreated(activity: AppCompatActivity) = Unit
+        override fun onDestroyed(activity: AppCompatActivity) = Unit
+        override fun onResumed(activity: AppCompatActivity) = Unit
+        override fun onPaused(activity: AppCompatActivity) = Unit
+        override fun onStarted(activity: AppCompatActivity) = Unit
+        override fun onStopped(activity: AppCompatActivity) = Unit
+    }
+    val storage = PinConfig.PreferencesStorage(ProtectedPreferences(app, "pin", "pin_preferences"))
+    return PinConfig(app, PinFlow.Manual(), storage, callback, lifecycle, PinExpiration())
+}
+
+/** The web API as WebApiProvider builds it for a debug build, on a web token of a new session of [login]. */
+private fun webApi(login: String): WebApi {
+    val state = StubServer.state
+    val sid = state.newSession(state.users.single { it.login == login }).sid
+    var token = ""
+    val client = OkHttpClient.Builder()
+        .configureSSLFactoryForTesting()
+        .addInterceptor { chain ->
+            val answer = chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+            if (answer.code() != 401) answer
+            else answer.close().let { chain.proceed(chain.request().newBuilder().header("Authorization", "auth.sid $sid").build()) }
+        }
+        .build()
+    val api = Retrofit.Builder()
+        .addConverterFactory(ScalarsConverterFactory.create())
+        .addConverterFactory(GsonConverterFactory.create(GsonProvider().get()))
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+        .client(client)
+        .baseUrl("https://api.test.example/")
+        .build()
+        .create(WebApi::class.java)
+    token = api.authenticate(sid).blockingGet()
+    return api
+}
