@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.brirolor.diadoc.presentation.main.MainViewModel;
 
 /**
  * Base binding for the main activity layout; it exposes only the bottom navigation view.
@@ -22,9 +23,15 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.bnvNavigation = bnvNavigation;
   }
 
+  public MainViewModel mVm;
+
   /**
-   * Takes no value; the Impl only type-checks the vm passed through setVariable.
+   * Nothing in the layout reads the vm; the binding only keeps it.
    */
-  public abstract void setVm();
+  public abstract void setVm(MainViewModel vm);
+
+  public MainViewModel getVm() {
+    return mVm;
+  }
 
 }

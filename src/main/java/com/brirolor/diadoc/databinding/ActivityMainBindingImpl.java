@@ -74,8 +74,7 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
       // 13 is the vm id. Any other id returns false so the caller knows the variable was not
       // consumed, and a wrong type throws ClassCastException.
       if (13 == variableId) {
-          // only the type is checked; nothing in this layout is bound to the view model
-          MainViewModel vm = (MainViewModel) variable;
+          setVm((MainViewModel) variable);
       }
       else {
         variableSet = false;
@@ -84,7 +83,8 @@ public final class ActivityMainBindingImpl extends ActivityMainBinding {
   }
 
   @Override
-  public final void setVm() {
+  public final void setVm(MainViewModel vm) {
+    this.mVm = vm;
   }
 
   @Override

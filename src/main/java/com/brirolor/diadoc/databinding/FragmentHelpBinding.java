@@ -27,5 +27,14 @@ public abstract class FragmentHelpBinding extends ViewDataBinding {
 
     public abstract void setVm(HelpViewModel mVm);
 
+    public HelpViewModel getVm() {
+        return mVm;
+    }
+
+
     public abstract void setBinding(ItemBinding<HelpItem> mBinding);
+
+    public ItemBinding<HelpItem> getBinding() {
+        return mBinding;
+    }
 }

@@ -30,4 +30,8 @@ public abstract class FragmentOnboardingBinding extends ViewDataBinding {
         this.vpOnboarding = vpOnboarding;
     }
     public abstract void setVm(OnboardingViewModel vm);
+
+    public OnboardingViewModel getVm() {
+        return mVm;
+    }
 }

@@ -159,7 +159,7 @@ public final class FragmentOnboardingBindingImpl extends FragmentOnboardingBindi
                 // finishes onboarding. Any page above 3 is clamped by min to 3.
                 if (currentPage == 3) {
                     // last page: remember that onboarding was shown and go on to authorization
-                    vm.singleEventStorage.preferences.putBoolean("ONBOARDING_ALREADY_SHOW_KEY", true);
+                    vm.singleEventStorage.getPreferences().putBoolean("ONBOARDING_ALREADY_SHOW_KEY", true);
                     vm.authNavigationRequest.show();
                 } else {
                     vm.onPageSelected(Math.min(currentPage + 1, 3));

@@ -29,4 +29,12 @@ public abstract class FragmentOnboardingDssBinding extends ViewDataBinding {
     }
     public abstract void setBinding(ItemBinding<DssOnboardingItem> binding);
     public abstract void setVm(DssOnboardingViewModel vm);
+
+    public ItemBinding<DssOnboardingItem> getBinding() {
+        return mBinding;
+    }
+
+    public DssOnboardingViewModel getVm() {
+        return mVm;
+    }
 }

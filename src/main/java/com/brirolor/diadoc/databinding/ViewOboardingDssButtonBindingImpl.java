@@ -8,9 +8,12 @@ import androidx.annotation.Nullable;
 import com.brirolor.diadoc.log.common.Event;
 import com.brirolor.diadoc2.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import com.brirolor.diadoc.presentation.extensions.UtmTagsKt;
+
+import java.util.Collections;
+import java.util.Map;
+
 import kotlin.Unit;
-import kotlin.collections.EmptyMap;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -137,14 +140,14 @@ public final class ViewOboardingDssButtonBindingImpl extends ViewOboardingDssBut
         // With no parent set, a click does nothing: no event is logged and no navigation happens.
         if (parentJavaLangObjectNull) {
             // log the order click, then open the DSS request page
-            Function1<Event.Business, Unit> track = parent.analytics.onboarding.track;
-            EmptyMap map = EmptyMap.INSTANCE;
+            Function1<Event.Business, Unit> track = parent.analytics.getOnboarding().getTrack();
+            Map<String, Object> map = Collections.emptyMap();
             // Every click logs the same event name with an empty map; nothing from the item is
             // included.
             track.invoke(new Event.Business("onboarding_order_dss", map));
             // The link is read from resources at click time and passed through addUtmTags before
             // navigation.
-            String requestLink = LazyKt__LazyJVMKt.addUtmTags(parent.resourceProvider.getString(R.string.dss_request_link), 1);
+            String requestLink = UtmTagsKt.addUtmTags(parent.resourceProvider.getString(R.string.dss_request_link), 1);
             parent.globalRouter.navigateByUrl(requestLink);
         }
     }

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.navigation
 
+import android.app.Activity
 import com.github.terrakok.cicerone.Router
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.presentation.navigation.Screens
@@ -51,6 +52,29 @@ class GlobalRouter(
 
     fun navigateToSupportPhone() {
         router.navigateTo(Screens.SupportPhone)
+    }
+
+    // The bottom navigation tabs: each one replaces the whole stack, so back from a tab leaves the
+    // app instead of walking through the tabs visited before.
+
+    fun navigateToOrganizationList() {
+        router.newRootScreen(Screens.OrganizationList)
+    }
+
+    fun navigateToProcessingTab() {
+        router.newRootScreen(Screens.DocumentProcessing)
+    }
+
+    fun navigateToDocumentInbox() {
+        router.newRootScreen(Screens.DocumentIncoming)
+    }
+
+    /**
+     * The services tab: the screen with the app's services and settings.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToService(activity: Activity) {
+        router.newRootScreen(Screens.Settings)
     }
 
 }

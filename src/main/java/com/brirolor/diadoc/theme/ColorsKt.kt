@@ -47,7 +47,14 @@ val document_history_chain_dashed: Color = Color(0x61000000)
 
 
 // Document operation status action colors
-fun Colors.getDocumentOperationStatusColors() {}
+/**
+ * The colours a document's status line takes by its severity.
+ */
+class DocumentOperationStatusColors(val red: Color, val yellow: Color, val textAccent: Color, val textSecondary: Color)
+
+private val operationStatusColors = DocumentOperationStatusColors(red, yellow, textAccent, textSecondary)
+
+val Colors.documentOperationStatusColors: DocumentOperationStatusColors get() = operationStatusColors
 
 /**
  * Top-level vals initialize in file order, so these aliases must stay below the values they copy.
@@ -57,3 +64,10 @@ val document_action_highlighted: Color = document_history_red
 
 
 val transparentColor = Color(0x00000000)
+
+// Palette colours that screens read from the theme's colors (MaterialTheme.colors.yellow).
+val Colors.yellow: Color get() = com.brirolor.diadoc.theme.yellow
+val Colors.black: Color get() = com.brirolor.diadoc.theme.black
+val Colors.colorDivider: Color get() = com.brirolor.diadoc.theme.colorDivider
+val Colors.document_action_default: Color get() = com.brirolor.diadoc.theme.document_action_default
+val Colors.document_action_highlighted: Color get() = com.brirolor.diadoc.theme.document_action_highlighted

@@ -1,8 +1,12 @@
 package ru.brirolor.auth.extensions
 
+import com.brirolor.diadoc.navigation.GlobalRouter
+
 import java.net.HttpURLConnection
 
 import retrofit2.HttpException
+
+import toothpick.Scope
 
 /**
  * Returns an empty string for non-HTTP errors, a missing error body, or any read failure; copying
@@ -27,3 +31,7 @@ internal fun Throwable.isHttpExceptionCode(code: Int) =
 
 internal fun Throwable.isHttpForbidden(): Boolean =
     this.isHttpExceptionCode(HttpURLConnection.HTTP_FORBIDDEN) // 403
+
+internal fun Scope.getGlobalRouter(): GlobalRouter = getInstance(GlobalRouter::class.java)
+
+internal val Scope.globalRouter: GlobalRouter get() = getGlobalRouter()

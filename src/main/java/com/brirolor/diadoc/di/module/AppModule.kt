@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.di.module
 
+import com.github.terrakok.cicerone.Cicerone
 import com.github.terrakok.cicerone.NavigatorHolder
 import com.github.terrakok.cicerone.Router
 import com.brirolor.diadoc.di.provider.AuthManagerProvider
@@ -17,6 +18,23 @@ import com.brirolor.diadoc.log.error.LogWrapper
 import com.brirolor.diadoc.log.tracker.ITracker
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.notification.repository.ITokenRepository
+import com.brirolor.diadoc.presentation.common.AuthDispatcher
+import com.brirolor.diadoc.presentation.common.SigningDispatcher
+import com.brirolor.diadoc.presentation.screen.contractor.ContractorDispatcher
+import com.brirolor.diadoc.presentation.screen.department.DepartmentDispatcher
+import com.brirolor.diadoc.presentation.screen.document.AttachmentDispatcher
+import com.brirolor.diadoc.presentation.screen.document.create.LoadingDispatcher
+import com.brirolor.diadoc.presentation.screen.document.create.action.CreationActionDispatcher
+import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingDispatcher
+import com.brirolor.diadoc.presentation.screen.document.details.DocumentActionDispatcher
+import com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningFormDataDispatcher
+import com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceDispatcher
+import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterDispatcher
+import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateDispatcher
+import com.brirolor.diadoc.presentation.screen.documents.filter.status.DocumentFilterDocumentStatusDispatcher
+import com.brirolor.diadoc.presentation.screen.documents.filter.type.DocumentFilterDocumentTypeDispatcher
+import com.brirolor.diadoc.presentation.screen.documents.list.DocumentsUpdateDispatcher
+import com.brirolor.diadoc.presentation.screen.employee.EmployeeSelectionDispatcher
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.components.environment.ResourceProvider
@@ -40,7 +58,7 @@ object AppModule : Module() {
         // navigator is set on the injected NavigatorHolder.
         val router = Router()
         bind<GlobalRouter>().toInstance(GlobalRouter(router))
-        bind<NavigatorHolder>().toInstance(router.commandBuffer)
+        bind<NavigatorHolder>().toInstance(Cicerone.create(router).getNavigatorHolder())
 
         // Messenger and the bound MessageDispatcher share this one dispatcher, so messages sent
         // via Messenger go through the dispatcher injected elsewhere.
@@ -69,6 +87,27 @@ object AppModule : Module() {
         bind<ResourceProvider>().toProvider<ResourceProviderProvider>().providesSingleton()
 
         bind<UserAgentProvider>().toProvider<UserAgentProviderProvider>().providesSingleton()
+        // endregion
+
+        // region Dispatchers
+        // A dispatcher carries results between screens, so every screen must get the same one.
+        bind<AuthDispatcher>().singleton()
+        bind<SigningDispatcher>().singleton()
+        bind<ContractorDispatcher>().singleton()
+        bind<DepartmentDispatcher>().singleton()
+        bind<AttachmentDispatcher>().singleton()
+        bind<LoadingDispatcher>().singleton()
+        bind<CreationActionDispatcher>().singleton()
+        bind<AttachmentSendingDispatcher>().singleton()
+        bind<DocumentActionDispatcher>().singleton()
+        bind<DocumentSigningFormDataDispatcher>().singleton()
+        bind<DocumentSigningAcceptanceDispatcher>().singleton()
+        bind<DocumentFilterDispatcher>().singleton()
+        bind<DocumentFilterDateDispatcher>().singleton()
+        bind<DocumentFilterDocumentStatusDispatcher>().singleton()
+        bind<DocumentFilterDocumentTypeDispatcher>().singleton()
+        bind<DocumentsUpdateDispatcher>().singleton()
+        bind<EmployeeSelectionDispatcher>().singleton()
         // endregion
 
         // region Repositories

@@ -91,10 +91,10 @@ class ChatManagerProvider @Inject constructor(
      * logout.
      */
     override val sessionDetails: SessionDetails
-      get() = SessionDetails.Default(authManager.authToken)
+      get() = SessionDetails.Default(authManager.getAuthToken())
 
     override val userId: String?
-      get() = authManager.userId
+      get() = authManager.getUserId()
 
     override val additionalParameters: Map<String, String> = mapOf(
       "scope/diadoc/knowledgeNumber" to "6201"

@@ -27,7 +27,7 @@ class PinManagerProvider @Inject constructor(
     return PinFlow.Auto(MainActivity::class).let { flow ->
       PinConfig(
         application = application,
-        flow = flow,
+        pinFlow = flow,
         storage = PinConfig.PreferencesStorage(preferences),
         callback = Callback(authDispatcher),
         lifecycle = Lifecycle(authDispatcher),
@@ -57,7 +57,7 @@ class PinManagerProvider @Inject constructor(
     /**
      * A forgotten PIN logs the user out; the activity argument is ignored.
      */
-    override fun onPinForgot(activity: AppCompatActivity?) {
+    override fun onPinForgot(activity: AppCompatActivity) {
       authDispatcher.get().logout()
     }
   }

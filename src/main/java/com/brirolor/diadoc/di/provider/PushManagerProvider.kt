@@ -28,7 +28,7 @@ class PushManagerProvider @Inject constructor(
      * Read on every access, so the current auth token is used as the session id.
      */
     override val sessionId: String?
-      get() = authManager.authToken
+      get() = authManager.getAuthToken()
 
     /**
      * Always reports Play services as available; no runtime check is made.

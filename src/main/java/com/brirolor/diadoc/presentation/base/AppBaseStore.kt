@@ -11,7 +11,7 @@ import ru.brirolor.core_mvi.UiState
 abstract class AppBaseStore<Event : UiEvent, State : UiState, SideEffect : UiSideEffect> :
     BaseStore<Event, State, SideEffect>() {
 
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     /**
      * Ends both the coroutine work and the Rx work owned by this store.
@@ -29,4 +29,7 @@ abstract class AppBaseStore<Event : UiEvent, State : UiState, SideEffect : UiSid
         compositeDisposable.add(disposable)
         return disposable
     }
+
+    /** The same, written after the subscription. */
+    protected fun Disposable.disposeLater(): Disposable = disposeLater(this)
 }

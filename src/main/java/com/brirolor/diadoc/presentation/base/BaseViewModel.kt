@@ -5,7 +5,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 abstract class BaseViewModel : ViewModel() {
-    private val compositeDisposable = CompositeDisposable()
+    val compositeDisposable = CompositeDisposable()
 
     override fun onCleared() {
         super.onCleared()
@@ -19,4 +19,7 @@ abstract class BaseViewModel : ViewModel() {
         compositeDisposable.add(disposable)
         return disposable
     }
+
+    /** The same, written after the subscription. */
+    protected fun Disposable.disposeLater(): Disposable = disposeLater(this)
 }

@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 abstract class BindBottomSheetDialogFragment<VB : ViewDataBinding>(@LayoutRes val layoutRes: Int) : BaseBottomSheetDialogFragment() {
-    private var _binding: VB? = null
+    protected var _binding: VB? = null
+
+    /** The binding of the current view; throws while none is bound. */
+    val binding: VB get() = _binding!!
 
     /**
      * Inflated with attachToParent false because the caller attaches the returned root.

@@ -9,7 +9,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 abstract class BindFragment<VB : ViewDataBinding>(@LayoutRes val layoutRes: Int) : BaseFragment() {
-    private var _binding: VB? = null
+    protected var _binding: VB? = null
+
+    /** The binding of the current view; throws while none is bound. */
+    val binding: VB get() = _binding!!
 
     /**
      * initBindingValues runs right after inflation, before the view is returned. The binding is

@@ -29,7 +29,7 @@ class MainActivity : BaseActivity() {
     /**
      * View
      */
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
 
     /**
      * Stats
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity() {
         // the screen stack.
         if (savedInstanceState == null) {
             if (viewModel.authManager.isAuthorized()) {
-                if (viewModel.sessionInteractor.sessionRepository.organizationId.isNotEmpty()) {
+                if (viewModel.sessionInteractor.sessionRepository.getOrganizationId().isNotEmpty()) {
                     viewModel.globalRouter.navigateToProcessingAsRoot()
                 } else {
                     viewModel.globalRouter.router.newRootScreen(Screens.OrganizationList)
@@ -131,7 +131,7 @@ class MainActivity : BaseActivity() {
             labelVisibilityMode = NavigationBarView.LABEL_VISIBILITY_LABELED
         }
 
-        getViewModel().documentCount.observe(this) { n ->
+        viewModel.documentCount.observe(this) { n ->
             val badge = binding.bnvNavigation.getOrCreateBadge(R.id.menuNavProcessing)
 
             // A zero count hides the badge and drops its number. Other counts pass through max, so

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.main
 
+import android.content.ActivityNotFoundException
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import com.github.terrakok.cicerone.Back
@@ -14,12 +15,13 @@ import com.github.terrakok.cicerone.androidx.FragmentScreen
 import com.brirolor.diadoc.log.analytic.Analytics
 import com.brirolor.diadoc.log.common.Event
 import com.brirolor.diadoc.presentation.navigation.Parametrized
+import com.brirolor.diadoc2.R
 import timber.log.Timber
 
 class MainNavigator(
     activity: FragmentActivity,
     private val analytics: Analytics,
-) : AppNavigator(activity) {
+) : AppNavigator(activity, R.id.flContent) {
 
     /**
      * Does every step itself instead of calling the base class. Back and BackTo reach only Timber,
@@ -99,7 +101,7 @@ class MainNavigator(
     private fun log(
         action: String,
         screenKey: String,
-        data: Map<String, Any> = mapOf()
+        data: Map<String, Any?> = mapOf()
     ) {
         // Forward to key "docs" with extra {"id" to 5} sends "screen_docs" with {"id" to 5,
         // "navigation" to "forward"}. A "navigation" extra is overwritten by the action.
@@ -109,6 +111,19 @@ class MainNavigator(
                 data + mapOf("navigation" to action)
             )
         )
+    }
+
+    /**
+     * Starts the screen's activity; when no installed app can open its intent, the base class
+     * decides what happens (by default nothing).
+     */
+    private fun checkAndStartActivity(screen: ActivityScreen) {
+        val intent = screen.createIntent(activity)
+        try {
+            activity.startActivity(intent, screen.startActivityOptions)
+        } catch (e: ActivityNotFoundException) {
+            unexistingActivity(screen, intent)
+        }
     }
 
     private fun log(action: String, screen: Screen?) {

@@ -19,11 +19,11 @@ import timber.log.Timber
 class MainViewModel(
     val globalRouter: GlobalRouter,
     analytics: Analytics,
-    private val authManager: AuthManager,
-    private val chatManager: ChatManager,
-    private val sessionInteractor: SessionInteractor,
-    private val pushInteractor: PushInteractor,
-    private val singleEventStorage: SingleEventStorage,
+    val authManager: AuthManager,
+    val chatManager: ChatManager,
+    val sessionInteractor: SessionInteractor,
+    val pushInteractor: PushInteractor,
+    val singleEventStorage: SingleEventStorage,
     private val organizationInteractor: OrganizationInteractor,
     documentsUpdateDispatcher: DocumentsUpdateDispatcher,
     private val dataErrorHandler: DataErrorHandler
@@ -38,7 +38,7 @@ class MainViewModel(
     val authNavigationRequest = DialogLiveEvent()
 
     init {
-        analytics.setUserContext(authManager.userId)
+        analytics.setUserContext(authManager.getUserId())
         // Every documents update reloads the counter. After an error reaches dataErrorHandler the
         // stream ends, and later updates no longer trigger reloads.
         compositeDisposable.add(
@@ -54,9 +54,14 @@ class MainViewModel(
         loadInfo()
     }
 
+    /** Logs a failure of work started for the screen; the user is not told. */
+    fun onError(throwable: Throwable) {
+        dataErrorHandler.handle(throwable)
+    }
+
     fun loadInfo() {
         // Counters are only loaded once an organization is selected
-        if (sessionInteractor.sessionRepository.organizationId.isNotEmpty())
+        if (sessionInteractor.sessionRepository.getOrganizationId().isNotEmpty())
             // Each call adds another subscription. setValue must run on the main thread, hence
             // observeOnUi. Errors are only logged, so documentCount keeps its last value.
             organizationInteractor

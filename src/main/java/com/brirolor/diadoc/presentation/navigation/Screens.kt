@@ -420,18 +420,18 @@ object Screens {
   class DocumentSigningCargoReceiver(private val form: DocumentSigningCargoReceiverForm) : Parametrized.FragmentScreen() {
     override val screenKey: String = "document_signing_cargo_receiver"
 
-    override fun getExtra(): Map<String, String> {
+    override fun getExtra(): Map<String, String?> {
       return mapOf(
         "type" to form.type.name,
-        "name" to form.content.name,
-        "surname" to form.content.surname,
-        "patronymic" to form.content.patronymic,
-        "position" to form.content.position,
-        "organizationName" to form.content.organizationName,
-        "authorityBasement" to form.content.authorityBasement,
-        "employeeAuthorityBasement" to form.content.employeeAuthorityBasement,
-        "organizationAuthorityBasement" to form.content.organizationAuthorityBasement,
-        "employeeInfo" to form.content.employeeInfo
+        "name" to form.content?.name,
+        "surname" to form.content?.surname,
+        "patronymic" to form.content?.patronymic,
+        "position" to form.content?.position,
+        "organizationName" to form.content?.organizationName,
+        "authorityBasement" to form.content?.authorityBasement,
+        "employeeAuthorityBasement" to form.content?.employeeAuthorityBasement,
+        "organizationAuthorityBasement" to form.content?.organizationAuthorityBasement,
+        "employeeInfo" to form.content?.employeeInfo
       )
     }
 
@@ -623,22 +623,22 @@ object Screens {
       return mutableMapOf<String, String>(
         "category" to context.category.name
       ).apply {
-        context.filter.partnerBoxId?.let { put("partnerBoxId", it) }
-        context.filter.partnerName?.let { put("partnerName", it) }
+        context.filter?.partnerBoxId?.let { put("partnerBoxId", it) }
+        context.filter?.partnerName?.let { put("partnerName", it) }
 
-        context.filter.documentTypeId?.let { put("documentTypeId", it) }
-        context.filter.documentTypeName?.let { put("documentTypeName", it) }
-        context.filter.documentStatusId?.let { put("documentStatusId", it) }
-        context.filter.documentStatusName?.let { put("documentStatusName", it) }
+        context.filter?.documentTypeId?.let { put("documentTypeId", it) }
+        context.filter?.documentTypeName?.let { put("documentTypeName", it) }
+        context.filter?.documentStatusId?.let { put("documentStatusId", it) }
+        context.filter?.documentStatusName?.let { put("documentStatusName", it) }
 
-        context.filter.senderDepartmentId?.let { put("senderDepartmentId", it) }
-        context.filter.senderDepartmentName?.let { put("senderDepartmentName", it) }
-        context.filter.recipientDepartmentId?.let { put("recipientDepartmentId", it) }
-        context.filter.recipientDepartmentName?.let { put("recipientDepartmentName", it) }
-        context.filter.locationDepartmentId?.let { put("locationDepartmentId", it) }
-        context.filter.locationDepartmentName?.let { put("locationDepartmentName", it) }
+        context.filter?.senderDepartmentId?.let { put("senderDepartmentId", it) }
+        context.filter?.senderDepartmentName?.let { put("senderDepartmentName", it) }
+        context.filter?.recipientDepartmentId?.let { put("recipientDepartmentId", it) }
+        context.filter?.recipientDepartmentName?.let { put("recipientDepartmentName", it) }
+        context.filter?.locationDepartmentId?.let { put("locationDepartmentId", it) }
+        context.filter?.locationDepartmentName?.let { put("locationDepartmentName", it) }
         // Stored as text for the same reason, and only when it is non-null.
-        context.filter.includeSubDepartments?.let { put("includeSubDepartments", it.toString()) }
+        context.filter?.includeSubDepartments?.let { put("includeSubDepartments", it.toString()) }
       }
     }
 

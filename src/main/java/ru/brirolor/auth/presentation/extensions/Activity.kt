@@ -4,6 +4,8 @@ import android.content.Context
 import androidx.annotation.StringRes
 import androidx.annotation.UiThread
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
+import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
 import com.brirolor.diadoc2.R
 import ru.brirolor.auth.presentation.login.AuthError
 
@@ -26,3 +28,6 @@ fun Context.showErrorAlertDialog(@StringRes titleId: Int, @StringRes messageId: 
         setNegativeButton(R.string.ru_brirolor_auth_login_error_dialog_negative, null)
     }.show()
 }
+
+@UiThread
+fun DocumentCreationStore.onHideDialog() = setEvent(DocumentCreationContract.Event.HideDialog)

@@ -99,7 +99,7 @@ internal fun DocumentCreationContent(
             topBar = {
                 AppToolBar(title = stringResource(com.brirolor.diadoc2.R.string.document_creation_title), actions = {
                     AppToolBarIcon(
-                        icon = Icons.Filled.Close,
+                        imageVector = Icons.Filled.Close,
                         onClick = navigateBack,
                     )
                 })
@@ -138,7 +138,7 @@ internal fun DocumentCreationContent(
 
                         PowerOfAttorneyWidget(
                             modifier = Modifier.padding(top = 16.dp),
-                            powerOfAttorneyPresentation = state.powerOfAttorney,
+                            state = state.powerOfAttorney,
                             onPowerOfAttorneyUsageChanged = onPowerOfAttorneyUsageChanged,
                             onAttorneyLinkClicked = onAttorneyLinkClicked
                         )
@@ -299,7 +299,7 @@ private fun Action(
             action.title,
             color = MaterialTheme.colors.primary,
             textAlign = TextAlign.Center,
-            actionAvailable = actionsIsAvailable
+            isActive = actionsIsAvailable
         )
     }
 }

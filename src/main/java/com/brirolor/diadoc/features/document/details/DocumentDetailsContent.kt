@@ -168,7 +168,7 @@ private fun DocumentDetailsAction(
             }
         },
         modifier = modifier,
-        text = {
+        content = {
             AppText(
                 text = action.text,
                 color = getActionTextColor(action = action)

@@ -16,7 +16,7 @@ import com.brirolor.diadoc2.R
 fun DocumentDetailsToolBar(onNavigateBack: () -> Unit) {
     AppToolBar(
         title = stringResource(R.string.document_title),
-        startContent = {
+        navigationIcon = {
             AppToolBarIcon(
                 imageVector = Icons.Filled.ArrowBack,
                 onClick = onNavigateBack

@@ -41,6 +41,9 @@ import com.brirolor.diadoc2.R
 @Composable
 fun AnnotatedClickableText(hint: String, onClick: () -> Unit) {
     val hrefTextColor = MaterialTheme.colors.textAdditionally
+    val linkColor = MaterialTheme.colors.primary
+    val link = stringResource(R.string.power_of_attorney_how_to_work_link)
+    val linkLabel = stringResource(R.string.power_of_attorney_how_to_work)
 
     val annotatedLinkString: AnnotatedString = buildAnnotatedString {
         // The paragraph style wraps both spans, so the 20.sp line height applies to the hint and
@@ -55,12 +58,12 @@ fun AnnotatedClickableText(hint: String, onClick: () -> Unit) {
             // the URL, and taps on the hint do not.
             pushStringAnnotation(
                 tag = "URL",
-                annotation = stringResource(R.string.power_of_attorney_how_to_work_link)
+                annotation = link
             )
             withStyle(
-                style = SpanStyle(MaterialTheme.colors.primary)
+                style = SpanStyle(linkColor)
             ) {
-                append(stringResource(R.string.power_of_attorney_how_to_work))
+                append(linkLabel)
             }
         }
     }

@@ -11,7 +11,7 @@ class HelpViewModel(resourceProvider: ResourceProvider) : BaseViewModel() {
      * Observable so the bound list follows changes; the order here is the on-screen order of the
      * rows.
      */
-    val items = ObservableArrayList<HelpItem>()
+    @JvmField val items = ObservableArrayList<HelpItem>()
 
     /**
      * Filled once per view model instance, with drawables resolved up front. Step numbers are
@@ -24,13 +24,13 @@ class HelpViewModel(resourceProvider: ResourceProvider) : BaseViewModel() {
                 HelpItem.Text(),
                 HelpItem.NumberedText(1, R.string.help_kap_text_first),
                 HelpItem.NumberedText(2, R.string.help_kap_text_second),
-                HelpItem.Image(resourceProvider.getDrawable(R.drawable.ic_help_image)),
+                HelpItem.Image(resourceProvider.getDrawable(R.drawable.ic_help_image)!!),
                 HelpItem.NumberedText(3, R.string.help_kap_text_third),
                 HelpItem.NumberedText(4, R.string.help_kap_text_fourth),
                 HelpItem.Header(R.string.help_dss_header),
-                HelpItem.ImagedText(resourceProvider.getDrawable(R.drawable.ic_phone), R.string.help_dss_text),
+                HelpItem.ImagedText(resourceProvider.getDrawable(R.drawable.ic_phone)!!, R.string.help_dss_text),
                 HelpItem.Header(R.string.help_no_account_header),
-                HelpItem.ImagedText(resourceProvider.getDrawable(R.drawable.ic_logo_mini), R.string.help_no_account_text)
+                HelpItem.ImagedText(resourceProvider.getDrawable(R.drawable.ic_logo_mini)!!, R.string.help_no_account_text)
             )
         )
     }

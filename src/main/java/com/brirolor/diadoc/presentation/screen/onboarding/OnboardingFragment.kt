@@ -25,7 +25,7 @@ class OnboardingFragment : BindFragment<FragmentOnboardingBinding>(R.layout.frag
     private val viewModel: OnboardingViewModel by lazy {
         ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return KTP.openRootScope().openSubScope(this@OnboardingFragment)
                     .getInstance(modelClass) as T
             }

@@ -39,7 +39,7 @@ class OnboardingPagerAdapter(
         return view
     }
 
-    override fun destroyItem(container: ViewGroup, objectValue: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, objectValue: Any) {
         container.removeView(objectValue as View)
     }
 

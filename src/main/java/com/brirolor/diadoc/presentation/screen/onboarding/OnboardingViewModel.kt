@@ -10,18 +10,18 @@ import ru.brirolor.livedata.DialogLiveEvent
 import ru.brirolor.livedata.ObservableString
 
 class OnboardingViewModel(
-    private val analytics: Analytics,
+    val analytics: Analytics,
     private val resourceProvider: ResourceProvider,
-    private val singleEventStorage: SingleEventStorage
+    @JvmField val singleEventStorage: SingleEventStorage
 ) : BaseViewModel() {
 
     /**
      * Starts at 0 to match the first pager page.
      */
-    val pageLiveData = MutableLiveData(0)
-    val nextButtonTitle = ObservableString(resourceProvider.getString(R.string.onboarding_resume))
+    @JvmField val pageLiveData = MutableLiveData(0)
+    @JvmField val nextButtonTitle = ObservableString(resourceProvider.getString(R.string.onboarding_resume))
     val dssDescriptionDialog = DialogLiveEvent()
-    val authNavigationRequest = DialogLiveEvent()
+    @JvmField val authNavigationRequest = DialogLiveEvent()
 
     /**
      * Page 3 is the last of the adapter's four pages and gets the onboarding_enter title. Every

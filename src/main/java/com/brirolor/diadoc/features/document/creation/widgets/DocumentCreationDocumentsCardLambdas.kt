@@ -27,7 +27,7 @@ internal val headerLambda: @Composable () -> Unit = {
  * in the first card item.
  */
 internal val firstItemLambda: @Composable LazyItemScope.() -> Unit = {
-    FirstListCardItem(header = headerLambda)
+    FirstListCardItem(content = headerLambda)
 }
 
 // Card with an empty document list and no-op callbacks.

@@ -55,7 +55,7 @@ fun SigningAcceptanceContent(
                 title = stringResource(R.string.signing_acceptance_toolbar_title),
                 navigationIcon = {
                     AppToolBarIcon(
-                        icon = Icons.Filled.ArrowBack,
+                        imageVector = Icons.Filled.ArrowBack,
                         onClick = navigateBack
                     )
                 },

@@ -46,7 +46,7 @@ fun RejectSigningContent(
         topBar = {
             AppToolBar(
                 title = stringResource(id = R.string.rejection_to_sign),
-                leftIcon = {
+                navigationIcon = {
                     AppToolBarIcon(
                         imageVector = Icons.Default.ArrowBack,
                         onClick = navigateBack,
@@ -93,8 +93,8 @@ fun RejectSigningContent(
 
                     PowerOfAttorneyWidget(
                         modifier = Modifier.padding(top = 16.dp),
-                        powerOfAttorney = state.powerOfAttorney,
-                        usePowerOfAttorney = onPowerOfAttorneyUsageChanged,
+                        state = state.powerOfAttorney,
+                        onPowerOfAttorneyUsageChanged = onPowerOfAttorneyUsageChanged,
                         onAttorneyLinkClicked = onAttorneyLinkClicked,
                     )
 

@@ -31,27 +31,22 @@ class DssOnboardingDialogFragment : BindBottomSheetDialogFragment<FragmentOnboar
     override fun initBindingValues() {
         binding.vm = viewModel
         // 9 and 12 are the data binding variable ids of the item and the view model
-        binding.binding = ItemBinding.of { binding, item: DssOnboardingItem ->
+        binding.binding = ItemBinding.of<DssOnboardingItem> { binding, _, item ->
             when {
                 item is DssOnboardingItem.Title -> {
-                    binding.variableId = 9
-                    binding.layoutRes = R.layout.view_oboarding_dss_title
+                    binding.set(9, R.layout.view_oboarding_dss_title)
                 }
                 item is DssOnboardingItem.Text -> {
-                    binding.variableId = 9
-                    binding.layoutRes = R.layout.view_oboarding_dss_text
+                    binding.set(9, R.layout.view_oboarding_dss_text)
                 }
                 item is DssOnboardingItem.Header -> {
-                    binding.variableId = 9
-                    binding.layoutRes = R.layout.view_oboarding_dss_header
+                    binding.set(9, R.layout.view_oboarding_dss_header)
                 }
                 item is DssOnboardingItem.NumberedText -> {
-                    binding.variableId = 9
-                    binding.layoutRes = R.layout.view_oboarding_dss_numbered_text
+                    binding.set(9, R.layout.view_oboarding_dss_numbered_text)
                 }
                 item is DssOnboardingItem.Button -> {
-                    binding.variableId = 9
-                    binding.layoutRes = R.layout.view_oboarding_dss_button
+                    binding.set(9, R.layout.view_oboarding_dss_button)
                     // Only the button row gets the view model as an extra variable, so it is the
                     // only row that can call into it.
                     binding.bindExtra(12, viewModel)

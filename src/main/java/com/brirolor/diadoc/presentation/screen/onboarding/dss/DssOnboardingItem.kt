@@ -7,20 +7,20 @@ import com.brirolor.diadoc2.R
  */
 sealed class DssOnboardingItem {
     class Title : DssOnboardingItem() {
-        val textRes = R.string.dss_title
+        @JvmField val textRes = R.string.dss_title
     }
 
     class Text : DssOnboardingItem() {
-        val textRes = R.string.dss_description
+        @JvmField val textRes = R.string.dss_description
     }
 
     class Header : DssOnboardingItem() {
-        val textRes = R.string.dss_header
+        @JvmField val textRes = R.string.dss_header
     }
 
-    class NumberedText(val number: Int, val textRes: Int) : DssOnboardingItem()
+    class NumberedText(@JvmField val number: Int, @JvmField val textRes: Int) : DssOnboardingItem()
 
     class Button : DssOnboardingItem() {
-        val textRes = R.string.dss_button
+        @JvmField val textRes = R.string.dss_button
     }
 }

@@ -8,12 +8,12 @@ import com.brirolor.diadoc2.R
 import ru.brirolor.components.environment.ResourceProvider
 
 class DssOnboardingViewModel(
-    private val resourceProvider: ResourceProvider,
-    private val analytics: Analytics,
-    private val globalRouter: GlobalRouter
+    @JvmField val resourceProvider: ResourceProvider,
+    @JvmField val analytics: Analytics,
+    @JvmField val globalRouter: GlobalRouter
 ) : BaseViewModel() {
 
-    val items: ObservableArrayList<DssOnboardingItem> = ObservableArrayList()
+    @JvmField val items: ObservableArrayList<DssOnboardingItem> = ObservableArrayList()
 
     /**
      * List order is the on-screen order. NumberedText numbers are given explicitly, not taken from

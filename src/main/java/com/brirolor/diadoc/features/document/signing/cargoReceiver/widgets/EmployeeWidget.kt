@@ -60,55 +60,55 @@ fun EmployeeCard(
                 HeaderText(text = stringResource(R.string.document_signing_cargo_receiver_employee_title))
                 // Every field below uses the same 8 dp gap from the one before it.
                 val modifierTopPadding = 8.dp
-                // The label slot shows the field's error text, so the hint alone names the field
+                // The error text shows under the field, so the placeholder alone names the field
                 // while the input is valid.
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = lastName.text,
-                    label = lastName.error,
+                    errorText = lastName.error,
                     onValueChange = { onFieldValueChange(FieldType.EmplLastName, it) },
-                    hint = stringResource(R.string.document_signing_cargo_receiver_surname_hint),
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_surname_hint),
                     maxLines = lastName.maxLines,
-                    limit = lastName.maxLength
+                    maxLength = lastName.maxLength
                 )
 
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = firstName.text,
-                    label = firstName.error,
+                    errorText = firstName.error,
                     onValueChange = { onFieldValueChange(FieldType.EmplFirstName, it) },
-                    hint = stringResource(R.string.document_signing_cargo_receiver_name_hint),
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_name_hint),
                     maxLines = firstName.maxLines,
-                    limit = firstName.maxLength
+                    maxLength = firstName.maxLength
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = patronymic.text,
-                    label = patronymic.error,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_patronymic_hint),
+                    errorText = patronymic.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_patronymic_hint),
                     onValueChange = { onFieldValueChange(FieldType.EmplPatronymic, it) },
                     maxLines = patronymic.maxLines,
-                    limit = patronymic.maxLength
+                    maxLength = patronymic.maxLength
                 )
                 // Each callback's FieldType must match the Field whose text it shows, or edits
                 // would land in a different field.
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = position.text,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_position_hint),
-                    label = position.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_position_hint),
+                    errorText = position.error,
                     onValueChange = { onFieldValueChange(FieldType.Position, it) },
                     maxLines = position.maxLines,
-                    limit = position.maxLength
+                    maxLength = position.maxLength
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = groundsForEmployeeAuthority.text,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
-                    label = groundsForEmployeeAuthority.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
+                    errorText = groundsForEmployeeAuthority.error,
                     onValueChange = { onFieldValueChange(FieldType.GroundsForEmployeeAuthority, it) },
                     maxLines = groundsForEmployeeAuthority.maxLines,
-                    limit = groundsForEmployeeAuthority.maxLength
+                    maxLength = groundsForEmployeeAuthority.maxLength
                 )
             }
         }

@@ -53,11 +53,11 @@ internal fun OrganizationCard(
                 HeaderText(
                     text = stringResource(id = R.string.document_signing_cargo_receiver_organization_hint)
                 )
-                // This field passes no label, so the header above serves as its hint.
+                // This field passes no placeholder, so the header above serves as its hint.
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = organization.text,
-                    error = organization.error,
+                    text = organization.text,
+                    errorText = organization.error,
                     onValueChange = { value ->
                         onFieldValueChange(FieldType.Organization, value)
                     },
@@ -66,12 +66,12 @@ internal fun OrganizationCard(
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = groundsForOrganizationAuthority.text,
-                    error = groundsForOrganizationAuthority.error,
+                    text = groundsForOrganizationAuthority.text,
+                    errorText = groundsForOrganizationAuthority.error,
                     onValueChange = { value ->
                         onFieldValueChange(FieldType.GroundsForOrganizationAuthority, value)
                     },
-                    label = stringResource(id = R.string.document_signing_cargo_receiver_organization_authority_basement_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_organization_authority_basement_hint),
                     maxLines = groundsForOrganizationAuthority.maxLines,
                     maxLength = groundsForOrganizationAuthority.maxLength
                 )

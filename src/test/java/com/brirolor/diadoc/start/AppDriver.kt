@@ -1,0 +1,136 @@
+package com.brirolor.diadoc.start
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import java.io.File
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Drives the app the way a user does under Robolectric: starts it from the manifest's launcher
+ * activity, follows the activities it starts, taps views found by their text, and records what a
+ * screen shows.
+ */
+class AppDriver {
+
+    private val application = RuntimeEnvironment.getApplication()
+
+    /** The activity in front: the last one the app started. */
+    lateinit var activity: Activity
+        private set
+
+    /** Starts the app as the launcher does and follows it to its first screen. */
+    fun launch(): Activity {
+        val intent = checkNotNull(application.packageManager.getLaunchIntentForPackage(application.packageName)) {
+            "The manifest names no launcher activity"
+        }
+        start(intent)
+        follow()
+        return activity
+    }
+
+    /** Brings up every activity the app has asked to start since the last look. */
+    fun follow() {
+        idle()
+        while (true) {
+            val next = shadowOf(application).nextStartedActivity ?: break
+            start(next)
+            idle()
+        }
+    }
+
+    private fun start(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(checkNotNull(intent.component).className) as Class<Activity>
+        activity = Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Runs what is due on the main thread, a frame's time on (data binding redraws per frame). */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
+
+    /** Lets background work (server calls) finish and reach the main thread until [condition]. */
+    fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + TIMEOUT_MS
+        idle()
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "Timed out waiting for $what; the screen shows ${texts()}" }
+            Thread.sleep(20)
+            follow()
+        }
+    }
+
+    /** Waits until what the screen shows stops changing (loading has ended). */
+    fun settle() {
+        var last = texts()
+        var stableSince = System.currentTimeMillis()
+        waitUntil("the screen to settle") {
+            val now = texts()
+            if (now != last) {
+                last = now
+                stableSince = System.currentTimeMillis()
+            }
+            System.currentTimeMillis() - stableSince >= SETTLE_MS
+        }
+    }
+
+    private val root: View get() = activity.window.decorView
+
+    /** The texts shown on the screen, top to bottom as laid out. */
+    fun texts(): List<String> = shownViews(root).filterIsInstance<TextView>()
+        .map { it.text.toString().trim() }
+        .filter(String::isNotEmpty)
+
+    /** The screen's name: the fragment shown in the activity's content, or the activity. */
+    fun screenName(): String {
+        val fragments = (activity as? FragmentActivity)?.supportFragmentManager?.fragments.orEmpty()
+        return fragments.lastOrNull(Fragment::isVisible)?.javaClass?.simpleName ?: activity.javaClass.simpleName
+    }
+
+    /** Taps the shown view with this text (the clickable view that holds it). */
+    fun tap(text: String) {
+        val view = shownViews(root).firstOrNull { it is TextView && it.text.toString().trim() == text }
+            ?: error("No \"$text\" on the screen; it shows ${texts()}")
+        var target: View = view
+        while (!target.isClickable && target.parent is View) target = target.parent as View
+        target.performClick()
+        follow()
+    }
+
+    /** Types [text] into the shown field with this id. */
+    fun type(id: Int, text: String) {
+        activity.findViewById<TextView>(id).text = text
+        idle()
+    }
+
+    /** Writes the screen as `<name>.png` and its texts as `<name>.txt` to [directory]. */
+    fun capture(directory: File, name: String) {
+        directory.mkdirs()
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File(directory, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        File(directory, "$name.txt").writeText(texts().joinToString("\n", postfix = "\n"))
+    }
+
+    private fun shownViews(view: View): List<View> {
+        if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return emptyList()
+        val children = (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { shownViews(group.getChildAt(it)) } }
+        return listOf(view) + children.orEmpty()
+    }
+
+    private companion object {
+        const val TIMEOUT_MS = 20_000L
+        const val SETTLE_MS = 500L
+        const val FRAME_MS = 16L
+    }
+}
