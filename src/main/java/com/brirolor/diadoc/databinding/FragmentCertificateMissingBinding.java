@@ -32,4 +32,7 @@ public abstract class FragmentCertificateMissingBinding extends ViewDataBinding 
 
   public abstract void setVm(@Nullable CertificateMissingViewModel Vm);
 
+  public CertificateMissingViewModel getVm() {
+    return mVm;
+  }
 }

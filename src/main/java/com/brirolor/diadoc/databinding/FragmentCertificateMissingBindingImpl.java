@@ -19,9 +19,9 @@ import com.brirolor.diadoc2.R;
 
 import java.util.Map;
 
-import kotlin.LazyKt__LazyJVMKt;
+import com.brirolor.diadoc.presentation.extensions.UtmTags;
 import kotlin.Pair;
-import kotlin.collections.MapsKt___MapsJvmKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Routes clicks on the two buttons to the view model. Generated OnClickListener callbacks carry a
@@ -157,12 +157,12 @@ public final class FragmentCertificateMissingBindingImpl extends FragmentCertifi
         CertificateMissingViewModel vm = mVm;
         // Clicks before setVm, or after vm is set to null, do nothing.
         if (vm != null) {
-            AnalyticsOnboarding onboarding = vm.analytics.onboarding;
-            String organizationBoxId = onboarding.sessionRepository.getOrganizationBoxId();
-            String organizationId = onboarding.sessionRepository.getOrganizationId();
-            Map params = MapsKt___MapsJvmKt.mapOf(new Pair("boxId", organizationBoxId),
+            AnalyticsOnboarding onboarding = vm.analytics.getOnboarding();
+            String organizationBoxId = onboarding.getSessionRepository().getOrganizationBoxId();
+            String organizationId = onboarding.getSessionRepository().getOrganizationId();
+            Map params = MapsKt.mapOf(new Pair("boxId", organizationBoxId),
                     new Pair("organizationId", organizationId));
-            onboarding.track.invoke(new Event.Business("no_cert_sign_error_dss_details", params));
+            onboarding.getTrack().invoke(new Event.Business("no_cert_sign_error_dss_details", params));
             String url = vm.resourceProvider.getString(R.string.dss_about_link);
             vm.globalRouter.navigateByUrl(url);
         }
@@ -172,15 +172,15 @@ public final class FragmentCertificateMissingBindingImpl extends FragmentCertifi
         // DSS order: track the click and open the request page with UTM tags
         CertificateMissingViewModel vm = mVm;
         if (vm != null) {
-            AnalyticsOnboarding onboarding = vm.analytics.onboarding;
-            String organizationBoxId = onboarding.sessionRepository.getOrganizationBoxId();
-            String organizationId = onboarding.sessionRepository.getOrganizationId();
-            Map params = MapsKt___MapsJvmKt.mapOf(new Pair("boxId", organizationBoxId),
+            AnalyticsOnboarding onboarding = vm.analytics.getOnboarding();
+            String organizationBoxId = onboarding.getSessionRepository().getOrganizationBoxId();
+            String organizationId = onboarding.getSessionRepository().getOrganizationId();
+            Map params = MapsKt.mapOf(new Pair("boxId", organizationBoxId),
                     new Pair("organizationId", organizationId));
             // Uses the same boxId and organizationId params as case 1; only the event name and the
             // target link differ.
-            onboarding.track.invoke(new Event.Business("no_cert_sign_error_order_dss", params));
-            String url = LazyKt__LazyJVMKt.addUtmTags(vm.resourceProvider.getString(R.string.dss_request_link),
+            onboarding.getTrack().invoke(new Event.Business("no_cert_sign_error_order_dss", params));
+            String url = UtmTags.addUtmTags(vm.resourceProvider.getString(R.string.dss_request_link),
                     4);
             vm.globalRouter.navigateByUrl(url);
         }

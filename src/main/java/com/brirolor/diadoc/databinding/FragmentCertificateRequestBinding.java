@@ -24,4 +24,7 @@ public abstract class FragmentCertificateRequestBinding extends ViewDataBinding 
 
   public abstract void setVm(@Nullable CertificateRequestViewModel Vm);
 
+  public CertificateRequestViewModel getVm() {
+    return mVm;
+  }
 }

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.brirolor.diadoc.presentation.screen.documents.certificate.CertificateRequestViewModel;
 import com.brirolor.diadoc2.R;
 
-import kotlin.LazyKt__LazyJVMKt;
+import com.brirolor.diadoc.presentation.extensions.UtmTags;
 
 /**
  * Routes clicks on the image and the two buttons to the vm. Source ids 1 to 3 select the case in
@@ -162,7 +162,7 @@ public final class FragmentCertificateRequestBindingImpl extends FragmentCertifi
         // details: open the DSS info page
         CertificateRequestViewModel vm = mVm;
         if (vm != null) {
-            vm.analytics.onboarding.trackBannerNoDssOrder();
+            vm.analytics.getOnboarding().trackBannerNoDssDetails();
             String url = vm.resourceProvider.getString(R.string.dss_about_link);
             vm.globalRouter.navigateByUrl(url);
         }
@@ -172,8 +172,8 @@ public final class FragmentCertificateRequestBindingImpl extends FragmentCertifi
         // request: open the DSS request page with UTM tags
         CertificateRequestViewModel vm = mVm;
         if (vm != null) {
-            vm.analytics.onboarding.trackBannerNoDssOrder();
-            String url = LazyKt__LazyJVMKt.addUtmTags(vm.resourceProvider.getString(R.string.dss_request_link),
+            vm.analytics.getOnboarding().trackBannerNoDssOrder();
+            String url = UtmTags.addUtmTags(vm.resourceProvider.getString(R.string.dss_request_link),
                     3);
             vm.globalRouter.navigateByUrl(url);
         }

@@ -46,4 +46,12 @@ public abstract class FragmentContractorListBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable ContractorListViewModel vm);
 
     public abstract void setBinding(@Nullable ItemBinding<ContractorListEntityViewModel> binding);
+
+    public ContractorListViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<ContractorListEntityViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -237,7 +237,7 @@ public final class FragmentContractorListBindingImpl extends FragmentContractorL
                         // scroll; a new list or vm does read its position again.
                         if ((dirtyFlags & 0x5cL) != 0) {
                                 // read vm.contractors.position
-                                vmContractorsPosition = ((vmContractors) != null) ? (vmContractors.position) : (null);
+                                vmContractorsPosition = ((vmContractors) != null) ? (vmContractors.getPosition()) : (null);
                                 updateRegistration(2, vmContractorsPosition);
 
                                 // read vm.contractors.position.get()
@@ -260,7 +260,7 @@ public final class FragmentContractorListBindingImpl extends FragmentContractorL
         if ((dirtyFlags & 0x78L) != 0) {
             // 0x78 leaves out the position flag, so a scroll alone never sets the adapter again; a
             // null binding or list is passed on unchanged.
-            BindingRecyclerViewAdapters.setAdapter(this.rvContractors, binding, vmContractors);
+            BindingRecyclerViewAdapters.setAdapter(this.rvContractors, binding, vmContractors, null, null, null, null);
         }
     }
     // dirty flag

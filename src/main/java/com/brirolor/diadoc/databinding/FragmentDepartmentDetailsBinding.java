@@ -40,4 +40,12 @@ public abstract class FragmentDepartmentDetailsBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable DepartmentDetailsViewModel vm);
 
     public abstract void setBinding(@Nullable ItemBinding<DepartmentDetailsItemViewModel> binding);
+
+    public DepartmentDetailsViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<DepartmentDetailsItemViewModel> getBinding() {
+        return mBinding;
+    }
 }

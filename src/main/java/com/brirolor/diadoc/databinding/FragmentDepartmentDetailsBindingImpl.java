@@ -299,7 +299,7 @@ public final class FragmentDepartmentDetailsBindingImpl extends FragmentDepartme
             this.mboundView5.setOnClickListener(mCallback31);
         }
         if ((dirtyFlags & 0x74L) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView4, binding, vmDepartments);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView4, binding, vmDepartments, null, null, null, null);
         }
     }
     // Listener Stub Implementations
@@ -318,7 +318,7 @@ public final class FragmentDepartmentDetailsBindingImpl extends FragmentDepartme
             DepartmentDetailsContext context = vm.context;
             // The name is read at click time; a null name is sent as an empty string.
             String name = (String) vm.name.value.get();
-            departmentDispatcher.push(context.departmentId, name == null ? "" : name, context.payload, context.filterKey);
+            departmentDispatcher.push(context.getDepartmentId(), name == null ? "" : name, context.getPayload(), context.getFilterKey());
         }
     }
     // dirty flag

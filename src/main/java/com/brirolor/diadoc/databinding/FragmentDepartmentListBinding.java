@@ -51,4 +51,12 @@ public abstract class FragmentDepartmentListBinding extends ViewDataBinding {
     public abstract void setVm(@Nullable DepartmentListViewModel vm);
 
     public abstract void setBinding(@Nullable ItemBinding<DepartmentListEntityViewModel> binding);
+
+    public DepartmentListViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<DepartmentListEntityViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 
 import ru.brirolor.livedata.setIsVisible
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.generated.callback.OnRefreshListener
 import com.brirolor.diadoc.presentation.common.FancyRefreshLayout
 import com.brirolor.diadoc.presentation.screen.department.DepartmentListEntityViewModel
@@ -38,8 +39,8 @@ class FragmentDepartmentListBindingImpl : FragmentDepartmentListBinding, OnRefre
     /**
      * Five views are mapped. Index 4 (the toolbar) comes from sViewsWithIds.
      */
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[2] as RecyclerView
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[2] as RecyclerView
             , bindings[1] as FancyRefreshLayout
             , bindings[4] as Toolbar
             ) {
@@ -283,7 +284,7 @@ class FragmentDepartmentListBindingImpl : FragmentDepartmentListBinding, OnRefre
             this.rvDepartments.scrollToPosition(vmDepartmentsPosition)
         }
         if ((dirtyFlags and 0xf0L) != 0L) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvDepartments, binding, vmDepartments)
+            BindingRecyclerViewAdapters.setAdapter(this.rvDepartments, binding, vmDepartments, null, null, null, null)
         }
         if ((dirtyFlags and 0xa2L) != 0L) {
             // The flag holds !isSearchActive, so refresh is enabled only when no search is active.
@@ -313,10 +314,10 @@ class FragmentDepartmentListBindingImpl : FragmentDepartmentListBinding, OnRefre
                 val vm = mVm
                 // vm != null
                 val vmJavaLangObjectNull = vm != null
-                // vm.loadDepartments(3)
+                // vm.loadDepartments(REMOTE)
                 if(vmJavaLangObjectNull) {
                     // Pull-to-refresh does nothing while no vm is set.
-                    vm!!.loadDepartments(3)
+                    vm!!.loadDepartments(RequestStrategy.REMOTE)
                 }
     }
     companion object {

@@ -37,4 +37,12 @@ public abstract class FragmentEmployeeListBinding extends ViewDataBinding {
     public abstract void setVm(EmployeeListViewModel mVm);
 
     public abstract void setBinding(ItemBinding<EmployeeListEntityViewModel> mBinding);
+
+    public EmployeeListViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<EmployeeListEntityViewModel> getBinding() {
+        return mBinding;
+    }
 }

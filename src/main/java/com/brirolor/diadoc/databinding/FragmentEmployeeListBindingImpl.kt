@@ -13,18 +13,19 @@ import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnRefreshListener
 import com.brirolor.diadoc.presentation.common.FancyRefreshLayout
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListEntityViewModel
+import com.brirolor.diadoc.presentation.screen.employee.EmployeeLoadStrategy
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeListViewModel
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
 import com.brirolor.diadoc2.R
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 
-class FragmentEmployeeListBindingImpl private constructor(bindingComponent: DataBindingComponent, root: View, os: Array<Any?>) : FragmentEmployeeListBinding(bindingComponent, root, os[2] as RecyclerView, os[1] as FancyRefreshLayout, os[4] as Toolbar), OnRefreshListener.Listener {
+class FragmentEmployeeListBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : FragmentEmployeeListBinding(bindingComponent, root, os[2] as RecyclerView, os[1] as FancyRefreshLayout, os[4] as Toolbar), OnRefreshListener.Listener {
     var mDirtyFlags = -1L
     val mboundView3: TextView
     val mCallback3: OnRefreshListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds))
 
     override fun setVm(variable: EmployeeListViewModel?) {
         mVm = variable
@@ -58,7 +59,7 @@ class FragmentEmployeeListBindingImpl private constructor(bindingComponent: Data
     override fun _internalCallbackOnRefresh() {
         val vm = mVm
         if (vm != null) {
-            vm.`loadEmployees$enumunboxing$`(3)
+            vm.loadEmployees(EmployeeLoadStrategy.REFRESH)
         }
     }
 
@@ -122,7 +123,7 @@ class FragmentEmployeeListBindingImpl private constructor(bindingComponent: Data
             setIsVisible(mboundView3, isSearchEmptyBo)
         }
         if (dirtyFlags.toInt() and 0x78.toLong().toInt() != 0) {
-            BindingRecyclerViewAdapters.setAdapter(rvEmployees, binding, vmEmployees)
+            BindingRecyclerViewAdapters.setAdapter(rvEmployees, binding, vmEmployees, null, null, null, null)
         }
         if (dirtyFlags.toInt() and 0x52.toLong().toInt() != 0) {
             srlRefresh.isEnabled = isSearchActiveB

@@ -28,4 +28,12 @@ public abstract class FragmentHelpBinding extends ViewDataBinding {
     public abstract void setVm(HelpViewModel mVm);
 
     public abstract void setBinding(ItemBinding<HelpItem> mBinding);
+
+    public HelpViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<HelpItem> getBinding() {
+        return mBinding;
+    }
 }

@@ -150,7 +150,7 @@ public final class FragmentHelpBindingImpl extends FragmentHelpBinding {
                 updateRegistration(0, vmItems);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, vmItems);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, vmItems, null, null, null, null);
         }
     }
     // dirty flag

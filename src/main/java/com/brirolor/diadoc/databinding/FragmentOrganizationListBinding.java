@@ -35,4 +35,12 @@ public abstract class FragmentOrganizationListBinding extends ViewDataBinding {
     }
     public abstract void setBinding(ItemBinding<OrganizationListItemViewModel> binding);
     public abstract void setVm(OrganizationListViewModel vm);
+
+    public OrganizationListViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<OrganizationListItemViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.brirolor.diadoc.domain.interactor.RequestStrategy;
 import com.brirolor.diadoc.generated.callback.OnRefreshListener;
 import com.brirolor.diadoc.presentation.common.FancyRefreshLayout;
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListItemViewModel;
@@ -207,7 +208,7 @@ public final class FragmentOrganizationListBindingImpl extends FragmentOrganizat
             this.mboundView21.setVm(vm);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.rvOrganizations, binding, vmOrganizations);
+            BindingRecyclerViewAdapters.setAdapter(this.rvOrganizations, binding, vmOrganizations, null, null, null, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.srlRefresh.setRefreshing(vmIsLoadingGet);
@@ -226,7 +227,7 @@ public final class FragmentOrganizationListBindingImpl extends FragmentOrganizat
         OrganizationListViewModel vm = mVm;
         // A refresh does nothing while no vm is set.
         if (vm != null) {
-            vm.loadContent$enumunboxing$(3);
+            vm.loadContent(RequestStrategy.REMOTE);
         }
     }
     // dirty flag

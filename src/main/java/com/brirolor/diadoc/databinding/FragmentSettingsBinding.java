@@ -23,4 +23,8 @@ public abstract class FragmentSettingsBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setVm(SettingsViewModel vm);
+
+    public SettingsViewModel getVm() {
+        return mVm;
+    }
 }

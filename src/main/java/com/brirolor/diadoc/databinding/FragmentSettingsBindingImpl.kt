@@ -21,7 +21,7 @@ import com.brirolor.diadoc.log.common.Event
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.settings.SettingsViewModel
 import com.brirolor.diadoc2.R
-import kotlin.LazyKt__LazyJVMKt
+import com.brirolor.diadoc.presentation.extensions.addUtmTags
 import ru.brirolor.livedata.ObservableString
 import ru.brirolor.pinlock.PinOptions
 
@@ -338,7 +338,7 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
                     onboarding.track.invoke(Event.Business("settings_banner_order_dss", map))
                     // Cases 1 and 7 differ only in the event name and the number passed to
                     // addUtmTags (5 here, 6 there).
-                    val url = LazyKt__LazyJVMKt.addUtmTags(mVm.resourceProvider.getString(R.string.dss_request_link), 5)
+                    val url = addUtmTags(mVm.resourceProvider.getString(R.string.dss_request_link), 5)
                     mVm.globalRouter.navigateByUrl(url)
                 }
             }
@@ -356,12 +356,12 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
                     // When the stored pin flag is on, the pin is switched off and the switch is
                     // cleared at once. Otherwise the flow only navigates to setup, and
                     // isPinCheckAvailable is left unchanged here.
-                    if (mVm.pinManager.getScope().getPinInteractor().pinRepository.storage
+                    if (mVm.pinManager.scope.pinInteractor.pinRepository.storage
                             .getBoolean("ru_brirolor_pinlock_pin_active")) {
-                        mVm.pinManager.getScope().getPinInteractor().setPinActive(false)
+                        mVm.pinManager.scope.pinInteractor.setPinActive(false)
                         mVm.isPinCheckAvailable.set(false)
                     } else {
-                        val options = PinOptions(isCancelable = true)
+                        val options = PinOptions(isBackNavigationAvailable = true)
                         val globalRouter = mVm.globalRouter
                         val pinManager = mVm.pinManager
                         globalRouter.router.navigateTo(Screens.Pin.Setup(pinManager, options))
@@ -375,9 +375,9 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
                     // Toggles the stored flag: it reads the value, negates it and writes it back.
                     // Copying the result into isFingerprintCheckActive sets dirty bit 0x20, which
                     // rebinds switch 9.
-                    val fingerprintActive = !mVm.pinManager.getScope().getPinSensorInteractor().pinSettingsRepository.storage
+                    val fingerprintActive = !mVm.pinManager.scope.pinSensorInteractor.pinSettingsRepository.storage
                         .getBoolean("ru_brirolor_pinlock_fingerprint_available")
-                    mVm.pinManager.getScope().getPinSensorInteractor().pinSettingsRepository.storage
+                    mVm.pinManager.scope.pinSensorInteractor.pinSettingsRepository.storage
                         .putBoolean("ru_brirolor_pinlock_fingerprint_available", fingerprintActive)
                     mVm.isFingerprintCheckActive.set(fingerprintActive)
                 }
@@ -405,7 +405,7 @@ class FragmentSettingsBindingImpl private constructor(bindingComponent: DataBind
                     val organizationId = onboarding.sessionRepository.getOrganizationId()
                     val map = mapOf(Pair("boxId", organizationBoxId), Pair("organizationId", organizationId))
                     onboarding.track.invoke(Event.Business("settings_menu_order_dss", map))
-                    val url = LazyKt__LazyJVMKt.addUtmTags(mVm.resourceProvider.getString(R.string.dss_request_link), 6)
+                    val url = addUtmTags(mVm.resourceProvider.getString(R.string.dss_request_link), 6)
                     mVm.globalRouter.navigateByUrl(url)
                 }
             }

@@ -37,7 +37,7 @@ class ItemContractorBindingImpl(bindingComponent: DataBindingComponent?, root: V
         val item = mItem
         val parent = mParent
         if (parent != null) {
-            val contractorDispatcher: DefaultDispatcher = parent.contractorDispatcher
+            val contractorDispatcher: DefaultDispatcher<ContractorSelection> = parent.contractorDispatcher
             val contractorSelection = ContractorSelection(item.boxId, item.name)
             contractorDispatcher.subject.onNext(contractorSelection)
         }

@@ -79,7 +79,7 @@ public final class ItemContractorHeaderBindingImpl extends ItemContractorHeaderB
         // A null item leaves the text null, so the TextView ends up empty rather than keeping the
         // previous text.
         if ((dirtyFlags & 0x3) != 0x0 && headerItem != null) {
-            headerTextText = headerItem.text;
+            headerTextText = headerItem.getText();
         }
         if ((dirtyFlags & 0x3) != 0x0) {
             TextViewBindingAdapter.setText(this.mboundView0, headerTextText);

@@ -120,8 +120,8 @@ public final class ItemDepartmentDefaultBindingImpl extends ItemDepartmentDefaul
         String tvTitleName = null;
         if ((mDirtyFlags & 0x5) != 0x0 && mItem != null) {
             // The flag handed to setIsVisible comes from isChecked.
-            ivIconGone = mItem.isChecked;
-            tvTitleName = mItem.name;
+            ivIconGone = mItem.isChecked();
+            tvTitleName = mItem.getName();
         }
         if ((mDirtyFlags & 0x5) != 0x0) {
             BindingAdaptersKt.setIsVisible(this.ivIcon, ivIconGone);

@@ -119,11 +119,11 @@ public final class ItemEmployeeBindingImpl extends ItemEmployeeBinding implement
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.isChecked
-                    itemIsChecked = item.isChecked;
+                    itemIsChecked = item.isChecked();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                     // read item.letter
-                    itemLetter = item.letter;
+                    itemLetter = item.getLetter();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

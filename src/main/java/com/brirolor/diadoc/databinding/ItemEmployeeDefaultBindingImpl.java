@@ -114,9 +114,9 @@ public final class ItemEmployeeDefaultBindingImpl extends ItemEmployeeDefaultBin
         if ((dirtyFlags & 0x5L) != 0) {
                 if (item != null) {
                     // read item.isChecked
-                    itemIsChecked = item.isChecked;
+                    itemIsChecked = item.isChecked();
                     // read item.name
-                    itemName = item.name;
+                    itemName = item.getName();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {

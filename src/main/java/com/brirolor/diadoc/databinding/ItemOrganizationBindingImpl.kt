@@ -17,7 +17,7 @@ import com.brirolor.diadoc.presentation.screen.organization.OrganizationListItem
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListViewModel
 import com.brirolor.diadoc2.R
 
-class ItemOrganizationBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemOrganizationBinding(bindingComponent, root, 0), OnClickListener.Listener {
+class ItemOrganizationBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ItemOrganizationBinding(bindingComponent, root, 0), OnClickListener.Listener {
     /**
      * Bit 1: item set, bit 2: parent set, bit 4: full rebind, which is also the only bit that
      * attaches the click listener.

@@ -104,9 +104,9 @@ public final class ViewHelpNumberedTextBindingImpl extends ViewHelpNumberedTextB
                 // gives "3".
                 if (item != null) {
                     // read item.textRes
-                    itemTextRes = item.textRes;
+                    itemTextRes = item.getTextRes();
                     // read item.number
-                    itemNumber = item.number;
+                    itemNumber = item.getNumber();
                 }
 
 

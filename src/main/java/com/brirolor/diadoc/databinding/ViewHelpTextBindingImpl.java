@@ -88,7 +88,7 @@ public final class ViewHelpTextBindingImpl extends ViewHelpTextBinding  {
                 // With a null item, textRes stays 0 and is still passed to setText.
                 if (item != null) {
                     // read item.textRes
-                    itemTextRes = item.textRes;
+                    itemTextRes = item.getTextRes();
                 }
         }
         // batch finished

@@ -59,6 +59,11 @@ class AnalyticsDocumentFilter(tracker: ITracker, sessionRepository: SessionRepos
 
 class AnalyticsOnboarding(tracker: ITracker, sessionRepository: SessionRepository) : AnalyticsTracker(tracker, sessionRepository) {
 
+    fun trackBannerNoDssDetails() = track(
+        50,
+        mapOf("boxId" to sessionRepository.getOrganizationBoxId(), "organizationId" to sessionRepository.getOrganizationId())
+    )
+
     fun trackBannerNoDssOrder() = track(
         51,
         mapOf("boxId" to sessionRepository.getOrganizationBoxId(), "organizationId" to sessionRepository.getOrganizationId())

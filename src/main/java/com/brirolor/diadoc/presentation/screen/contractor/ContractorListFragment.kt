@@ -26,14 +26,14 @@ class ContractorListFragment : BindFragment<FragmentContractorListBinding>(R.lay
         binding.vm = viewModel
         // Each row type picks its own layout; only Item rows also receive the screen view model as
         // an extra.
-        binding.binding = ItemBinding.of(OnItemBind<ContractorListEntityViewModel> { itemBinding, item ->
+        binding.binding = ItemBinding.of(OnItemBind<ContractorListEntityViewModel> { itemBinding, _, item ->
             when (item) {
                 is ContractorListEntityViewModel.Item -> {
-                    itemBinding.set(BR.model, R.layout.item_contractor)
-                    itemBinding.bindExtra(BR.viewModel, viewModel)
+                    itemBinding.set(BR.item, R.layout.item_contractor)
+                    itemBinding.bindExtra(BR.parent, viewModel)
                 }
                 is ContractorListEntityViewModel.Header -> {
-                    itemBinding.set(BR.model, R.layout.item_contractor_header)
+                    itemBinding.set(BR.item, R.layout.item_contractor_header)
                 }
             }
         })

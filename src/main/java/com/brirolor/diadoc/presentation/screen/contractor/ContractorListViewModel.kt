@@ -27,11 +27,14 @@ class ContractorListViewModel(
     private val resourceProvider: ResourceProvider,
     private val dataErrorHandler: DataErrorHandler,
     private val contractorInteractor: ContractorInteractor,
-    private val contractorDispatcher: ContractorDispatcher
+    val contractorDispatcher: ContractorDispatcher
 ) : BaseViewModel() {
 
+    @JvmField
     val isLoading = ObservableBoolean()
+    @JvmField
     val contractors = AsyncDiffScrollableList(callback)
+    @JvmField
     val isSearchEmpty = ObservableBoolean()
 
     val searchSubject = PublishSubject.create<String>()
@@ -42,7 +45,7 @@ class ContractorListViewModel(
             .map(String::trim)
             .distinctUntilChanged()
             .flatMapSingle { query ->
-                contractorInteractor.getContractors(query = query, statuses = context.statuses)
+                contractorInteractor.getContractors(filter = query, statuses = context.statuses)
             }
             // аналитика: поиск контрагентов без результатов
             .doOnNext { batch ->
@@ -65,7 +68,7 @@ class ContractorListViewModel(
 
         // Initial load with no query. Only this request drives isLoading, and it never sets
         // isSearchEmpty.
-        contractorInteractor.getContractors(query = null, statuses = context.statuses)
+        contractorInteractor.getContractors(filter = null, statuses = context.statuses)
             .map(this::createContractorItemViewModels)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
@@ -85,7 +88,7 @@ class ContractorListViewModel(
         val items = batch.contractors
             .filter { if (filterNotLiquidatedNeeded) it.liquidatedAt == null else true }
             .map { contractor ->
-                val contractorTitle = contractor.name.let {
+                val contractorTitle = contractor.name.orEmpty().let {
                     // The roaming label applies only when the screen asks for it and the
                     // contractor is roaming.
                     if (context.needShowRoamingTitle && contractor.isRoaming) {
@@ -98,15 +101,15 @@ class ContractorListViewModel(
                 // 7702", with non-breaking spaces around the en dash so the line cannot wrap at
                 // the separator.
                 val contractorSubtitle = sequenceOf(contractor.inn, contractor.kpp)
-                    .filter { it.isNotEmpty() }
+                    .filterNot { it.isNullOrEmpty() }
                     .joinToString(separator = "\u00A0\u2013\u00A0")
 
                 // Widened to the base type so a Header can be prepended to the list.
                 Item(
                     boxId = contractor.boxId,
-                    nameText = contractorTitle,
-                    innKppText = contractorSubtitle,
-                    isSelected = context.contractorBoxId == contractor.boxId
+                    name = contractorTitle,
+                    requisites = contractorSubtitle,
+                    isChecked = context.contractorBoxId == contractor.boxId
                 ) as ContractorListEntityViewModel
             }
 
@@ -153,7 +156,7 @@ class ContractorListViewModel(
                     oldItem.text == newItem.text
                 } else if (oldItem is Item && newItem is Item) {
                     // Relies on Item's equals covering every displayed field, including
-                    // isSelected.
+                    // isChecked.
                     oldItem == newItem
                 } else {
                     false

@@ -19,17 +19,21 @@ import ru.brirolor.messenger.Messenger
 
 class DepartmentDetailsViewModel(
     private val messenger: Messenger,
-    private val context: DepartmentDetailsContext,
+    @JvmField val context: DepartmentDetailsContext,
     private val resourceProvider: ResourceProvider,
     private val dataErrorHandler: DataErrorHandler,
     departmentCoordinator: DepartmentCoordinator,
     private val resourceSpannableDecorator: ResourceSpannableDecorator,
-    private val departmentDispatcher: DepartmentDispatcher
+    @JvmField val departmentDispatcher: DepartmentDispatcher
 ) : BaseViewModel() {
 
+    @JvmField
     val name = ObservableCompoundField<CharSequence, String>()
+    @JvmField
     val address = ObservableString()
+    @JvmField
     val requisites = ObservableString()
+    @JvmField
     val departments = ObservableArrayList<DepartmentDetailsItemViewModel>()
 
     init {
@@ -78,7 +82,7 @@ class DepartmentDetailsViewModel(
                             )
                         )
 
-                        addAll(aggregate.parentDepartments.asReversed().map { createLeafDepartmentItemViewModel(it) })
+                        addAll(aggregate.parentDepartments.orEmpty().asReversed().map { createLeafDepartmentItemViewModel(it) })
 
                         // The current department closes the chain without its requisites and address
                         add(
@@ -86,10 +90,11 @@ class DepartmentDetailsViewModel(
                                 DepartmentAggregate(
                                     aggregate.id,
                                     aggregate.name,
+                                    "",
+                                    "",
                                     aggregate.abbreviation,
-                                    "",
-                                    "",
-                                    aggregate.parentDepartments
+                                    aggregate.parentDepartments,
+                                    aggregate.isVisible
                                 )
                             )
                         )

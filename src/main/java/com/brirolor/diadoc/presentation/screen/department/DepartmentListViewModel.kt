@@ -4,6 +4,7 @@ import ru.brirolor.core.extensions.observeOnUi
 import androidx.databinding.ObservableBoolean
 import androidx.recyclerview.widget.DiffUtil
 import com.brirolor.diadoc.domain.coordinator.department.DepartmentCoordinator
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.model.common.DepartmentAggregate
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.base.BaseViewModel
@@ -17,9 +18,9 @@ import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.messenger.Messenger
 
 class DepartmentListViewModel(
-    private val globalRouter: GlobalRouter,
+    val globalRouter: GlobalRouter,
     private val messenger: Messenger,
-    private val context: DepartmentContext,
+    val context: DepartmentContext,
     private val dataErrorHandler: DataErrorHandler,
     private val resourceProvider: ResourceProvider,
     private val departmentDispatcher: DepartmentDispatcher,
@@ -34,7 +35,7 @@ class DepartmentListViewModel(
     val searchSubject = PublishSubject.create<String>()
 
     init {
-        loadDepartments(0b10)
+        loadDepartments(RequestStrategy.LOCAL_OR_REMOTE)
 
         // Debouncing by 250 ms collapses fast typing into one request. Trimming before
         // distinctUntilChanged keeps whitespace-only edits from querying again.
@@ -88,7 +89,7 @@ class DepartmentListViewModel(
             ?.let { rootDepartment ->
                 DepartmentListEntityViewModel.Default(
                     name = resourceProvider.getString(R.string.department_root_name),
-                    isSelected = ROOT_DEPARTMENT_ID == context.departmentId
+                    isChecked = ROOT_DEPARTMENT_ID == context.departmentId
                 )
             }
 
@@ -112,12 +113,12 @@ class DepartmentListViewModel(
                 DepartmentListEntityViewModel.Item(
                     id = it.id,
                     name = it.name,
-                    path = " · " + it.parentDepartments.asReversed()
+                    structure = it.parentDepartments.orEmpty().asReversed()
                         .joinToString(separator = " · ") { it.abbreviation },
-                    details = sequenceOf(it.requisites, it.address)
+                    description = sequenceOf(it.requisites, it.address)
                         .filter(String::isNotEmpty)
                         .joinToString(),
-                    isSelected = it.id == context.departmentId
+                    isChecked = it.id == context.departmentId
                 )
             }
             .toList()
@@ -125,10 +126,10 @@ class DepartmentListViewModel(
     fun selectDepartment(entity: DepartmentListEntityViewModel) =
         departmentDispatcher.push(entity.id, entity.name, context.payload, context.filterKey)
 
-    private fun loadDepartments(flags: Int) {
+    fun loadDepartments(strategy: RequestStrategy) {
         val sign = context.organizationBoxId
-            ?.let { departmentCoordinator.getContractorDepartments(flags, it) }
-            ?: departmentCoordinator.getDepartments(flags)
+            ?.let { departmentCoordinator.getContractorDepartments(strategy, it) }
+            ?: departmentCoordinator.getDepartments(strategy)
 
         // isLoading is true from subscription until success or error.
         sign.map { createCompoundDepartmentViewModels(it) }

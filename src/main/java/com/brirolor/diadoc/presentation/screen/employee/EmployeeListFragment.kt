@@ -49,17 +49,17 @@ class EmployeeListFragment : BindFragment<FragmentEmployeeListBinding>(R.layout.
 
     override fun initBindingValues() {
         binding.vm = viewModel
-        // Each row type gets its own layout, and both receive the same view model as the vm
+        // Each row type gets its own layout, and both receive the same view model as the parent
         // variable.
-        binding.binding = ItemBinding.of { binding, item ->
+        binding.binding = ItemBinding.of<EmployeeListEntityViewModel> { binding, _, item ->
             when (item) {
                 is EmployeeListEntityViewModel.Item -> {
                     binding.set(BR.item, R.layout.item_employee)
-                    binding.bindExtra(BR.vm, viewModel)
+                    binding.bindExtra(BR.parent, viewModel)
                 }
                 is EmployeeListEntityViewModel.Default -> {
                     binding.set(BR.item, R.layout.item_employee_default)
-                    binding.bindExtra(BR.vm, viewModel)
+                    binding.bindExtra(BR.parent, viewModel)
                 }
             }
         }

@@ -66,8 +66,8 @@ class EmployeeListViewModel(
 
     val searchSubject = PublishSubject.create<String>()
     private val permissionFilter = EmployeePermissionFilter(
-        filterPermissionCanSignDocuments = context.filterPermissionCanSignDocuments,
-        filterPermissionCanAddResolutions = context.filterPermissionCanAddResolutions
+        canSignDocuments = context.filterPermissionCanSignDocuments,
+        canAddResolutions = context.filterPermissionCanAddResolutions
     )
 
     init {
@@ -128,7 +128,7 @@ class EmployeeListViewModel(
                 EmployeeListEntityViewModel.Default(
                     id = defaultEmployeeId,
                     name = context.defaultEmployeeName,
-                    isSelected = defaultEmployeeId == context.employeeId
+                    isChecked = defaultEmployeeId == context.employeeId
                 )
             )
         } else {
@@ -150,8 +150,8 @@ class EmployeeListViewModel(
                     EmployeeListEntityViewModel.Item(
                         id = employee.id,
                         name = employee.name,
-                        key = if (index == 0) key.toString() else null,
-                        isSelected = employee.id == context.employeeId
+                        letter = if (index == 0) key.toString() else null,
+                        isChecked = employee.id == context.employeeId
                     )
                 }
             }
@@ -161,13 +161,13 @@ class EmployeeListViewModel(
     /**
      * isLoading is set on subscribe and cleared after either success or error.
      */
-    private fun loadEmployees(strategy: EmployeeLoadStrategy) {
+    fun loadEmployees(strategy: EmployeeLoadStrategy) {
         val departmentId = context.departmentId
 
         employeeCoordinator
             .getEmployees(
                 departmentId = departmentId,
-                strategy = strategy,
+                strategy = strategy.requestStrategy,
                 filter = permissionFilter
             )
             .map { employees -> createCompoundEmployeeViewModels(employees) }

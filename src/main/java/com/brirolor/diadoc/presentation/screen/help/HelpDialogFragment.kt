@@ -21,7 +21,7 @@ class HelpDialogFragment :
     private val viewModel: HelpViewModel by lazy {
         ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 // The view model is resolved from a Toothpick sub-scope of the root scope, keyed
                 // by this fragment instance.
                 return KTP.openRootScope().openSubScope(this@HelpDialogFragment)
@@ -37,7 +37,7 @@ class HelpDialogFragment :
     override fun initBindingValues() {
         binding.vm = viewModel
         // 9 is the binding variable id the item is bound to in every help layout
-        binding.binding = ItemBinding.of<HelpItem> { itemBinding, item ->
+        binding.binding = ItemBinding.of<HelpItem> { itemBinding, _, item ->
             when (item) {
                 is HelpItem.Header -> {
                     itemBinding.set(9, R.layout.view_help_header)

@@ -15,6 +15,6 @@ sealed class HelpItem {
         val textRes = R.string.help_description
     }
     class NumberedText(val number: Int, val textRes: Int) : HelpItem()
-    class ImagedText(val image: Drawable, val textRes: Int) : HelpItem()
-    class Image(val image: Drawable) : HelpItem()
+    class ImagedText(val image: Drawable?, val textRes: Int) : HelpItem()
+    class Image(val image: Drawable?) : HelpItem()
 }

@@ -11,6 +11,7 @@ class HelpViewModel(resourceProvider: ResourceProvider) : BaseViewModel() {
      * Observable so the bound list follows changes; the order here is the on-screen order of the
      * rows.
      */
+    @JvmField
     val items = ObservableArrayList<HelpItem>()
 
     /**

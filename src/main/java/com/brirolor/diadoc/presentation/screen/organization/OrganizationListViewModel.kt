@@ -3,6 +3,7 @@ package com.brirolor.diadoc.presentation.screen.organization
 import androidx.databinding.ObservableBoolean
 
 import com.brirolor.diadoc.domain.coordinator.OrganizationCoordinator
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.domain.interactor.SessionInteractor
 import com.brirolor.diadoc.domain.model.organization.OrganizationAggregate
 import com.brirolor.diadoc.log.analytic.Analytics
@@ -18,10 +19,10 @@ import ru.brirolor.chat.ChatManager
 import ru.brirolor.messenger.Messenger
 
 class OrganizationListViewModel(
-    val globalRouter: GlobalRouter,
+    @JvmField val globalRouter: GlobalRouter,
     val analytics: Analytics,
     val messenger: Messenger,
-    val chatManager: ChatManager,
+    @JvmField val chatManager: ChatManager,
     val authDispatcher: AuthDispatcher,
     val dataErrorHandler: DataErrorHandler,
     val sessionInteractor: SessionInteractor,
@@ -29,15 +30,17 @@ class OrganizationListViewModel(
     val organizationCoordinator: OrganizationCoordinator
 ) : BaseViewModel() {
 
+    @JvmField
     val organizations = OrganizationObservableList()
+    @JvmField
     val isLoading = ObservableBoolean()
 
     init {
         // The first load reads from the cache, so the list can fill before any network request.
-        loadContent(OrganizationCoordinator.LoadingStrategy.CACHE)
+        loadContent(RequestStrategy.LOCAL_OR_REMOTE)
     }
 
-    fun loadContent(strategy: OrganizationCoordinator.LoadingStrategy) {
+    fun loadContent(strategy: RequestStrategy) {
         // The subscription goes into compositeDisposable. Sorting and mapping run before
         // observeOn, so they stay off the main thread. isLoading is cleared after success or
         // error.

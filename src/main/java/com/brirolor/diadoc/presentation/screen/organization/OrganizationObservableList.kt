@@ -8,6 +8,7 @@ import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList
 class OrganizationObservableList : AsyncDiffObservableList<OrganizationListItemViewModel>(
     callback
 ) {
+    @JvmField
     val isEmpty: ObservableBoolean = ObservableBoolean()
 
     override fun update(list: List<OrganizationListItemViewModel>?) {

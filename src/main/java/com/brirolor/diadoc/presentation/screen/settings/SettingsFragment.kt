@@ -91,10 +91,9 @@ class SettingsFragment : BaseNavigationFragment() {
     ) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Tied to the view lifecycle, so the observer goes away with the view. Only a true value
-        // opens the dialog.
+        // Tied to the view lifecycle, so the observer goes away with the view. Each show() opens
+        // the dialog once.
         viewModel.supportPhoneDialog.observe(viewLifecycleOwner) {
-            if (it == true) {
                 MaterialAlertDialogBuilder(requireContext()).apply {
                     setTitle(R.string.app_support_phone)
                     setPositiveButton(R.string.dialog_button_call) { _, _ ->
@@ -104,7 +103,6 @@ class SettingsFragment : BaseNavigationFragment() {
                     setNegativeButton(R.string.dialog_button_cancel, null)
                 }
                     .show()
-            }
         }
 
         setSupportActionBar(_binding!!.toolbar)

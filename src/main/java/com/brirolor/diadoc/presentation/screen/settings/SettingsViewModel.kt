@@ -28,7 +28,7 @@ class SettingsViewModel(
     val chatManager: ChatManager,
     val authDispatcher: AuthDispatcher,
     private val dataErrorHandler: DataErrorHandler,
-    private val resourceProvider: ResourceProvider,
+    val resourceProvider: ResourceProvider,
     organizationCertificateCoordinator: OrganizationCertificateCoordinator,
 ) : BaseViewModel() {
     val organizationTitle = ObservableString()
@@ -58,20 +58,18 @@ class SettingsViewModel(
                 .doAfterTerminate { isLoading.set(false) }
                 .subscribe(
                     { certificateCheckInfo ->
-                        organizationCertificateCoordinator.organizationCoordinator.organization.title.let {
-                            // The title comes from organizationCoordinator, not from the zipped
-                            // organization value.
+                        certificateCheckInfo.title.let {
                             organizationTitle.set(it)
                         }
 
                         organizationRequisites.set(
                             resourceProvider.getString(
                                 R.string.organization_inn_template,
-                                certificateCheckInfo.documentAbilities.organization.inn,
+                                certificateCheckInfo.requisites,
                             ),
                         )
 
-                        hasDssCertificate.set(certificateCheckInfo.hasSignCertificate)
+                        hasDssCertificate.set(certificateCheckInfo.hasDssCertificate)
                     },
                     {
                         // Errors are passed to dataErrorHandler, which reports them through the

@@ -10,9 +10,9 @@ import ru.brirolor.components.environment.ResourceProvider
  * resolves from.
  */
 class CertificateMissingViewModel(
-    private val analytics: Analytics,
-    private val globalRouter: GlobalRouter,
-    private val resourceProvider: ResourceProvider
+    @JvmField val analytics: Analytics,
+    @JvmField val globalRouter: GlobalRouter,
+    @JvmField val resourceProvider: ResourceProvider
 ) : BaseViewModel() {
 
 }

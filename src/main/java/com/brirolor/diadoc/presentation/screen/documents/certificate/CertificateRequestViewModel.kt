@@ -7,13 +7,14 @@ import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.livedata.DialogLiveEvent
 
 class CertificateRequestViewModel(
-    private val analytics: Analytics,
-    private val globalRouter: GlobalRouter,
-    private val resourceProvider: ResourceProvider
+    @JvmField val analytics: Analytics,
+    @JvmField val globalRouter: GlobalRouter,
+    @JvmField val resourceProvider: ResourceProvider
 ): BaseViewModel() {
 
     /**
      * Each event makes the fragment dismiss the sheet.
      */
+    @JvmField
     val dismissDialog = DialogLiveEvent()
 }

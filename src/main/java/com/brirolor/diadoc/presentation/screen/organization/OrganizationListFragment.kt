@@ -1,0 +1,38 @@
+package com.brirolor.diadoc.presentation.screen.organization
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import com.brirolor.diadoc.BR
+import com.brirolor.diadoc.databinding.FragmentOrganizationListBinding
+import com.brirolor.diadoc.presentation.base.BindFragment
+import com.brirolor.diadoc2.R
+import me.tatarka.bindingcollectionadapter2.ItemBinding
+import toothpick.ktp.KTP
+
+/**
+ * The user's organisations with their counts of documents awaiting the user; a tapped row becomes
+ * the organisation the app works in.
+ */
+class OrganizationListFragment : BindFragment<FragmentOrganizationListBinding>(R.layout.fragment_organization_list) {
+
+    private val viewModel: OrganizationListViewModel by lazy {
+        ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
+                KTP.openRootScope().openSubScope(this@OrganizationListFragment).getInstance(modelClass)
+        })[OrganizationListViewModel::class.java]
+    }
+
+    override fun initBindingValues() {
+        binding.vm = viewModel
+        // Every row gets the screen's view model as its parent, which handles the tap.
+        binding.binding = ItemBinding.of<OrganizationListItemViewModel>(BR.item, R.layout.item_organization)
+            .bindExtra(BR.parent, viewModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setSupportActionBar(binding.toolbar)
+    }
+}
