@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.brirolor.diadoc.log.common.Event;
 import com.brirolor.diadoc2.R;
 
-import com.brirolor.diadoc.presentation.extensions.UtmTagsKt;
+import com.brirolor.diadoc.presentation.extensions.UtmTags;
 
 import java.util.Collections;
 import java.util.Map;
@@ -147,7 +147,7 @@ public final class ViewOboardingDssButtonBindingImpl extends ViewOboardingDssBut
             track.invoke(new Event.Business("onboarding_order_dss", map));
             // The link is read from resources at click time and passed through addUtmTags before
             // navigation.
-            String requestLink = UtmTagsKt.addUtmTags(parent.resourceProvider.getString(R.string.dss_request_link), 1);
+            String requestLink = UtmTags.addUtmTags(parent.resourceProvider.getString(R.string.dss_request_link), 1);
             parent.globalRouter.navigateByUrl(requestLink);
         }
     }

@@ -15,6 +15,6 @@ sealed class HelpItem {
         @JvmField val textRes = R.string.help_description
     }
     class NumberedText(@JvmField val number: Int, @JvmField val textRes: Int) : HelpItem()
-    class ImagedText(val image: Drawable, val textRes: Int) : HelpItem()
-    class Image(val image: Drawable) : HelpItem()
+    class ImagedText(@JvmField val image: Drawable?, @JvmField val textRes: Int) : HelpItem()
+    class Image(@JvmField val image: Drawable?) : HelpItem()
 }
