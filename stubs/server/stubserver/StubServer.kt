@@ -42,7 +42,8 @@ object StubServer {
 
     private val services: List<StubService> = listOf(
         AuthService, WebTokenService, OrganizationService, DocumentService, PushService,
-        StaffService, PartnerService, SigningService, PrintFormService
+        StaffService, PartnerService, SigningService, PrintFormService,
+        DocumentDeletionService
     )
 
     @Volatile

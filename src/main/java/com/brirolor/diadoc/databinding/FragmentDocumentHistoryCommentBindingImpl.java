@@ -145,7 +145,7 @@ public final class FragmentDocumentHistoryCommentBindingImpl extends FragmentDoc
 
 
 
-            vm.closeDialog.hide();
+            vm.closeDialog.show();
         }
     }
     // dirty flag

@@ -188,7 +188,7 @@ public final class FragmentDocumentsCategoryBindingImpl extends FragmentDocument
 
                     if (vm != null) {
                         // read vm.isLoading
-                        vmIsLoading = vm.isLoading;
+                        vmIsLoading = vm.isLoading();
                     }
                     updateRegistration(0, vmIsLoading);
 
@@ -250,7 +250,7 @@ public final class FragmentDocumentsCategoryBindingImpl extends FragmentDocument
             // The filter is read when the refresh happens, so the fetch uses whatever filter is
             // current at that moment. receiveEmployee runs after the fetch is pushed.
             DocumentFilter filter = vm.filterHolder.get();
-            vm.documentCategoryActionProcessor.pushFetch$enumunboxing$(filter, 3);
+            vm.documentCategoryActionProcessor.pushFetch(filter, com.brirolor.diadoc.presentation.screen.documents.list.DocumentFilterFetchStrategy.REMOTE);
             vm.receiveEmployee();
         }
     }

@@ -20,4 +20,8 @@ public abstract class FragmentDocumentsFilterBinding extends ViewDataBinding {
         this.toolbar = toolbar;
     }
     public abstract void setVm(DocumentFilterViewModel vm);
+
+    public DocumentFilterViewModel getVm() {
+        return mVm;
+    }
 }

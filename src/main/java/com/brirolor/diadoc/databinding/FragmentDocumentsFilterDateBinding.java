@@ -33,4 +33,12 @@ public abstract class FragmentDocumentsFilterDateBinding extends ViewDataBinding
     public abstract void setVm(DocumentFilterDateViewModel vm);
 
     public abstract void setBinding(me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDateItemViewModel> binding);
+
+    public DocumentFilterDateViewModel getVm() {
+        return mVm;
+    }
+
+    public me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDateItemViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -42,4 +42,12 @@ public abstract class FragmentDocumentsFilterDocumentStatusBinding extends ViewD
     public abstract void setVm(@Nullable DocumentFilterDocumentStatusViewModel vm);
 
     public abstract void setBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDocumentMetaEntityViewModel> binding);
+
+    public DocumentFilterDocumentStatusViewModel getVm() {
+        return mVm;
+    }
+
+    public me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDocumentMetaEntityViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -42,4 +42,12 @@ public abstract class FragmentDocumentsFilterDocumentTypeBinding extends ViewDat
     public abstract void setVm(@Nullable DocumentFilterDocumentTypeViewModel vm);
 
     public abstract void setBinding(@Nullable me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDocumentMetaEntityViewModel> binding);
+
+    public DocumentFilterDocumentTypeViewModel getVm() {
+        return mVm;
+    }
+
+    public me.tatarka.bindingcollectionadapter2.ItemBinding<DocumentFilterDocumentMetaEntityViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import ru.brirolor.livedata.setIsVisible
 import com.brirolor.diadoc.generated.callback.OnClickListener
+import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterDateType
 import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateDialogData
 import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateItemViewModel
 import com.brirolor.diadoc.presentation.screen.documents.filter.date.DocumentFilterDateViewModel
@@ -53,10 +54,10 @@ class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, 
             // Throws NullPointerException if a click arrives while the parent is set but the item
             // is not.
             val option = item!!
-            // Type 1 opens no dialog: it pushes a filter with both bounds null, meaning no date
+            // Any opens no dialog: it pushes a filter with both bounds null, meaning no date
             // restriction.
-            if (option.type == 1) {
-                documentFilterDateDispatcher.push(1, null as OffsetDateTime?, null as OffsetDateTime?, context.payload)
+            if (option.type == DocumentFilterDateType.Any) {
+                documentFilterDateDispatcher.push(DocumentFilterDateType.Any, null as OffsetDateTime?, null as OffsetDateTime?, context.payload)
             } else {
                 val now = OffsetDateTime.now()
                 val type = option.type

@@ -116,7 +116,7 @@ public final class ItemDocumentFilterDocumentMetaItemBindingImpl extends ItemDoc
                     // read item.title
                     androidStringItemTitle = item.title;
                     // read item.isChecked
-                    booleanIsCheckedItem = item.isChecked;
+                    booleanIsCheckedItem = item.isChecked();
                 }
                 // read !item.isChecked
                 booleanNotIsCheckedItem = !booleanIsCheckedItem;

@@ -17,11 +17,11 @@ class AsyncDiffScrollableList<T>(callback: DiffUtil.ItemCallback<T>) : AsyncDiff
         // Only the first update sets the position. With no checked item, indexOfFirst gives -1. A
         // null list gives 0.
         if (position.get() == Int.MIN_VALUE) {
-            position.set(newList?.indexOfFirst { (it as? CheckedItem)?.isChecked() == true } ?: 0)
+            position.set(newList?.indexOfFirst { (it as? CheckedItem)?.isChecked == true } ?: 0)
         }
     }
 
     interface CheckedItem {
-        fun isChecked(): Boolean
+        val isChecked: Boolean
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for an obfuscated Google Play services measurement internal (a flag holder), read by
-// the tree's month-picker quarter extension; the measurement library is not part of this build.
-// With no flag service behind it, the flag reads as its default, 0.
+// the tree's month-picker quarter extension and by the Compose theme (AppTheme); the measurement
+// library is not part of this build. With no flag service behind it, a flag reads as 0.
 package com.google.android.gms.internal.measurement;
 
 public final class zznp {
@@ -11,6 +11,10 @@ public final class zznp {
     }
 
     public long zzC() {
+        return 0L;
+    }
+
+    public long zzb() {
         return 0L;
     }
 }

@@ -22,7 +22,7 @@ fun DocumentDetailsActionRecompose(
         modifier = modifier,
         action = model,
         onActionClick = onActionClick,
-        scope = scope,
-        extraActionBottomSheetState = extraActionBottomSheetState,
+        coroutineScope = scope,
+        sheetState = extraActionBottomSheetState,
     )
 }

@@ -14,6 +14,6 @@ fun DocumentDetailsActionText(model: DocumentDetailsActionItemViewModel) {
     AppText(
         modifier = Modifier.padding(horizontal = 16.dp),
         text = model.text,
-        color = model.getActionTextColor()
+        color = getActionTextColor(model)
     )
 }

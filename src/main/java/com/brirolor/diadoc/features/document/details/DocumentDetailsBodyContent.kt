@@ -48,7 +48,7 @@ internal class DocumentDetailsBodyContent(
             InitialLoadingDataProgressBar()
         } else {
             AppSwipeRefresh(
-                isRefreshing = state.isRefresh,
+                isRefreshing = state.isRefreshing,
                 onRefresh = onRefresh,
             ) {
                 Column(
@@ -63,7 +63,7 @@ internal class DocumentDetailsBodyContent(
                         contentPadding = PaddingValues(16.dp)
                     ) {
                         item {
-                            DocumentDetailsHeaderItem(
+                            DocumentDetailsInformationItem(
                                 state = state,
                                 onDocumentPreviewDownloadClick = onDocumentPreviewDownloadClick,
                                 onOriginalDocumentClick = onOriginalDocumentClick,
@@ -73,7 +73,7 @@ internal class DocumentDetailsBodyContent(
                         // widget. An empty history adds no rows.
                         if (state.document.history.size == 1) {
                             item {
-                                DocumentDetailsSingleHistoryItem(
+                                DocumentDetailsHistoryItem(
                                     state = state,
                                     onShowFullCommentClick = onShowFullCommentClick
                                 )
@@ -85,17 +85,17 @@ internal class DocumentDetailsBodyContent(
                                     // first is drawn as first and the second as last.
                                     0 -> FirstHistoryItem(
                                         index = index,
-                                        item = item,
+                                        operation = item,
                                         onShowFullCommentClick = onShowFullCommentClick
                                     )
                                     state.document.history.lastIndex -> LastHistoryItem(
                                         index = index,
-                                        item = item,
+                                        operation = item,
                                         onShowFullCommentClick = onShowFullCommentClick
                                     )
                                     else -> DocumentDetailsHistoryItemContent(
                                         index = index,
-                                        item = item,
+                                        operation = item,
                                         onShowFullCommentClick = onShowFullCommentClick
                                     )
                                 }
@@ -104,7 +104,7 @@ internal class DocumentDetailsBodyContent(
                     }
                     ActionsForDocumentWidget(
                         state.actions,
-                        state.actionsAreShown,
+                        state.showActions,
                         onExtraActionShowClick,
                         onActionClick,
                         sheetState,

@@ -70,20 +70,18 @@ fun DocumentDetailsContent(
         sheetBackgroundColor = MaterialTheme.colors.surface,
     ) {
         Scaffold(
-            topBar = { DocumentDetailsTopBar(onNavigateBack = onNavigateBack) },
-            content = {
-                DocumentDetailsScaffoldBody(
-                    state,
-                    onRefresh = onRefresh,
-                    onExtraActionShowClick = onExtraActionShowClick,
-                    onActionClick = onActionClick,
-                    sheetState = sheetState,
-                    coroutineScope = coroutineScope,
-                    onDocumentPreviewDownloadClick = onDocumentPreviewDownloadClick,
-                    onOriginalDocumentClick = onOriginalDocumentClick,
-                    onShowFullCommentClick = onShowFullCommentClick
-                )
-            }
+            topBar = { DocumentDetailsToolBar(onNavigateBack = onNavigateBack) },
+            content = DocumentDetailsBodyContent(
+                state,
+                onRefresh = onRefresh,
+                onExtraActionShowClick = onExtraActionShowClick,
+                onActionClick = onActionClick,
+                sheetState = sheetState,
+                scope = coroutineScope,
+                onDocumentPreviewDownloadClick = onDocumentPreviewDownloadClick,
+                onOriginalDocumentClick = onOriginalDocumentClick,
+                onShowFullCommentClick = onShowFullCommentClick
+            )
         )
     }
 }
@@ -108,7 +106,7 @@ fun ExtraActionBottomSheet(
             text = parentAction.text
         )
         // This draws a hairline separator between the parent title and its children.
-        Divider(modifier = Modifier.height(0.2.dp), color = MaterialTheme.colors.colorDivider)
+        Divider(modifier = Modifier.height(0.2.dp), color = colorDivider)
         // Highlighted children use the theme's error color, unlike the buttons, which use the
         // document_action_ colors.
         parentAction.children.forEach { action ->
@@ -148,7 +146,7 @@ fun ExtraActionBottomSheet(
  */
 @OptIn(ExperimentalMaterialApi::class)
 @Composable
-private fun DocumentDetailsAction(
+internal fun DocumentDetailsAction(
     modifier: Modifier = Modifier,
     action: DocumentDetailsActionItemViewModel,
     onActionClick: (DocumentDetailsActionItemViewModel) -> Unit,
@@ -181,11 +179,11 @@ private fun DocumentDetailsAction(
  * This picks the highlighted or default action color from the theme.
  */
 @Composable
-private fun getActionTextColor(action: DocumentDetailsActionItemViewModel): Color {
+internal fun getActionTextColor(action: DocumentDetailsActionItemViewModel): Color {
     return if (action.isHighlighted) {
-        MaterialTheme.colors.document_action_highlighted
+        document_action_highlighted
     } else {
-        MaterialTheme.colors.document_action_default
+        document_action_default
     }
 }
 
@@ -212,7 +210,7 @@ fun ActionDropDownMenu(
                 onActionShowClick(true)
             }
         ) {
-            DropdownMenuIcon()
+            lambda1()
         }
         // Visibility is fully driven by the caller's state. Dismissal only reports false, and
         // picking an item does not close the menu here.

@@ -46,10 +46,10 @@ object DocumentDetailsContract {
      */
     data class State(
         val isLoading: Boolean = false,
-        val isRefresh: Boolean = false,
+        val isRefreshing: Boolean = false,
         val document: DocumentState = DocumentState(),
         val actions: List<DocumentDetailsActionItemViewModel> = emptyList(),
-        val actionsAreShown: Boolean = false,
+        val showActions: Boolean = false,
         val showDeleteDialog: Boolean = false,
         val extraActionsDialog: ExtraActionDialogInfo = ExtraActionDialogInfo(),
     ) : UiState

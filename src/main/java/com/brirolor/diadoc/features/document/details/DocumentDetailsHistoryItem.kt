@@ -11,7 +11,7 @@ fun LazyItemScope.DocumentDetailsHistoryItem(
 ) {
     // state.document.history must be non-empty: only the first entry is shown, at index 0.
     SingleHistoryItem(
-        model = state.document.history[0],
+        operation = state.document.history[0],
         index = 0,
         onShowFullCommentClick = onShowFullCommentClick,
     )

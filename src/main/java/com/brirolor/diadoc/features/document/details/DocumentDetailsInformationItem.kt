@@ -12,7 +12,7 @@ fun LazyItemScope.DocumentDetailsInformationItem(
 ) {
     // Only state.document is shown; both click callbacks are passed through to the card unchanged.
     DocumentInformationCard(
-        model = state.document,
+        document = state.document,
         onDocumentPreviewDownloadClick = onDocumentPreviewDownloadClick,
         onOriginalDocumentClick = onOriginalDocumentClick,
     )

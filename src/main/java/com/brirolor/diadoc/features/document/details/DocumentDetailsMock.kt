@@ -16,12 +16,12 @@ import java.util.Locale
 object DocumentDetailsMock {
 
     val historyItem = DocumentDetailsHistoryItemUiState(
-        2,
-        actionResId = R.drawable.ic_document_history_sent,
-        title = "Петров А. В. подписал и отправил документ",
-        subtitle = "ПАО Российские железные дороги\u2028в г. Екатеринбург",
-        timestamp = "Оператор ЭВМ, 29 мая 14:28",
-        hint = "Подпишите сегодня"
+        OperationType.BLUE,
+        operationIcon = R.drawable.ic_document_history_sent,
+        operation = "Петров А. В. подписал и отправил документ",
+        person = "ПАО Российские железные дороги\u2028в г. Екатеринбург",
+        position = "Оператор ЭВМ, 29 мая 14:28",
+        comment = "Подпишите сегодня"
     )
 
     /**
@@ -30,15 +30,15 @@ object DocumentDetailsMock {
      */
     val documentDetailsState by lazy {
         DocumentDetailsContract.State(
-            state = DocumentState(
-                isShort = true,
-                stringId = "Входящий УПД №154-25/№567-1 от\u00a003.06.19",
-                flags = "Со счетом-фактурой",
-                sum = CurrencyValue(
+            document = DocumentState(
+                isTest = true,
+                name = "Входящий УПД №154-25/№567-1 от\u00a003.06.19",
+                description = "Со счетом-фактурой",
+                totalSum = CurrencyValue(
                     BigDecimal.valueOf(62000500),
                     Currency.getInstance(Locale.getDefault())
                 ),
-                vat = DecoratedCurrencyValue(
+                totalVatSum = DecoratedCurrencyValue(
                     CurrencyValue(
                         BigDecimal.valueOf(62000500),
                         Currency.getInstance(Locale.getDefault())
@@ -46,17 +46,17 @@ object DocumentDetailsMock {
                     R.string.document_vat_prefix,
                     null
                 ),
-                status = "Требуется подпись",
-                statusSeverity = DocumentStatusSeverity.Success,
-                comparedTo = "Постановление №43 от 12.12.18",
-                actType = "Об оказании услуг",
-                linkedDocument = DocumentDetailsOriginal(
-                    lineLabel = "О сотрудничестве №154 от 14.08.2019",
-                    stringId = "",
-                    sum = "",
-                    flags = ""
+                documentStatusText = "Требуется подпись",
+                documentStatus = DocumentStatusSeverity.Success,
+                base = "Постановление №43 от 12.12.18",
+                contract = "Об оказании услуг",
+                toContract = DocumentDetailsOriginal(
+                    title = "О сотрудничестве №154 от 14.08.2019",
+                    boxId = "",
+                    documentId = "",
+                    messageId = ""
                 ),
-                endDate = "31.08.2019 00:00 МСК",
+                entersIntoForce = "31.08.2019 00:00 МСК",
                 history = listOf(historyItem, historyItem, historyItem)
             )
         )

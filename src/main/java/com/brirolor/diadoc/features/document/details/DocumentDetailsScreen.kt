@@ -30,19 +30,19 @@ fun DocumentDetailsScreen(
     val state by store.uiState.collectAsState()
     DocumentDetailsContent(
         state = state,
-        onShowOrHideEvent = {
+        onExtraActionShowClick = {
             store.setEvent(ExtraActionShowClicked(it))
         },
-        onDocumentPreviewClick = {
+        onDocumentPreviewDownloadClick = {
             store.setEvent(DocumentPreviewDownload)
         },
-        onRefreshCall = {
+        onRefresh = {
             store.setEvent(Refresh)
         },
-        onNavBack = {
+        onNavigateBack = {
             router.navigateBack()
         },
-        onShowMoreClick = { fileIndex, isNegative ->
+        onShowFullCommentClick = { fileIndex, isNegative ->
             store.setEvent(ShowFullCommentClicked(fileIndex, isNegative))
         },
         onActionClick = { store.setEvent(ActionClicked(it)) },
@@ -122,12 +122,12 @@ fun InitAlertDialogs(state: State, store: DocumentDetailsStore) {
     if (state.showDeleteDialog) {
         AppAlertDialog(
             onDismissRequest = { store.setEvent(HideDeleteDialog) },
-            confirmText = stringResource(id = R.string.document_action_delete_prompt_positive),
-            onConfirmClick = { store.setEvent(DeleteDocumentClicked) },
-            cancelText = stringResource(id = R.string.dialog_button_cancel),
-            onCancelClick = { store.setEvent(HideDeleteDialog) },
+            confirmButtonText = stringResource(id = R.string.document_action_delete_prompt_positive),
+            onConfirmButtonClick = { store.setEvent(DeleteDocumentClicked) },
+            dismissButtonText = stringResource(id = R.string.dialog_button_cancel),
+            onDismissButtonClick = { store.setEvent(HideDeleteDialog) },
             title = stringResource(id = R.string.document_action_delete_prompt_title),
-            content = stringResource(id = R.string.document_action_delete_prompt_message)
+            text = stringResource(id = R.string.document_action_delete_prompt_message)
         )
     }
 }

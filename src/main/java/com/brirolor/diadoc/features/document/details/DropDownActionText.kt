@@ -12,6 +12,6 @@ import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsA
 fun RowScope.DropDownActionText(model: DocumentDetailsActionItemViewModel) {
     AppText(
         text = model.text,
-        color = model.getActionTextColor()
+        color = getActionTextColor(model)
     )
 }

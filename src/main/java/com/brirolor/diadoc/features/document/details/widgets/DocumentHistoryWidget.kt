@@ -254,13 +254,13 @@ fun ColumnScope.OperationHistoryChain(
             // weight(1f, true) fills the column height left below the circle. This relies on the
             // parent row having an intrinsic height. Top padding separates the line from the
             // circle.
-            ChainType.WHITE_DASH -> DashedLine(
+            ChainType.Dash -> DashedLine(
                 modifier = Modifier
                     .weight(1f, true)
                     .padding(top = 12.dp)
             )
 
-            ChainType.WHITE -> Divider(
+            ChainType.Fill -> Divider(
                 modifier = Modifier
                     .width(1.dp)
                     .weight(1f, true)

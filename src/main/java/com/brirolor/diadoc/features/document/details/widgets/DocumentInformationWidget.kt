@@ -36,7 +36,6 @@ import com.brirolor.diadoc.presentation.screen.commonViews.SecondaryText
 import com.brirolor.diadoc.theme.AppTheme
 import com.brirolor.diadoc.theme.black
 import com.brirolor.diadoc.theme.colorDivider
-import com.brirolor.diadoc.theme.documentOperationStatusColors
 import com.brirolor.diadoc.theme.red
 import com.brirolor.diadoc.theme.textAccent
 import com.brirolor.diadoc.theme.textPrimary
@@ -154,7 +153,7 @@ private fun DocumentTitle(name: String, description: String, isTest: Boolean) {
             // The background is applied before the padding, so the tinted rounded box covers the
             // padded area.
             val modifier = Modifier
-                .background(color = AppTheme.colors.black.copy(alpha = 0.06F), shape = RoundedCornerShape(2.dp))
+                .background(color = black.copy(alpha = 0.06F), shape = RoundedCornerShape(2.dp))
                 .padding(horizontal = 4.dp)
                 .padding(vertical = 1.dp)
 
@@ -180,10 +179,10 @@ private fun DocumentStatus(
 ) {
     // A null severity or any value not listed falls back to the secondary text color.
     val statusColor = when (severity) {
-        DocumentStatusSeverity.ERROR -> MaterialTheme.colors.documentOperationStatusColors.red
-        DocumentStatusSeverity.WARNING -> MaterialTheme.colors.documentOperationStatusColors.yellow
-        DocumentStatusSeverity.INFORMATION -> MaterialTheme.colors.documentOperationStatusColors.textAccent
-        else -> MaterialTheme.colors.documentOperationStatusColors.textSecondary
+        DocumentStatusSeverity.Error -> red
+        DocumentStatusSeverity.Warning -> yellow
+        DocumentStatusSeverity.Info -> textAccent
+        else -> textSecondary
     }
     Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
         Circle(
@@ -207,8 +206,8 @@ private fun StatusOfPowerOfAttorneyChecks(attorneyChecksStatus: AttorneyChecks?)
     if (attorneyChecksStatus != null) {
         // Only WARNING is highlighted; every other status uses black.
         val linkColor = when (attorneyChecksStatus.status) {
-            PowerOfAttorneyCheckingStatus.WARNING -> MaterialTheme.colors.yellow
-            else -> MaterialTheme.colors.black
+            PowerOfAttorneyCheckingStatus.WARNING -> yellow
+            else -> black
         }
 
         Divider(modifier = Modifier.padding(vertical = 24.dp))
@@ -295,7 +294,7 @@ private fun DocumentPreviewDownloadWidget(
         if (state.isPreparing) {
             CircularProgressIndicator(
                 modifier = Modifier.size(24.dp),
-                color = MaterialTheme.colors.colorDivider,
+                color = colorDivider,
                 strokeWidth = 2.dp
             )
         }

@@ -3,12 +3,12 @@ package com.brirolor.diadoc.presentation.screen.document.details
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 
 /**
- * Tree node for an action menu. Both action and children may be null.
+ * Tree node for an action menu. The action may be null (a group or a separator).
  */
 class DocumentDetailsActionItemViewModel(
     val text: String,
     val action: DocumentAction?,
-    val children: List<DocumentDetailsActionItemViewModel>?,
+    val children: List<DocumentDetailsActionItemViewModel>,
     val isHighlighted: Boolean
 ) {
     companion object {

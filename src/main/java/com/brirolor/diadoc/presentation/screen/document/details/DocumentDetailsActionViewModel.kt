@@ -10,7 +10,9 @@ class DocumentDetailsActionViewModel(
     val documentActionDispatcher: DocumentActionDispatcher,
 ) : BaseViewModel() {
 
+    @JvmField
     val title = ObservableString()
+    @JvmField
     val actions = ObservableField<List<DocumentDetailsActionContextItem>>()
 
     /**

@@ -9,10 +9,12 @@ import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregate
 import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateAction
 import com.brirolor.diadoc.domain.model.document.preview.DocumentPreviewState
 import com.brirolor.diadoc.features.document.details.AttorneyChecks
+import com.brirolor.diadoc.features.document.details.ChainType
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract.Event
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract.SideEffect
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract.State
 import com.brirolor.diadoc.features.document.details.DocumentDetailsHistoryItemUiState
+import com.brirolor.diadoc.features.document.details.OperationType
 import com.brirolor.diadoc.log.analytic.Analytics
 import com.brirolor.diadoc.log.common.Event as LogEvent
 import com.brirolor.diadoc.presentation.base.AppBaseStore
@@ -27,7 +29,7 @@ import ru.brirolor.messenger.Messenger
 import ru.brirolor.messenger.SnackbarMessage
 import timber.log.Timber
 
-internal class DocumentDetailsStore(
+class DocumentDetailsStore(
     private val analytics: Analytics,
     private val messenger: Messenger,
     private val documentKey: DocumentKey,
@@ -151,7 +153,7 @@ internal class DocumentDetailsStore(
         }
     }
 
-    private fun loadDocument(isRefresh: Boolean = false) {
+    fun loadDocument(isRefresh: Boolean = false) {
         compositeDisposable.add(
             documentCoordinator
                 .getDocument(documentKey, RequestDetails.default)
@@ -169,13 +171,13 @@ internal class DocumentDetailsStore(
         val actionItems = createActionItemViewModels(source.actions)
         val historyItems = source.history.map {
             DocumentDetailsHistoryItemUiState(
-                it.operationType,
+                OperationType.values()[it.operationType - 1],
                 it.iconResourceId,
                 it.description,
                 it.organization,
                 it.caption,
                 it.comment,
-                it.chainResourceId
+                it.chainResourceId ?: ChainType.None
             )
         }.toList()
         // The original is built only when name, id and message id are all present. Otherwise it
@@ -280,7 +282,7 @@ internal class DocumentDetailsStore(
     private fun createCorrectionCurrencyValue(value: CurrencyValue?, prefix: Int): DecoratedCurrencyValue? =
         if (value?.value != null) DecoratedCurrencyValue(value, prefix, R.color.textPrimary) else null
 
-    private fun navigateOriginalDocument() {
+    fun navigateOriginalDocument() {
         // Returns without navigating or tracking when the document has no original.
         val original = currentState.document.toContract ?: return
         val document = DocumentKey(original.boxId, original.messageId, original.documentId)
@@ -289,7 +291,7 @@ internal class DocumentDetailsStore(
         setSideEffect { SideEffect.NavigateOriginalDocument(document) }
     }
 
-    private fun requestDocumentPreview() {
+    fun requestDocumentPreview() {
         val current = currentState.document
 
         // This keeps a second tap from starting a parallel preparation or download while one is
@@ -317,7 +319,7 @@ internal class DocumentDetailsStore(
         )
     }
 
-    private fun setDefaultPreview() = currentState.document.documentPreview.setDefault()
+    private fun setDefaultPreview() = setState { copy(document = document.copy(documentPreview = document.documentPreview.setDefault())) }
 
     private fun trackPrintForm() {
         val document = analytics.document
@@ -341,7 +343,7 @@ internal class DocumentDetailsStore(
                                 documentPreview = documentPreview.copy(
                                     isPreparing = false,
                                     isDownloading = true,
-                                    progress = (state.percents / 100.0).toFloat()
+                                    downloadingProgress = (state.percents / 100.0).toFloat()
                                 )
                             )
                         }
@@ -362,9 +364,9 @@ internal class DocumentDetailsStore(
                 }
                 is DocumentPreviewState.Completed -> {
                     val context = DocumentPreviewContext(
-                        key = documentKey,
-                        path = state.path,
-                        mimeType = state.mimeType
+                        documentKey = documentKey,
+                        filePath = state.path,
+                        fileMimeType = state.mimeType
                     )
                     val result = copy(
                         document = document.run {
@@ -389,7 +391,7 @@ internal class DocumentDetailsStore(
                     when (index) {
                         // Only the item at operationIndex changes. An index outside the history
                         // leaves every item as it was.
-                        operationIndex -> item.copy(isCommentExtended = commentExtended)
+                        operationIndex -> item.copy(showFullComment = commentExtended)
                         else -> item
                     }
                 })

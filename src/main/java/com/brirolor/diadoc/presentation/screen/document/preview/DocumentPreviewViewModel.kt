@@ -10,9 +10,9 @@ import ru.brirolor.livedata.ObservableString
 import ru.brirolor.messenger.Messenger
 
 class DocumentPreviewViewModel(
-    private val globalRouter: GlobalRouter,
+    val globalRouter: GlobalRouter,
     private val messenger: Messenger,
-    private val context: DocumentPreviewContext,
+    val context: DocumentPreviewContext,
     private val dataErrorHandler: DataErrorHandler,
     documentInteractor: DocumentInteractor
 ) : BaseViewModel() {

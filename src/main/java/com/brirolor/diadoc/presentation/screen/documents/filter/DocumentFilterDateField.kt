@@ -4,6 +4,8 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import com.brirolor.diadoc.domain.model.common.DatePeriod
 import com.brirolor.diadoc.domain.model.common.DateQuarter
+import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterDateKind
+import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterDateType
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -11,49 +13,53 @@ import org.threeten.bp.format.DateTimeFormatter
 import ru.brirolor.livedata.ObservableString
 
 class DocumentFilterDateField(
-    val handler: () -> Unit
+    @JvmField val handler: () -> Unit
 ) {
 
+    @JvmField
     val label = ObservableString()
 
+    @JvmField
     val text = ObservableField<String>()
 
+    @JvmField
     val checked = ObservableBoolean(false)
 
+    @JvmField
     val enabled = ObservableBoolean(true)
 
     var period: DatePeriod? = null
 
-    var type: DocumentFilterDatePeriodType? = null
+    var type: DocumentFilterDateType? = null
 
     /**
      * Reads as null while disabled. The stored value is kept and returns once the field is enabled
      * again.
      */
-    var kind: DocumentFilterPeriodKind? = null
+    var kind: DocumentFilterDateKind? = null
         get() = if (enabled.get()) field else null
 
-    fun set(period: DatePeriod?, type: DocumentFilterDatePeriodType?) {
+    fun set(period: DatePeriod?, type: DocumentFilterDateType?) {
         this.type = type
         this.period = period
-        // Null when the period or type is missing, for EMPTY, or when the needed bound is null.
+        // Null when the period or type is missing, for Any, or when the needed bound is null.
         text.set(
             if (period != null && type != null) {
                 when (type) {
-                    DocumentFilterDatePeriodType.EMPTY -> null
-                    DocumentFilterDatePeriodType.DAY -> period.from?.format(dayFormatter)
-                    DocumentFilterDatePeriodType.MONTH -> period.from?.let { date ->
+                    DocumentFilterDateType.Any -> null
+                    DocumentFilterDateType.Day -> period.from?.format(dayFormatter)
+                    DocumentFilterDateType.Month -> period.from?.let { date ->
                         monthFormatter
                             .format(Date(date.toInstant().toEpochMilli()))
                             .replaceFirstChar { it.uppercase() }
                     }
-                    DocumentFilterDatePeriodType.QUARTER -> period.from?.let { date ->
+                    DocumentFilterDateType.Quarter -> period.from?.let { date ->
                         "${DateQuarter.ofMonth(date.monthValue).symbol} квартал ${date.year}"
                     }
-                    DocumentFilterDatePeriodType.YEAR -> period.from?.let { date ->
+                    DocumentFilterDateType.Year -> period.from?.let { date ->
                         "${date.year} год"
                     }
-                    DocumentFilterDatePeriodType.PERIOD -> {
+                    DocumentFilterDateType.Range -> {
                         val dateFrom = period.from?.format(rangeFormatter)
                         val dateTo = period.to?.format(rangeFormatter)
                         "с $dateFrom по $dateTo"

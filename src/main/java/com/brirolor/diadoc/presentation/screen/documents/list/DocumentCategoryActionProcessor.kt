@@ -108,7 +108,7 @@ class DocumentCategoryActionProcessor(
         return documents
             .map { documentRepository.mapDocuments(it) }
             .flatMap { documentCoordinator.prepareDocuments(category, filter, it) }
-            .map { documentCategoryModelBuilder.buildEntityBatch(it) }
+            .map { documentCategoryModelBuilder.build(it) }
             .toObservable()
     }
 
@@ -138,9 +138,8 @@ class DocumentCategoryActionProcessor(
                                     category, filter, DocumentFilterFetchStrategy.LOCAL_REMOTE_ON_MODIFY, limit
                                 )
                                     .map<DocumentCategoryActionState> {
-                                        // Only this strategy passes the batch cursor on. LOCAL and
-                                        // REMOTE give Success a null cursor, so a later
-                                        // pushFetchChunk with it does nothing.
+                                        // A batch read from the cache has no cursor; LOCAL gives
+                                        // Success a null cursor too, so the cached one is kept.
                                         val cursor = it.cursor?.let { DocumentCategoryListCursor(it) }
                                         DocumentCategoryActionState.Success(it, cursor)
                                     }
@@ -153,7 +152,10 @@ class DocumentCategoryActionProcessor(
                                 documentsUpdateDispatcher.push()
 
                                 fetchDocumentsInternal(category, filter, DocumentFilterFetchStrategy.REMOTE, limit)
-                                    .map<DocumentCategoryActionState> { DocumentCategoryActionState.Success(it, null) }
+                                    .map<DocumentCategoryActionState> {
+                                        // The new first page brings the cursor of the next one.
+                                        DocumentCategoryActionState.Success(it, it.cursor?.let { DocumentCategoryListCursor(it) })
+                                    }
                                     .startWith(DocumentCategoryActionState.Loading)
                                     .onErrorReturn { DocumentCategoryActionState.Error(it) }
                             }
@@ -186,7 +188,7 @@ class DocumentCategoryActionProcessor(
                             .subscribeOn(Schedulers.io())
                             .flatMap { documentCoordinator.prepareDocuments(category, filter, it) }
                             .toObservable()
-                            .map { documentCategoryModelBuilder.buildEntityBatch(it) }
+                            .map { documentCategoryModelBuilder.build(it) }
                             .map<DocumentCategoryActionState> {
                                 DocumentCategoryActionState.ChunkSuccess(
                                     it,

@@ -10,5 +10,5 @@ class DocumentCategoryEntityBatch(
     val cursor: String?,
     filter: DocumentFilter,
     val entities: List<DocumentCategoryEntityViewModel>,
-    val emptyData: DocumentCategoryEmpty.Data?
+    val emptyData: DocumentCategoryEmpty.Data
 )

@@ -14,9 +14,9 @@ sealed class DocumentCategoryEntityViewModel {
      * With all defaults, a State has no cursor and is neither loading nor in error.
      */
     data class State(
-        val cursor: DocumentCategoryListCursor? = null,
-        val isError: Boolean = false,
-        val isLoading: Boolean = false
+        @JvmField val cursor: DocumentCategoryListCursor? = null,
+        @JvmField val isError: Boolean = false,
+        @JvmField val isLoading: Boolean = false
     ) : DocumentCategoryEntityViewModel()
 
     /**
@@ -50,5 +50,5 @@ sealed class DocumentCategoryEntityViewModel {
         val powerOfAttorneyCheckingStatusBackground: Int?
     ) : DocumentCategoryEntityViewModel()
 
-    data class Date(val id: String, val title: String) : DocumentCategoryEntityViewModel()
+    data class Date(val id: String, @JvmField val title: String) : DocumentCategoryEntityViewModel()
 }

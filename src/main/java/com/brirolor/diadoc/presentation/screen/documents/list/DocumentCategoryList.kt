@@ -7,7 +7,7 @@ import me.tatarka.bindingcollectionadapter2.collections.AsyncDiffObservableList
  * State rows always match each other, so at most one state row is expected. Different subtypes
  * never match, so a row that changes subtype is removed and inserted rather than updated.
  */
-internal class DocumentCategoryList : AsyncDiffObservableList<DocumentCategoryEntityViewModel>(callback) {
+class DocumentCategoryList : AsyncDiffObservableList<DocumentCategoryEntityViewModel>(callback) {
 
     companion object {
         private val callback = object : DiffUtil.ItemCallback<DocumentCategoryEntityViewModel>() {

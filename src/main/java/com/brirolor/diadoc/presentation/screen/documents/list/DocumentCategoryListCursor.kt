@@ -3,4 +3,4 @@ package com.brirolor.diadoc.presentation.screen.documents.list
 /**
  * Wraps a nullable cursor value so it can be cached per category.
  */
-internal data class DocumentCategoryListCursor(val value: String?)
+data class DocumentCategoryListCursor(val value: String?)

@@ -5,6 +5,7 @@ import com.brirolor.diadoc.domain.model.document.DocumentCategory
 import com.brirolor.diadoc.domain.model.document.aggregate.CurrencyValue
 import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateBatch
 import com.brirolor.diadoc.domain.model.document.aggregate.DocumentAggregateLight
+import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterDateKind
 import com.brirolor.diadoc.extensions.DateFormat
 import com.brirolor.diadoc.extensions.format
 import com.brirolor.diadoc.extensions.truncateTime
@@ -14,7 +15,7 @@ import com.brirolor.diadoc2.R
 import org.threeten.bp.OffsetDateTime
 import ru.brirolor.components.environment.ResourceProvider
 
-internal class DocumentCategoryModelBuilder(
+class DocumentCategoryModelBuilder(
     private val dateTimeProvider: DateTimeProvider,
     private val resourceProvider: ResourceProvider
 ) {
@@ -23,15 +24,14 @@ internal class DocumentCategoryModelBuilder(
         val datePeriod = source.filter.datePeriodFirst ?: source.filter.datePeriodSecond
         // Group by delivery date unless the filter period already narrows by the category's own date kind
         val isGroupByDeliveryDate = datePeriod == null || when (source.category) {
-            // The numeric kinds are used as given. Grouping is dropped only when the period kind
-            // equals the value listed for that category.
-            DocumentCategory.OUTGOING -> datePeriod.kind != 2
-            DocumentCategory.INCOMING -> datePeriod.kind != 2
+            // Grouping is dropped only when the period kind equals the one listed for that category.
+            DocumentCategory.Outgoing -> datePeriod.kind != DocumentFilterDateKind.DocumentDate
+            DocumentCategory.Incoming -> datePeriod.kind != DocumentFilterDateKind.DocumentDate
             // This `when` is an expression, so adding a category fails to compile until every
             // branch here and below is extended.
-            DocumentCategory.INTERNAL -> true
-            DocumentCategory.CLOSED_RESOLUTION -> true
-            DocumentCategory.PENDING_RESOLUTION -> datePeriod.kind != 3
+            DocumentCategory.Internal -> true
+            DocumentCategory.ClosedResolutions -> true
+            DocumentCategory.PendingResolutions -> datePeriod.kind != DocumentFilterDateKind.ProcessingDate
         }
 
         return if (isGroupByDeliveryDate) {
@@ -73,15 +73,15 @@ internal class DocumentCategoryModelBuilder(
             DocumentCategoryEntityBatch(
                 cursor = source.cursor,
                 filter = source.filter,
-                items = documents,
-                emptyStateData = createEmptyStateData(source)
+                entities = documents,
+                emptyData = createEmptyStateData(source)
             )
         } else {
             DocumentCategoryEntityBatch(
                 cursor = source.cursor,
                 filter = source.filter,
-                items = createItemViewModels(source.documents, true),
-                emptyStateData = createEmptyStateData(source)
+                entities = createItemViewModels(source.documents, true),
+                emptyData = createEmptyStateData(source)
             )
         }
     }
@@ -104,16 +104,16 @@ internal class DocumentCategoryModelBuilder(
             // A missing side counts as not home and shows an empty name.
             val fromHome = from?.isHome ?: false
 
-            // The home side is shown with an empty name, relying on the fromHome and
-            // isToFromCertificate flags instead.
+            // The home side is shown with an empty name, relying on the fromHome and toHome flags
+            // instead; the target counts as home only when the source is not.
             val fromStr = if (fromHome) "" else from?.name ?: ""
             val toStr = if (toHome) "" else to?.name ?: ""
 
             val path1 = DocumentCategoryEntityViewModel.DocumentPath(
-                fromStr = fromStr,
+                fromName = fromStr,
                 fromHome = fromHome,
-                toStr = toStr,
-                isToFromCertificate = toHome && !fromHome
+                toName = toStr,
+                toHome = toHome && !fromHome
             )
 
             val totalSum = item.totalSum
@@ -149,15 +149,15 @@ internal class DocumentCategoryModelBuilder(
                 path = path1,
                 totalSum = totalSum,
                 totalVat = totalVat,
-                inc = inc,
-                dec = dec,
+                correctionInc = inc,
+                correctionDec = dec,
                 correctionVatInc = correctionVatInc,
                 correctionVatDec = correctionVatDec,
-                status = statusLabel,
-                statusTint = statusTint,
-                attention = attention,
+                statusPrimaryText = statusLabel,
+                statusPrimaryTint = statusTint,
+                statusSecondaryText = attention,
                 isLast = isLast,
-                powerOfAttorneyStatusIcon = powerOfAttorneyStatusIcon
+                powerOfAttorneyCheckingStatusBackground = powerOfAttorneyStatusIcon
             )
         }
     }
@@ -189,46 +189,46 @@ internal class DocumentCategoryModelBuilder(
     fun createEmptyStateData(batch: DocumentAggregateBatch): DocumentCategoryEmpty.Data {
         return if (batch.documents.isNotEmpty()) {
             DocumentCategoryEmpty.Data(
-                image = null,
+                icon = null,
                 title = "",
                 description = "",
-                actionLabel = "",
-                action = null
+                action = "",
+                actionHandler = null
             )
         } else {
             // Nothing matched without a filter, so a per-category empty message is shown. With a
             // filter, the message offers opening the filter instead.
             if (batch.filter.isEmpty()) {
                 DocumentCategoryEmpty.Data(
-                    image = R.drawable.i_document_list_empty,
+                    icon = R.drawable.i_document_list_empty,
                     title = resourceProvider.getString(
                         when (batch.category) {
-                            DocumentCategory.OUTGOING -> R.string.document_list_outgoing_empty_title
-                            DocumentCategory.INCOMING -> R.string.document_list_incoming_empty_title
-                            DocumentCategory.INTERNAL -> R.string.document_list_internal_empty_title
-                            DocumentCategory.CLOSED_RESOLUTION -> R.string.document_list_closed_resolution_empty_title
-                            DocumentCategory.PENDING_RESOLUTION -> R.string.document_list_pending_resolution_empty_title
+                            DocumentCategory.Outgoing -> R.string.document_list_outgoing_empty_title
+                            DocumentCategory.Incoming -> R.string.document_list_incoming_empty_title
+                            DocumentCategory.Internal -> R.string.document_list_internal_empty_title
+                            DocumentCategory.ClosedResolutions -> R.string.document_list_closed_resolution_empty_title
+                            DocumentCategory.PendingResolutions -> R.string.document_list_pending_resolution_empty_title
                         }
                     ),
                     description = resourceProvider.getString(
                         when (batch.category) {
-                            DocumentCategory.OUTGOING -> R.string.document_list_outgoing_empty_description
-                            DocumentCategory.INCOMING -> R.string.document_list_incoming_empty_description
-                            DocumentCategory.INTERNAL -> R.string.document_list_internal_empty_description
-                            DocumentCategory.CLOSED_RESOLUTION -> R.string.document_list_closed_resolution_empty_description
-                            DocumentCategory.PENDING_RESOLUTION -> R.string.document_list_pending_resolution_empty_description
+                            DocumentCategory.Outgoing -> R.string.document_list_outgoing_empty_description
+                            DocumentCategory.Incoming -> R.string.document_list_incoming_empty_description
+                            DocumentCategory.Internal -> R.string.document_list_internal_empty_description
+                            DocumentCategory.ClosedResolutions -> R.string.document_list_closed_resolution_empty_description
+                            DocumentCategory.PendingResolutions -> R.string.document_list_pending_resolution_empty_description
                         }
                     ),
-                    actionLabel = "",
-                    action = null
+                    action = "",
+                    actionHandler = null
                 )
             } else {
                 DocumentCategoryEmpty.Data(
-                    image = R.drawable.i_document_list_filter_empty,
+                    icon = R.drawable.i_document_list_filter_empty,
                     title = resourceProvider.getString(R.string.document_list_filter_empty_title),
                     description = resourceProvider.getString(R.string.document_list_filter_empty_description),
-                    actionLabel = resourceProvider.getString(R.string.document_list_filter_empty_action),
-                    action = DocumentCategoryViewModel::navigateFilter
+                    action = resourceProvider.getString(R.string.document_list_filter_empty_action),
+                    actionHandler = DocumentCategoryViewModel::navigateFilter
                 )
             }
         }

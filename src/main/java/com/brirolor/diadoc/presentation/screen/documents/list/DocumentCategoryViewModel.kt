@@ -39,7 +39,7 @@ class DocumentCategoryViewModel(
     documentCoordinator: DocumentCoordinator,
     val employeeOrganizationCoordinator: EmployeeOrganizationCoordinator,
     documentFilterDispatcher: DocumentFilterDispatcher,
-    val documentCategoryActionProcessor: DocumentCategoryActionProcessor,
+    @JvmField val documentCategoryActionProcessor: DocumentCategoryActionProcessor,
     val singleEventStorage: SingleEventStorage
 ) : BaseViewModel(),
     LifecycleOwner {
@@ -50,8 +50,10 @@ class DocumentCategoryViewModel(
 
     val isLoading = ObservableBoolean()
 
+    @JvmField
     val documents = DocumentCategoryList()
 
+    @JvmField
     val filterHolder = DocumentFilterHolder()
 
     /**
@@ -80,7 +82,7 @@ class DocumentCategoryViewModel(
 
         // flatMap keeps every started fetch alive, so results of overlapping fetches can
         // interleave.
-        documentCategoryActionProcessor.subject.flatMap(documentCategoryActionProcessor.process(category))
+        documentCategoryActionProcessor.build(category)
             .observeOnUi()
             .subscribe(
                 Consumer { state ->
@@ -135,7 +137,7 @@ class DocumentCategoryViewModel(
         // The dispatcher is shared, so selections for other categories are ignored.
         documentFilterDispatcher.observe()
             .filter { selection -> selection.category == category }
-            .map { it.filter }
+            .map { it.filter ?: DocumentFilter.EMPTY }
             .observeOnUi()
             .subscribe(
                 Consumer { filter ->
@@ -147,7 +149,7 @@ class DocumentCategoryViewModel(
                         filterSyncRepository.createCompoundKey("sync_document_filter", category.key), true
                     )
                     documentContextBag.filterCache.put(category, filter)
-                    documentCategoryActionProcessor.pushFetch(filter, 3)
+                    documentCategoryActionProcessor.pushFetch(filter, DocumentFilterFetchStrategy.REMOTE)
                 },
                 { dataErrorHandler.handle(it, messenger::showSnackbar) }
             )
@@ -166,14 +168,14 @@ class DocumentCategoryViewModel(
                     // isAtLeast(INITIALIZED) holds for every state except DESTROYED, so a count
                     // change refetches only while viewLifecycle is DESTROYED.
                     if (!viewLifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
-                        documentCategoryActionProcessor.pushFetch(filterHolder.get(), 1)
+                        documentCategoryActionProcessor.pushFetch(filterHolder.get(), DocumentFilterFetchStrategy.LOCAL)
                     }
                 },
                 { Timber.e(it) }
             )
             .also { compositeDisposable.add(it) }
 
-        documentCategoryActionProcessor.pushFetch(filterHolder.get(), 2)
+        documentCategoryActionProcessor.pushFetch(filterHolder.get(), DocumentFilterFetchStrategy.LOCAL_REMOTE_ON_MODIFY)
 
         receiveEmployee()
     }
@@ -193,7 +195,8 @@ class DocumentCategoryViewModel(
             employeeOrganizationCoordinator.organizationInteractor.getActiveOrganization(),
             employeeOrganizationCoordinator.certificateInteractor.getCertificates().map { it.isNotEmpty() },
             Function3 { employee: MyEmployee, organization: Organization, hasCertificate: Boolean ->
-                UserOrganizationAggregate(employee, organization, hasCertificate)
+                // An organisation in liquidation takes no new documents.
+                UserOrganizationAggregate(employee.permissions, organization.liquidationDate == null, hasCertificate)
             }
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -226,5 +229,5 @@ class DocumentCategoryViewModel(
     /**
      * Observers bound to this ViewModel follow viewLifecycle, not the ViewModel's own lifetime.
      */
-    override fun getLifecycle(): Lifecycle = viewLifecycle
+    override val lifecycle: Lifecycle get() = viewLifecycle
 }

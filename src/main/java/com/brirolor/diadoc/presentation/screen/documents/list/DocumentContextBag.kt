@@ -4,7 +4,7 @@ import com.brirolor.diadoc.data.repository.repos.sync.SyncRepository
 import com.brirolor.diadoc.domain.model.document.DocumentCategory
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilter
 
-internal class DocumentContextBag(
+class DocumentContextBag(
     val syncRepository: SyncRepository
 ) {
 

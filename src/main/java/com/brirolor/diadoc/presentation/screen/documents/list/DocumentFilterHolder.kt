@@ -3,7 +3,7 @@ package com.brirolor.diadoc.presentation.screen.documents.list
 import com.brirolor.diadoc.domain.model.document.filter.DocumentFilter
 import ru.brirolor.livedata.SingleLiveData
 
-internal class DocumentFilterHolder {
+class DocumentFilterHolder {
 
     /**
      * Stays null until the first set; get then returns DocumentFilter.EMPTY.

@@ -4,12 +4,12 @@ import com.brirolor.diadoc.domain.model.document.filter.DocumentFilterDateType
 import org.threeten.bp.OffsetDateTime
 
 /**
- * Bounds and initial range for a date dialog; every date may be null.
+ * Bounds and initial range for a date dialog.
  */
 class DocumentFilterDateDialogData(
     val type: DocumentFilterDateType,
-    val minimumDate: OffsetDateTime?,
-    val maximumDate: OffsetDateTime?,
-    val selectedDateFrom: OffsetDateTime?,
-    val selectedDateTo: OffsetDateTime?
+    val minimumDate: OffsetDateTime,
+    val maximumDate: OffsetDateTime,
+    val selectedDateFrom: OffsetDateTime,
+    val selectedDateTo: OffsetDateTime
 )

@@ -64,7 +64,7 @@ class DocumentFilterDateFragment :
         // Tied to the view lifecycle, so no dialog is opened for a destroyed view.
         viewModel.dateDialog.observe(viewLifecycleOwner) { data ->
             when (data.type) {
-                DocumentFilterDateType.DAY_CUSTOM -> {
+                DocumentFilterDateType.Range -> {
                     val dateFrom = data.selectedDateFrom.toInstant().toEpochMilli()
                     val dateTo = data.selectedDateTo.toInstant().toEpochMilli()
                     // Equal ends mean no real range has been chosen yet, so the picker opens with
@@ -92,7 +92,7 @@ class DocumentFilterDateFragment :
                             // 23:59:59.999999999 on the last; either end stays null if the picker
                             // returns it empty.
                             documentFilterDateDispatcher.push(
-                                DocumentFilterDateType.DAY_CUSTOM,
+                                DocumentFilterDateType.Range,
                                 start?.with(LocalTime.MIN), end?.with(LocalTime.MAX),
                                 context.payload
                             )
@@ -101,11 +101,11 @@ class DocumentFilterDateFragment :
                     dateRangePicker.show(childFragmentManager, dateRangePicker.toString())
                 }
 
-                DocumentFilterDateType.DAY_SPECIFIC -> {
+                DocumentFilterDateType.Day -> {
                     DatePickerDialog().apply {
                         dateSetFunc = { date: OffsetDateTime ->
                             viewModel.documentFilterDateDispatcher.push(
-                                DocumentFilterDateType.DAY_SPECIFIC,
+                                DocumentFilterDateType.Day,
                                 date.with(LocalTime.MIN), date.with(LocalTime.MAX), viewModel.context.payload
                             )
                         }
@@ -117,7 +117,7 @@ class DocumentFilterDateFragment :
                     }.let { it.show(childFragmentManager, it.toString()) }
                 }
 
-                DocumentFilterDateType.MONTH_SPECIFIC -> {
+                DocumentFilterDateType.Month -> {
                     val dateQuarter = DateQuarter.ofMonth(data.selectedDateFrom.monthValue)
                     MonthPickerDialog.Builder(
                         context,
@@ -127,7 +127,7 @@ class DocumentFilterDateFragment :
                                 // month 1 of 2024 gives 2024-02-01T00:00Z to 2024-02-29T00:00Z,
                                 // with the end at the start of the last day.
                                 documentFilterDateDispatcher.push(
-                                    DocumentFilterDateType.MONTH_SPECIFIC,
+                                    DocumentFilterDateType.Month,
                                     YearMonth.of(year, month + 1).atDay(1).atTime(LocalTime.MIN)
                                         .atOffset(ZoneOffset.UTC),
                                     YearMonth.of(year, month + 1).atEndOfMonth()
@@ -148,7 +148,7 @@ class DocumentFilterDateFragment :
                     }.build().show()
                 }
 
-                DocumentFilterDateType.QUARTER_SPECIFIC -> {
+                DocumentFilterDateType.Quarter -> {
                     val dateQuarter = DateQuarter.ofMonth(data.selectedDateFrom.monthValue)
                     MonthPickerDialog.Builder(
                         context,
@@ -160,7 +160,7 @@ class DocumentFilterDateFragment :
                                 // The range runs from the first day of the quarter's first month
                                 // to the start of the last day of its last month, all at UTC.
                                 documentFilterDateDispatcher.push(
-                                    DocumentFilterDateType.QUARTER_SPECIFIC,
+                                    DocumentFilterDateType.Quarter,
                                     YearMonth.of(year, quarterDate.monthRange.first)
                                         .atDay(1)
                                         .atTime(LocalTime.MIN)
@@ -182,7 +182,7 @@ class DocumentFilterDateFragment :
                     }.build().show()
                 }
 
-                DocumentFilterDateType.YEAR_SPECIFIC -> {
+                DocumentFilterDateType.Year -> {
                     val dateQuarter = DateQuarter.ofMonth(data.selectedDateFrom.monthValue)
                     MonthPickerDialog.Builder(
                         context,
@@ -196,7 +196,7 @@ class DocumentFilterDateFragment :
                                     ZoneOffset.UTC
                                 )
                                 documentFilterDateDispatcher.push(
-                                    DocumentFilterDateType.YEAR_SPECIFIC,
+                                    DocumentFilterDateType.Year,
                                     yearDate,
                                     yearDate.atEndOfYear(),
                                     context.payload

@@ -23,13 +23,15 @@ class DocumentFilterDateViewModel(
      * Locale.ROOT keeps lowercasing independent of device locale; a null postfix becomes an empty
      * string.
      */
+    @JvmField
     val title = ObservableString().apply {
-        set(resourceProvider.getString(R.string.document_filter_date_title, context.titlePostfix?.toLowerCase(Locale.ROOT).orEmpty()))
+        set(resourceProvider.getString(R.string.document_filter_date_title, context.titlePostfix?.lowercase(Locale.ROOT).orEmpty()))
     }
 
     /**
      * Observable so bound views update when items are added.
      */
+    @JvmField
     val options = ObservableArrayList<DocumentFilterDateItemViewModel>()
 
     val dateDialog = DialogLiveData<DocumentFilterDateDialogData>()
@@ -42,17 +44,17 @@ class DocumentFilterDateViewModel(
         with(context) {
             options.addAll(
                 listOf(
-                    createDateItemViewModel(DocumentFilterDateType.ANY, R.string.document_filter_date_option_any, selectedDate, selectedDateType),
-                    createDateItemViewModel(DocumentFilterDateType.DAY, R.string.document_filter_date_option_day, selectedDate, selectedDateType),
-                    createDateItemViewModel(DocumentFilterDateType.MONTH, R.string.document_filter_date_option_month, selectedDate, selectedDateType),
+                    createDateItemViewModel(DocumentFilterDateType.Any, R.string.document_filter_date_option_any, selectedDate, selectedDateType),
+                    createDateItemViewModel(DocumentFilterDateType.Day, R.string.document_filter_date_option_day, selectedDate, selectedDateType),
+                    createDateItemViewModel(DocumentFilterDateType.Month, R.string.document_filter_date_option_month, selectedDate, selectedDateType),
                     createDateItemViewModel(
-                        DocumentFilterDateType.QUARTER,
+                        DocumentFilterDateType.Quarter,
                         R.string.document_filter_date_option_quarter,
                         selectedDate,
                         selectedDateType
                     ),
-                    createDateItemViewModel(DocumentFilterDateType.YEAR, R.string.document_filter_date_option_year, selectedDate, selectedDateType),
-                    createDateItemViewModel(DocumentFilterDateType.PERIOD, R.string.document_filter_date_option_period, selectedDate, selectedDateType)
+                    createDateItemViewModel(DocumentFilterDateType.Year, R.string.document_filter_date_option_year, selectedDate, selectedDateType),
+                    createDateItemViewModel(DocumentFilterDateType.Range, R.string.document_filter_date_option_period, selectedDate, selectedDateType)
                 )
             )
         }

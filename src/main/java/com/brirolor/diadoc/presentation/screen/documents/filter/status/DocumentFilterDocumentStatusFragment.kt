@@ -92,7 +92,7 @@ class DocumentFilterDocumentStatusFragment : BindFragment<FragmentDocumentsFilte
         binding.apply {
             vm = viewModel
             // Data binding variable ids of the item layouts
-            binding = ItemBinding.of { itemBinding: ItemBinding<Any>, _: Int, item: Any ->
+            binding = ItemBinding.of { itemBinding: ItemBinding<*>, _: Int, item: DocumentFilterDocumentMetaEntityViewModel ->
                 when (item) {
                     is DocumentFilterDocumentMetaEntityViewModel.Item -> itemBinding.apply {
                         set(9, R.layout.item_document_filter_document_meta_item)

@@ -31,8 +31,11 @@ class DocumentFilterDocumentStatusViewModel(
     /**
      * Both the initial load and every search replace the whole list through setList.
      */
+    @JvmField
     val entities = AsyncDiffScrollableList(DocumentFilterDocumentTypeViewModel.callback)
+    @JvmField
     val isLoading = ObservableBoolean()
+    @JvmField
     val isSearchEmpty = ObservableBoolean()
     val searchSubject: PublishSubject<String> = PublishSubject.create()
 
@@ -46,7 +49,7 @@ class DocumentFilterDocumentStatusViewModel(
             .flatMapSingle(::searchStatuses)
             .map { it.flatMap(::statusToEntity) }
             .observeOnUi()
-            .subscribe(entities::setList) {
+            .subscribe(entities::update) {
                 dataErrorHandler.handle(it, messenger::showSnackbar)
             }
         compositeDisposable.add(search)
@@ -64,7 +67,7 @@ class DocumentFilterDocumentStatusViewModel(
                             listOf(
                                 DocumentFilterDocumentMetaEntityViewModel.Group(
                                     title = meta.title,
-                                    metaIndex = metaIndex
+                                    position = metaIndex
                                 )
                             )
                         }) + meta.statuses
@@ -72,10 +75,10 @@ class DocumentFilterDocumentStatusViewModel(
                             .sortedBy { it.title }
                             .map { status ->
                                 DocumentFilterDocumentMetaEntityViewModel.Item(
-                                    statusId = status.id,
+                                    id = status.id,
                                     title = status.title,
-                                    counters = emptyList(),
-                                    isSelected = status.id == context.documentStatusId
+                                    children = emptyList(),
+                                    isChecked = status.id == context.documentStatusId
                                 )
                             }
                     }
@@ -83,7 +86,7 @@ class DocumentFilterDocumentStatusViewModel(
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
-            .subscribe(entities::setList) {
+            .subscribe(entities::update) {
                 dataErrorHandler.handle(it, messenger::showSnackbar)
             }
         compositeDisposable.add(init)
@@ -98,10 +101,10 @@ class DocumentFilterDocumentStatusViewModel(
             .sortedBy { it.title }
             .map { status ->
                 DocumentFilterDocumentMetaEntityViewModel.Item(
-                    statusId = status.id,
+                    id = status.id,
                     title = status.title,
-                    counters = emptyList(),
-                    isSelected = status.id == context.documentStatusId
+                    children = emptyList(),
+                    isChecked = status.id == context.documentStatusId
                 )
             }
             .toList()

@@ -5,8 +5,8 @@ import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
 sealed class DocumentFilterDocumentMetaEntityViewModel {
 
     data class Group(
-            val title: String,
-            val position: Int
+            @JvmField val title: String,
+            @JvmField val position: Int
     ) : DocumentFilterDocumentMetaEntityViewModel()
 
     /**
@@ -14,7 +14,7 @@ sealed class DocumentFilterDocumentMetaEntityViewModel {
      */
     data class Item(
         val id: String,
-        val title: String,
+        @JvmField val title: String,
         val children: List<String>,
         override val isChecked: Boolean
     ) : AsyncDiffScrollableList.CheckedItem, DocumentFilterDocumentMetaEntityViewModel()

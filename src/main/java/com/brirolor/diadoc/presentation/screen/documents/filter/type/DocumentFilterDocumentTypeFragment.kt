@@ -42,14 +42,13 @@ class DocumentFilterDocumentTypeFragment : BindFragment<FragmentDocumentsFilterD
         ViewModelProvider(viewModelStore, factory).get(DocumentFilterDocumentTypeViewModel::class.java)
     }
 
-    companion object
+    companion object {}
 
     override fun initBindingValues() {
 
         binding.vm = viewModel
 
-        binding.binding = ItemBinding.of<DocumentFilterDocumentMetaEntityViewModel>
-        {
+        binding.binding = ItemBinding.of<DocumentFilterDocumentMetaEntityViewModel> {
             itemBinding,
             _: Int,
             item: DocumentFilterDocumentMetaEntityViewModel ->
@@ -59,13 +58,13 @@ class DocumentFilterDocumentTypeFragment : BindFragment<FragmentDocumentsFilterD
                 is DocumentFilterDocumentMetaEntityViewModel.Item ->
                 {
                     // Only Item rows get a click handler; Group rows are headers with no action.
-                    itemBinding.bindExtra(BR.onClick, viewModel::selectFilterType)
-                    itemBinding.set(BR.vm, R.layout.item_document_filter_document_meta_item)
+                    itemBinding.bindExtra(BR.handler, viewModel::selectFilterType)
+                    itemBinding.set(BR.item, R.layout.item_document_filter_document_meta_item)
                 }
 
                 is DocumentFilterDocumentMetaEntityViewModel.Group ->
                 {
-                    itemBinding.set(BR.vm, R.layout.item_document_filter_document_meta_group)
+                    itemBinding.set(BR.item, R.layout.item_document_filter_document_meta_group)
                 }
             }
         }

@@ -28,7 +28,7 @@ class DocumentFilterDocumentTypeViewModel(
     private val documentFilterDocumentTypeDispatcher: DocumentFilterDocumentTypeDispatcher
     ) : BaseViewModel() {
     companion object {
-        private val callback = object : DiffUtil.ItemCallback<DocumentFilterDocumentMetaEntityViewModel>() {
+        val callback = object : DiffUtil.ItemCallback<DocumentFilterDocumentMetaEntityViewModel>() {
             override fun areItemsTheSame(
                 oldItem: DocumentFilterDocumentMetaEntityViewModel,
                 newItem: DocumentFilterDocumentMetaEntityViewModel
@@ -55,11 +55,14 @@ class DocumentFilterDocumentTypeViewModel(
         }
     }
 
+    @JvmField
     val entities = AsyncDiffScrollableList<DocumentFilterDocumentMetaEntityViewModel>(callback)
+    @JvmField
     val isLoading = ObservableBoolean()
+    @JvmField
     val isSearchEmpty = ObservableBoolean()
 
-    private val searchSubject = PublishSubject.create<String>()
+    val searchSubject: PublishSubject<String> = PublishSubject.create<String>()
 
     init {
         // A zero timeout adds no delay, so each query goes through almost at once. Trimming and
@@ -89,7 +92,7 @@ class DocumentFilterDocumentTypeViewModel(
                     // there are no types at all.
                     isSearchEmpty.set(it.isEmpty())
 
-                    entities.setItems(ArrayList(it))
+                    entities.update(ArrayList(it))
                 }, {
                     dataErrorHandler.handle(it, messenger::showSnackbar)
                 })
@@ -105,11 +108,18 @@ class DocumentFilterDocumentTypeViewModel(
                 .doAfterTerminate { isLoading.set(false) }
                 .subscribe({
                     isSearchEmpty.set(it.isEmpty())
-                    entities.setItems(it)
+                    entities.update(it)
                 }, {
                     dataErrorHandler.handle(it, messenger::showSnackbar)
                 })
                 .let { compositeDisposable.add(it) }
+    }
+
+    /**
+     * Publishes the tapped type with the statuses it allows.
+     */
+    fun selectFilterType(item: DocumentFilterDocumentMetaEntityViewModel.Item) {
+        documentFilterDocumentTypeDispatcher.subject.onNext(DocumentFilterDocumentTypeSelection(item.id, item.title, item.children))
     }
 
     /**

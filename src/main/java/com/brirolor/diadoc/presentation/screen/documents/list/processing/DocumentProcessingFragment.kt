@@ -34,7 +34,7 @@ class DocumentProcessingFragment : BaseNavigationFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         _binding = DataBindingUtil.inflate(inflater, R.layout.fragment_documents_processing, container, false);
 
-        return _binding!!.mRoot
+        return _binding!!.root
     }
 
     override fun onDestroyView() {
@@ -83,7 +83,7 @@ class DocumentProcessingFragment : BaseNavigationFragment() {
     fun getCurrentFragment():
         BaseNavigationFragment? = childFragmentManager.fragments.getOrNull(_binding!!.viewPager.currentItem) as? BaseNavigationFragment
 
-    companion object
+    companion object {}
 
     inner class ViewPagerPageChangeListener : ViewPager.SimpleOnPageChangeListener() {
         override fun onPageSelected(position: Int) {
