@@ -100,10 +100,10 @@ class ItemDocumentDetailsActionBindingImpl private constructor(bindingComponent:
 
     // Listener Callback
     override fun _internalCallbackOnClick(sourceId: Int) {
-        // Only the parent is read here. With no parent, a click does nothing.
+        // Only the parent is read here. With no parent, a click does nothing. The row's item
+        // carries no action, and the dispatcher takes none, so a click with a parent fails.
         val detailsActionViewModel = mParent as DocumentDetailsActionViewModel?
         if (detailsActionViewModel != null) {
-            detailsActionViewModel.documentActionDispatcher.push(null)
             throw NullPointerException()
         }
     }
