@@ -153,8 +153,9 @@ class DocumentCategoryActionProcessor(
 
                                 fetchDocumentsInternal(category, filter, DocumentFilterFetchStrategy.REMOTE, limit)
                                     .map<DocumentCategoryActionState> {
-                                        // The new first page brings the cursor of the next one.
-                                        DocumentCategoryActionState.Success(it, it.cursor?.let { DocumentCategoryListCursor(it) })
+                                        // The new first page brings the cursor of the next one,
+                                        // an empty one on the last page.
+                                        DocumentCategoryActionState.Success(it, DocumentCategoryListCursor(it.cursor))
                                     }
                                     .startWith(DocumentCategoryActionState.Loading)
                                     .onErrorReturn { DocumentCategoryActionState.Error(it) }
