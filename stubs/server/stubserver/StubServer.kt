@@ -42,7 +42,8 @@ object StubServer {
 
     private val services: List<StubService> = listOf(
         AuthService, WebTokenService, OrganizationService, DocumentService, PushService,
-        StaffService, PartnerService, SigningService, PrintFormService, ChatService, DssSigningService
+        StaffService, PartnerService, SigningService, PrintFormService, ChatService, DssSigningService,
+        DocumentDeletionService
     )
 
     @Volatile

@@ -30,19 +30,19 @@ fun DocumentDetailsScreen(
     val state by store.uiState.collectAsState()
     DocumentDetailsContent(
         state = state,
-        onShowOrHideEvent = {
+        onExtraActionShowClick = {
             store.setEvent(ExtraActionShowClicked(it))
         },
-        onDocumentPreviewClick = {
+        onDocumentPreviewDownloadClick = {
             store.setEvent(DocumentPreviewDownload)
         },
-        onRefreshCall = {
+        onRefresh = {
             store.setEvent(Refresh)
         },
-        onNavBack = {
+        onNavigateBack = {
             router.navigateBack()
         },
-        onShowMoreClick = { fileIndex, isNegative ->
+        onShowFullCommentClick = { fileIndex, isNegative ->
             store.setEvent(ShowFullCommentClicked(fileIndex, isNegative))
         },
         onActionClick = { store.setEvent(ActionClicked(it)) },
