@@ -8,12 +8,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.node.LayoutNodeWrapper
 
-import com.brirolor.diadoc.domain.model.powerOfAttorney.DefaultPowerOfAttorneyResult
-import com.brirolor.diadoc.extensions.DateFormat
-import com.brirolor.diadoc.extensions.format
-import com.brirolor.diadoc.features.document.signing.powerOfAttorney.PowerOfAttorneyStatus
-import com.brirolor.diadoc.features.document.signing.powerOfAttorney.PowerOfAttorneyUiModel
-
 /**
  * Bounds of this node in the coordinate space of the topmost coordinates returned by findRoot.
  */
@@ -68,35 +62,6 @@ fun LayoutCoordinates.boundsInParent(): Rect {
         Rect(
             0f, 0f,
             size.width.toFloat(), size.height.toFloat()
-        )
-    }
-}
-
-fun DefaultPowerOfAttorneyResult?.toUiState(powerOfAttorney: PowerOfAttorneyUiModel): PowerOfAttorneyUiModel {
-    return when (this) {
-        is DefaultPowerOfAttorneyResult.Default -> {
-            val attorneyInfo = this.attorneyInfo
-            powerOfAttorney.copy(
-                status = PowerOfAttorneyStatus.Active,
-                organizationName = attorneyInfo.defaultPowerOfAttorney.organizationName,
-                validUntil = "До " + attorneyInfo.defaultPowerOfAttorney.expireAt.format(
-                    DateFormat.D_MMMM_YYYY
-                ),
-                errors = attorneyInfo.errors,
-                registrationNumber = attorneyInfo.defaultPowerOfAttorney.registrationNumber,
-                issuerInn = attorneyInfo.defaultPowerOfAttorney.issuerInn,
-                requiresClientVerificationCode = attorneyInfo.isValid
-            )
-        }
-        is DefaultPowerOfAttorneyResult.NoAttorneys -> powerOfAttorney.copy(
-            status = PowerOfAttorneyStatus.NoAttorneys
-        )
-        is DefaultPowerOfAttorneyResult.NoDefaultAttorneys -> powerOfAttorney.copy(
-            status = PowerOfAttorneyStatus.NoDefaultAttorneys
-        )
-        // A null result leaves the status unchanged and only turns off editing.
-        null -> powerOfAttorney.copy(
-            canEdit = false
         )
     }
 }

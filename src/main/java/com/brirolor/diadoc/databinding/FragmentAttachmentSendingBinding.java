@@ -37,4 +37,7 @@ public abstract class FragmentAttachmentSendingBinding extends ViewDataBinding {
 
   public abstract void setVm(@Nullable AttachmentSendingViewModel Vm);
 
+    public AttachmentSendingViewModel getVm() {
+        return mVm;
+    }
 }

@@ -241,7 +241,7 @@ class FragmentAttachmentSendingBindingImpl private constructor(
             mboundView10.setOnClickListener(mCallback12)
             // The watcher writes typed text back into vm.comment, which marks bit 0x10 and sets
             // the same text into the field on the next pass.
-            TextViewBindingAdapter.setTextWatcher(mboundView12, mboundView12androidTextAttrChanged)
+            TextViewBindingAdapter.setTextWatcher(mboundView12, null, null, null, mboundView12androidTextAttrChanged)
             mboundView15.setOnClickListener(mCallback13)
             mboundView6.setOnClickListener(mCallback10)
             mboundView8.setOnClickListener(mCallback11)
@@ -542,7 +542,7 @@ class FragmentAttachmentSendingBindingImpl private constructor(
                 // and the vm's dispatcher filter key.
                 val context = DepartmentContext(
                     vm.department.value.get(),
-                    dispatcherFilterKey = vm.dispatcherFilterKey
+                    filterKey = vm.dispatcherFilterKey
                 )
                 vm.globalRouter.navigateToDepartmentSelection(context)
             }

@@ -28,4 +28,7 @@ public abstract class FragmentDocumentApprovementBinding extends ViewDataBinding
 
     public abstract void setVm(@Nullable com.brirolor.diadoc.presentation.screen.document.approve.DocumentApprovementViewModel vm);
 
+    public com.brirolor.diadoc.presentation.screen.document.approve.DocumentApprovementViewModel getVm() {
+        return mVm;
+    }
 }

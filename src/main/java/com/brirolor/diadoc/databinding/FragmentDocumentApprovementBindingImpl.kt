@@ -31,15 +31,17 @@ import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.department.DepartmentContext
 import com.brirolor.diadoc.presentation.screen.document.approve.DocumentApprovementViewModel
-import com.brirolor.diadoc.presentation.screen.document.approve.`DocumentApprovementViewModel$$ExternalSyntheticLambda1`
-import com.brirolor.diadoc.presentation.screen.document.approve.`DocumentApprovementViewModel$$ExternalSyntheticLambda2`
-import com.brirolor.diadoc.presentation.screen.document.approve.`DocumentApprovementViewModel$$ExternalSyntheticLambda3`
-import com.brirolor.diadoc.presentation.screen.documents.list.`DocumentCategoryViewModel$$ExternalSyntheticLambda1`
+import com.brirolor.diadoc.domain.model.document.DocumentApprovalRouteType
+import com.brirolor.diadoc.presentation.screen.document.approve.DocumentDetailNavigationAction
+import com.brirolor.diadoc.presentation.screen.document.approve.RequestResolutionSnackbarFunction
+import com.brirolor.diadoc.presentation.screen.document.approve.ResolvingResetAction
+import com.brirolor.diadoc.presentation.screen.document.approve.ResolvingStartConsumer
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeContext
 import com.brirolor.diadoc2.R
 
 import io.reactivex.Completable
 import io.reactivex.Scheduler
+import io.reactivex.functions.Consumer
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.operators.completable.CompletableObserveOn
@@ -439,7 +441,7 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
                 // Department picker
                 val vm = mVm
                 if (vm != null) {
-                    val context = DepartmentContext(vm.department.value.get() as String?, null, vm.dispatcherFilterKey, null, 22)
+                    val context = DepartmentContext(vm.department.value.get() as String?, filterKey = vm.dispatcherFilterKey)
                     vm.globalRouter.navigateToDepartmentSelection(context)
                 }
             }
@@ -481,30 +483,30 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
                         val coordinator: DocumentApproveCoordinator = vm.documentApproveCoordinator
                         val documentKey: DocumentKey = vm.context.documentKey
                         completable = if (vm.isDocumentSendingChecked.get()) {
-                            coordinator.`requestDocumentResolutionInternal$enumunboxing$`(documentKey, 2, department, employee, comment)
+                            coordinator.requestDocumentResolutionInternal(documentKey, DocumentApprovalRouteType.Signature, employee, department, comment)
                         } else {
-                            coordinator.`requestDocumentResolutionInternal$enumunboxing$`(documentKey, 3, department, employee, comment)
+                            coordinator.requestDocumentResolutionInternal(documentKey, DocumentApprovalRouteType.ApprovementSignature, employee, department, comment)
                         }
                     } else {
                         val resolutionType = when (vm.context.action.ordinal) {
-                            10 -> 1
-                            11 -> 2
-                            12 -> 3
+                            10 -> DocumentApprovalRouteType.Approvement
+                            11 -> DocumentApprovalRouteType.Signature
+                            12 -> DocumentApprovalRouteType.ApprovementSignature
                             else -> error("Unexpected action ${vm.context.action}")
                         }
                         val coordinator: DocumentApproveCoordinator = vm.documentApproveCoordinator
                         val documentKey: DocumentKey = vm.context.documentKey
-                        completable = coordinator.`requestDocumentResolutionInternal$enumunboxing$`(documentKey, resolutionType, department, employee, comment)
+                        completable = coordinator.requestDocumentResolutionInternal(documentKey, resolutionType, employee, department, comment)
                     }
                     val scheduler: Scheduler = AndroidSchedulers.mainThread()
                     val resolution = CompletableObserveOn(completable, scheduler)
-                            .doOnSubscribe(`DocumentApprovementViewModel$$ExternalSyntheticLambda3`(vm))
-                            .doAfterTerminate(`DocumentApprovementViewModel$$ExternalSyntheticLambda1`(vm))
-                    val onComplete = `DocumentApprovementViewModel$$ExternalSyntheticLambda2`(vm)
-                    val onError = `DocumentCategoryViewModel$$ExternalSyntheticLambda1`(vm, 1)
+                            .doOnSubscribe(ResolvingStartConsumer(vm))
+                            .doAfterTerminate(ResolvingResetAction(vm))
+                    val onComplete = DocumentDetailNavigationAction(vm)
+                    val onError = Consumer<Throwable> { vm.dataErrorHandler.handle(it, RequestResolutionSnackbarFunction(vm.messenger)) }
                     val observer = CallbackCompletableObserver(onError, onComplete)
                     resolution.subscribe(observer)
-                    vm.compositeDisposable.add(observer)
+                    vm.disposeLater(observer)
                 }
             }
         }

@@ -28,4 +28,7 @@ public abstract class FragmentDocumentResolveBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.Toolbar toolbar;
     public abstract void setVm(com.brirolor.diadoc.presentation.screen.document.resolve.DocumentResolveViewModel Vm);
 
+    public com.brirolor.diadoc.presentation.screen.document.resolve.DocumentResolveViewModel getVm() {
+        return mVm;
+    }
 }

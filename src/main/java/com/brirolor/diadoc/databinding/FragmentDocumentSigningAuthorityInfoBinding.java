@@ -22,4 +22,7 @@ public abstract class FragmentDocumentSigningAuthorityInfoBinding extends ViewDa
     public final androidx.appcompat.widget.Toolbar toolbar;
     public abstract void setVm(com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningAuthorityInfoViewModel Vm);
 
+    public com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningAuthorityInfoViewModel getVm() {
+        return mVm;
+    }
 }

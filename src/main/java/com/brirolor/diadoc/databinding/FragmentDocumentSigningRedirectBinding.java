@@ -20,4 +20,8 @@ public abstract class FragmentDocumentSigningRedirectBinding extends ViewDataBin
         this.toolbar = toolbar;
     }
     public abstract void setVm(DocumentSigningRedirectViewModel vm);
+
+    public DocumentSigningRedirectViewModel getVm() {
+        return mVm;
+    }
 }

@@ -37,4 +37,12 @@ public abstract class FragmentDssCryptoBinding extends ViewDataBinding {
     public abstract void setVm(DssCryptoViewModel mVm);
 
     public abstract void setBinding(ItemBinding<DssCryptoReferenceItemViewModel> mBinding);
+
+    public DssCryptoViewModel getVm() {
+        return mVm;
+    }
+
+    public ItemBinding<DssCryptoReferenceItemViewModel> getBinding() {
+        return mBinding;
+    }
 }

@@ -157,7 +157,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 // if that label is null. After a vm swap, changes from the old label no longer
                 // mark this binding dirty.
                 updateRegistration(3, label);
-                titleText = label != null ? (String) label.mValue : null;
+                titleText = label != null ? (String) label.get() : null;
             }
             else {
                 titleText = null;
@@ -166,7 +166,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 ObservableCompoundField actionPrimary = vm != null ? vm.actionPrimary : null;
                 ObservableField label = actionPrimary != null ? actionPrimary.label : null;
                 updateRegistration(7, label);
-                primaryText = label != null ? (String) label.mValue : null;
+                primaryText = label != null ? (String) label.get() : null;
                 // A null label and an empty label both give false. That value is passed to
                 // setIsVisible for mboundView8.
                 isPrimaryButtonEnabled = (primaryText != null ? primaryText.length() : 0) > 0;
@@ -179,7 +179,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 ObservableCompoundField description = vm != null ? vm.description : null;
                 ObservableField label = description != null ? description.label : null;
                 updateRegistration(1, label);
-                descriptionText = label != null ? (String) label.mValue : null;
+                descriptionText = label != null ? (String) label.get() : null;
                 isDescriptionVisible = (descriptionText != null ? descriptionText.length() : 0) > 0;
             }
             else {
@@ -189,7 +189,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
             if ((dirtyFlags & 0x504L) != 0) {
                 ObservableBoolean waitingConfirmation = vm != null ? vm.isWaitingConfirmation : null;
                 updateRegistration(2, waitingConfirmation);
-                isWaitingConfirmation = waitingConfirmation != null ? waitingConfirmation.mValue : false;
+                isWaitingConfirmation = waitingConfirmation != null ? waitingConfirmation.get() : false;
             }
             else {
                 isWaitingConfirmation = false;
@@ -198,7 +198,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 ObservableCompoundField actionSecondary = vm != null ? vm.actionSecondary : null;
                 ObservableField label = actionSecondary != null ? actionSecondary.label : null;
                 updateRegistration(0, label);
-                secondaryText = label != null ? (String) label.mValue : null;
+                secondaryText = label != null ? (String) label.get() : null;
                 isSecondaryButtonEnabled = (secondaryText != null ? secondaryText.length() : 0) > 0;
             }
             else {
@@ -215,7 +215,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
             if ((dirtyFlags & 0x520L) != 0) {
                 ObservableBoolean postProcessingActive = vm != null ? vm.isPostProcessingActive : null;
                 updateRegistration(5, postProcessingActive);
-                isPostProcessingActive = postProcessingActive != null ? postProcessingActive.mValue : false;
+                isPostProcessingActive = postProcessingActive != null ? postProcessingActive.get() : false;
             }
             else {
                 isPostProcessingActive = false;
@@ -225,7 +225,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 updateRegistration(6, badge);
                 // A null badge field reads as 0. badgeText becomes "0", but isBadgeVisible is
                 // false, as it also is for negative counts.
-                int badgeValue = badge != null ? badge.mValue : 0;
+                int badgeValue = badge != null ? badge.get() : 0;
                 isBadgeVisible = badgeValue > 0;
                 badgeText = Integer.toString(badgeValue);
             }
@@ -311,7 +311,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 if (vm != null) {
                     ObservableField vmActionPrimaryHandler = vm.actionPrimaryHandler;
                     if (vmActionPrimaryHandler != null) {
-                        Function0 fieldMValue = (Function0) vmActionPrimaryHandler.mValue;
+                        Function0 fieldMValue = (Function0) vmActionPrimaryHandler.get();
                         if (fieldMValue != null) {
                             fieldMValue.invoke();
                         }
@@ -325,7 +325,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
                 if (vm != null) {
                     ObservableField vmActionSecondaryHandler = vm.actionSecondaryHandler;
                     if (vmActionSecondaryHandler != null) {
-                        Function0 fieldMValue = (Function0) vmActionSecondaryHandler.mValue;
+                        Function0 fieldMValue = (Function0) vmActionSecondaryHandler.get();
                         if (fieldMValue != null) {
                             fieldMValue.invoke();
                         }

@@ -15,6 +15,7 @@ import androidx.compose.material.Divider
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ModalBottomSheetLayout
 import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.Scaffold
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
@@ -72,7 +73,7 @@ internal fun DocumentCreationContent(
     onAttorneyLinkClicked: () -> Unit
 ) {
     val sheetState =
-        rememberModalBottomSheetState()
+        rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
     val coroutineScope = rememberCoroutineScope()
 
     // Seeded once from signingAction and not re-read when state changes, because remember has no
@@ -99,7 +100,7 @@ internal fun DocumentCreationContent(
             topBar = {
                 AppToolBar(title = stringResource(com.brirolor.diadoc2.R.string.document_creation_title), actions = {
                     AppToolBarIcon(
-                        icon = Icons.Filled.Close,
+                        imageVector = Icons.Filled.Close,
                         onClick = navigateBack,
                     )
                 })
@@ -132,13 +133,13 @@ internal fun DocumentCreationContent(
                 ) {
                     item {
                         SignerWidget(
-                            state.signer,
+                            signer = state.signer,
                             modifier = Modifier.padding(top = 16.dp)
                         )
 
                         PowerOfAttorneyWidget(
                             modifier = Modifier.padding(top = 16.dp),
-                            powerOfAttorneyPresentation = state.powerOfAttorney,
+                            state = state.powerOfAttorney,
                             onPowerOfAttorneyUsageChanged = onPowerOfAttorneyUsageChanged,
                             onAttorneyLinkClicked = onAttorneyLinkClicked
                         )
@@ -148,8 +149,8 @@ internal fun DocumentCreationContent(
                         DocumentCreationRecipientWidget(
                             sendTo = state.sendTo,
                             onRecipientTypeChanged = onRecipientTypeChanged,
-                            organizationRecipient = state.organizationRecipient,
-                            contractorRecipient = state.contractorRecipient,
+                            organization = state.organizationRecipient,
+                            contractor = state.contractorRecipient,
                             navigateToDepartmentSelection = navigateToDepartmentSelection,
                             navigateToContractorSelection = navigateToContractorSelection,
                         )
@@ -158,6 +159,7 @@ internal fun DocumentCreationContent(
                     // This is called directly in the list scope rather than inside item, so it
                     // adds its own list items.
                     DocumentCreationDocumentsCard(
+                        this,
                         state.documents,
                         navigateToDocumentEditing,
                         onAddAttachmentClicked,
@@ -187,7 +189,7 @@ internal fun DocumentCreationContent(
                                     } else {
                                         // With no sub-actions there is nothing to choose, so the
                                         // main action runs directly and the sheet stays closed.
-                                        onActionClick(state.signingAction.action)
+                                        state.signingAction.action?.let(onActionClick)
                                     }
                                 },
                                 action = state.signingAction,
@@ -214,7 +216,7 @@ internal fun DocumentCreationContent(
                                             sheetState.show()
                                         }
                                     } else {
-                                        onActionClick(state.resolveAction.action)
+                                        state.resolveAction.action?.let(onActionClick)
                                     }
                                 },
                                 action = state.resolveAction,
@@ -248,7 +250,7 @@ fun ExtraActionBottomSheet(
         )
         Divider(
             modifier = Modifier.height(0.2.dp),
-            color = MaterialTheme.colors.colorDivider
+            color = colorDivider
         )
 
         for (action in model.actions) {
@@ -299,7 +301,7 @@ private fun Action(
             action.title,
             color = MaterialTheme.colors.primary,
             textAlign = TextAlign.Center,
-            actionAvailable = actionsIsAvailable
+            isActive = actionsIsAvailable
         )
     }
 }

@@ -20,7 +20,7 @@ import ru.brirolor.core_mvi.UiState
  * Groups the screen's inputs (Event), one-off outputs (SideEffect) and rendered data (State) under
  * the core_mvi contracts.
  */
-internal object DocumentCreationContract {
+object DocumentCreationContract {
 
     /**
      * Objects carry no data; data classes carry the item or value the user acted on.

@@ -51,8 +51,8 @@ fun DocumentCreationScreen(
             )
         },
         onRecipientTypeChanged = { store.setEvent(DocumentCreationContract.Event.RecipientTypeChanged(it)) },
-        onEditDocumentClicked = { store.setEvent(DocumentCreationContract.Event.EditDocumentClicked(it)) },
-        onActionClicked = {
+        navigateToDocumentEditing = { store.setEvent(DocumentCreationContract.Event.EditDocumentClicked(it)) },
+        onActionClick = {
             store.setEvent(
                 DocumentCreationContract.Event.ActionClicked(
                     it
@@ -61,10 +61,10 @@ fun DocumentCreationScreen(
         },
         onAddAttachmentClicked = onAddAttachmentClicked,
         onDeleteAttachmentClicked = { store.setEvent(DocumentCreationContract.Event.DeleteAttachment(it)) },
-        onChooseDepartment = { store.setEvent(DocumentCreationContract.Event.ChooseDepartment) },
-        onChooseContractor = { store.setEvent(DocumentCreationContract.Event.ChooseContractor) },
-        onBackClicked = router::navigateBack,
-        onAttorneyLinkClick = { store.setEvent(DocumentCreationContract.Event.AttorneyLinkClick) }
+        navigateToDepartmentSelection = { store.setEvent(DocumentCreationContract.Event.ChooseDepartment) },
+        navigateToContractorSelection = { store.setEvent(DocumentCreationContract.Event.ChooseContractor) },
+        navigateBack = router::navigateBack,
+        onAttorneyLinkClicked = { store.setEvent(DocumentCreationContract.Event.AttorneyLinkClick) }
     )
 
     // Keyed on Unit, so the collector starts once when the screen enters composition and is
@@ -132,16 +132,16 @@ fun PermissionDeniedDialog(
 
         AppAlertDialog(
             onDismissRequest = { store.onHideDialog() },
-            positiveActionTitle = positiveActionTitle,
-            positiveActionClick = {
+            confirmButtonText = positiveActionTitle,
+            onConfirmButtonClick = {
                 router.router.navigateTo(Screens.ApplicationSettings)
             },
-            negativeActionTitle = stringResource(R.string.file_picker_required_dialog_negative),
-            negativeActionClick = {
+            dismissButtonText = stringResource(R.string.file_picker_required_dialog_negative),
+            onDismissButtonClick = {
                 store.onHideDialog()
             },
-            dialogTitle = dialogTitle,
-            dialogMessage = dialogMessage
+            title = dialogTitle,
+            text = dialogMessage
         )
     }
 }
@@ -160,14 +160,14 @@ fun SigningErrorDialog(
     // the dialog itself.
     AppAlertDialog(
         onDismissRequest = { store.onHideDialog() },
-        positiveActionTitle = stringResource(R.string.document_creation_signing_failure_action),
-        positiveActionClick = {
+        confirmButtonText = stringResource(R.string.document_creation_signing_failure_action),
+        onConfirmButtonClick = {
             store.setEvent(DocumentCreationContract.Event.OpenSupportChat)
         },
-        negativeActionTitle = stringResource(R.string.dialog_button_close),
-        negativeActionClick = { store.onHideDialog() },
-        dialogTitle = stringResource(R.string.document_creation_signing_failure_title),
-        dialogMessage = stringResource(R.string.document_creation_signing_failure_message)
+        dismissButtonText = stringResource(R.string.dialog_button_close),
+        onDismissButtonClick = { store.onHideDialog() },
+        title = stringResource(R.string.document_creation_signing_failure_title),
+        text = stringResource(R.string.document_creation_signing_failure_message)
     )
 }
 
@@ -180,14 +180,14 @@ fun UploadErrorDialog(
 
     AppAlertDialog(
         onDismissRequest = { store.onHideDialog() },
-        positiveActionTitle = stringResource(R.string.document_creation_upload_failure_action),
-        positiveActionClick = {
+        confirmButtonText = stringResource(R.string.document_creation_upload_failure_action),
+        onConfirmButtonClick = {
             store.setEvent(DocumentCreationContract.Event.OpenSupportChat)
         },
-        negativeActionTitle = stringResource(R.string.dialog_button_close),
-        negativeActionClick = { store.onHideDialog() },
-        dialogTitle = stringResource(R.string.document_creation_upload_failure_title),
-        dialogMessage = stringResource(R.string.document_creation_upload_failure_message)
+        dismissButtonText = stringResource(R.string.dialog_button_close),
+        onDismissButtonClick = { store.onHideDialog() },
+        title = stringResource(R.string.document_creation_upload_failure_title),
+        text = stringResource(R.string.document_creation_upload_failure_message)
     )
 }
 
@@ -202,10 +202,10 @@ fun UploadTooLargeFileErrorDialog(
     // There is only one button. Both OK and dismissing hide the dialog.
     AppAlertDialog(
         onDismissRequest = { store.onHideDialog() },
-        positiveActionTitle = stringResource(R.string.dialog_button_ok),
-        positiveActionClick = { store.onHideDialog() },
-        dialogTitle = stringResource(R.string.document_creation_upload_failure_large_file_title),
-        dialogMessage = stringResource(
+        confirmButtonText = stringResource(R.string.dialog_button_ok),
+        onConfirmButtonClick = { store.onHideDialog() },
+        title = stringResource(R.string.document_creation_upload_failure_large_file_title),
+        text = stringResource(
             id = R.string.document_creation_upload_failure_large_file_message,
             state.uploadTooLargeFileErrorDialogInfo.fileName
         )

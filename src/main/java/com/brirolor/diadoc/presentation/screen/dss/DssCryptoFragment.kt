@@ -42,10 +42,10 @@ class DssCryptoFragment : BindFragment<FragmentDssCryptoBinding>(R.layout.fragme
 
     override fun initBindingValues() {
         binding.vm = viewModel
-        // Passing viewModel as the router extra lets each reference item call back into the screen
+        // Passing viewModel as the parent extra lets each reference item call back into the screen
         // model.
         binding.binding = ItemBinding.of<DssCryptoReferenceItemViewModel> { itemBinding, _, _ ->
-            itemBinding.set(BR.vm, R.layout.item_dss_crypto_reference).bindExtra(BR.router, viewModel)
+            itemBinding.set(BR.vm, R.layout.item_dss_crypto_reference).bindExtra(BR.parent, viewModel)
         }
     }
 

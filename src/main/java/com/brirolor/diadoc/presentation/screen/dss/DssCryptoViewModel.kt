@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
 import androidx.databinding.ObservableInt
 import com.brirolor.diadoc.domain.coordinator.dss.DssCryptoCoordinator
+import com.brirolor.diadoc.domain.model.dss.SignObjectType
 import com.brirolor.diadoc.domain.model.dss.request.DssCryptoStage
 import com.brirolor.diadoc.domain.model.dss.result.SigningResult
 import com.brirolor.diadoc.navigation.GlobalRouter
@@ -27,10 +28,10 @@ import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 class DssCryptoViewModel(
-    private val globalRouter: GlobalRouter,
+    val globalRouter: GlobalRouter,
     context: DssCryptoContext,
     private val messenger: Messenger,
-    private val chatManager: ChatManager,
+    val chatManager: ChatManager,
     private val dataErrorHandler: DataErrorHandler,
     resourceProvider: ResourceProvider,
     dssCryptoCoordinator: DssCryptoCoordinator,
@@ -38,18 +39,18 @@ class DssCryptoViewModel(
     resourceSpannableDecorator: ResourceSpannableDecorator,
 ) : BaseViewModel() {
 
-    val badge: ObservableInt = ObservableInt()
-    val title: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
-    val description: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
+    @JvmField val badge: ObservableInt = ObservableInt()
+    @JvmField val title: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
+    @JvmField val description: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
     val errorDialog: DialogLiveEvent = DialogLiveEvent()
     val cancellationDialog: DialogLiveEvent = DialogLiveEvent()
-    val actionPrimary: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
-    val actionPrimaryHandler: ObservableField<(() -> Unit)?> = ObservableField()
-    val actionSecondary: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
-    val actionSecondaryHandler: ObservableField<(() -> Unit)?> = ObservableField()
-    val references: ObservableArrayList<DssCryptoReferenceItemViewModel> = ObservableArrayList()
-    val isWaitingConfirmation: ObservableBoolean = ObservableBoolean()
-    val isPostProcessingActive: ObservableBoolean = ObservableBoolean()
+    @JvmField val actionPrimary: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
+    @JvmField val actionPrimaryHandler: ObservableField<(() -> Unit)?> = ObservableField()
+    @JvmField val actionSecondary: ObservableCompoundString<Int> = ObservableCompoundString(resourceProvider::getString)
+    @JvmField val actionSecondaryHandler: ObservableField<(() -> Unit)?> = ObservableField()
+    @JvmField val references: ObservableArrayList<DssCryptoReferenceItemViewModel> = ObservableArrayList()
+    @JvmField val isWaitingConfirmation: ObservableBoolean = ObservableBoolean()
+    @JvmField val isPostProcessingActive: ObservableBoolean = ObservableBoolean()
     private var lastCryptoStage: DssCryptoStage? = null
 
     init {
@@ -94,7 +95,7 @@ class DssCryptoViewModel(
                 // emits the stage that satisfies checkFinish before completing, so that final
                 // stage also goes through the next step. An error from the coordinator's Single
                 // terminates the whole stream.
-                ObjectType.Resolution -> Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                SignObjectType.Document -> Observable.interval(5L, 5L, TimeUnit.SECONDS)
                     .flatMapSingle { dssCryptoCoordinator.getSigningCryptoStage(taskId) }
                     .takeUntil(Predicate { dssCryptoCoordinator.checkFinish(it) })
                     .flatMapSingle { dssCryptoCoordinator.checkErrors(it, patchedContentId, attorneyInfo) }
@@ -108,7 +109,7 @@ class DssCryptoViewModel(
             // Stages pushed into stageSubject for this taskId drive the same handlers as polled
             // ones. lastCryptoStage is written before switching to the UI thread and is read by
             // navigateBack. A stream error is only logged by Timber::e, so the screen keeps its
-            // last state. The subscription is added to compositeDisposable so it ends with the
+            // last state. The subscription is handed to disposeLater so it ends with the
             // view model.
             cryptoStageOrError
                 .mergeWith(
@@ -203,7 +204,7 @@ class DssCryptoViewModel(
                     },
                     Timber::e
                 )
-                .also { compositeDisposable.add(it) }
+                .also { disposeLater(it) }
         }
     }
 

@@ -50,10 +50,10 @@ fun DocumentEditContent(
         topBar = {
             AppToolBar(
                 title = stringResource(R.string.document_creation_details_title),
-                navIcon = { AppToolBarIcon(icon = Icons.Filled.ArrowBack, onClick = navigateBack) },
+                navigationIcon = { AppToolBarIcon(imageVector = Icons.Filled.ArrowBack, onClick = navigateBack) },
                 actions = {
                     AppToolBarIcon(
-                        icon = Icons.Filled.Delete,
+                        imageVector = Icons.Filled.Delete,
                         onClick = onDelete,
                         tint = MaterialTheme.colors.textPrimary
                     )
@@ -98,10 +98,10 @@ fun DocumentEditContent(
                             AppTextField(
                                 modifier = Modifier.padding(top = 8.dp, bottom = 8.dp),
                                 text = document.name.text,
-                                error = document.name.error,
+                                errorText = document.name.error,
                                 maxLength = document.name.maxLength,
                                 onValueChange = { onFileNameChange(it) },
-                                hint = stringResource(R.string.document_creation_filename_hint)
+                                placeholder = stringResource(R.string.document_creation_filename_hint)
                             )
                             // clickable comes before padding, so the tap area covers the full
                             // width plus the vertical padding, not just the text.
@@ -164,14 +164,13 @@ fun DocumentEditContent(
                 // scrolling.
                 ButtonWithBackground {
                     AppButton(
-                        text = {
-                            AppText(
-                                text = stringResource(R.string.document_creation_signature_confirm_action),
-                            )
-                        },
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onSave() }
-                    )
+                    ) {
+                        AppText(
+                            text = stringResource(R.string.document_creation_signature_confirm_action),
+                        )
+                    }
                 }
             }
         }

@@ -22,9 +22,9 @@ object DocumentEditContract {
     }
 
     data class State(
-        val name: Field = Field(0, 7),
+        val name: Field = Field(),
         val requestContractorSignature: Boolean = false,
-        val comment: Field = Field(500, 3),
+        val comment: Field = Field(maxLength = 500),
         val sizeIsLarge: Boolean = false,
         val publishing: Boolean = false
     ) : UiState

@@ -22,19 +22,19 @@ fun DocumentEditScreen(
     val state = store.uiState.collectAsState()
     DocumentEditContent(
         state.value,
-        onFileNameChanged = { store.setEvent(DocumentEditContract.Event.FileNameChanged(it)) },
-        onCommentChanged = { store.setEvent(DocumentEditContract.Event.FileCommentChanged(it)) },
-        onContractorSignToggled = {
+        onFileNameChange = { store.setEvent(DocumentEditContract.Event.FileNameChanged(it)) },
+        onFileCommentChange = { store.setEvent(DocumentEditContract.Event.FileCommentChanged(it)) },
+        onContractorSignRequest = {
             store.setEvent(
                 DocumentEditContract.Event.ContractorSignRequested(
                     it
                 )
             )
         },
-        onDeleted = { store.setEvent(DocumentEditContract.Event.FileDeleted) },
-        onSaved = { store.setEvent(DocumentEditContract.Event.Saved) },
-        onPreview = { store.setEvent(DocumentEditContract.Event.ShowPreview) },
-        onBackPressed = { router.navigateBack() }
+        onDelete = { store.setEvent(DocumentEditContract.Event.FileDeleted) },
+        onSave = { store.setEvent(DocumentEditContract.Event.Saved) },
+        onShowPreviewClicked = { store.setEvent(DocumentEditContract.Event.ShowPreview) },
+        navigateBack = { router.navigateBack() }
     )
     // Keyed on Unit, collection starts once when the screen enters composition and survives
     // recompositions; a different store passed later is not picked up.

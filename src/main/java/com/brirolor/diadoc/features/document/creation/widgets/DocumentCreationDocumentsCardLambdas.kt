@@ -27,7 +27,7 @@ internal val headerLambda: @Composable () -> Unit = {
  * in the first card item.
  */
 internal val firstItemLambda: @Composable LazyItemScope.() -> Unit = {
-    FirstListCardItem(header = headerLambda)
+    FirstListCardItem(content = headerLambda)
 }
 
 // Card with an empty document list and no-op callbacks.
@@ -35,6 +35,7 @@ internal val lazyColumnLambda1: @Composable () -> Unit = {
     LazyColumn(
         content = {
             DocumentCreationDocumentsCard(
+                this,
                 emptyList(),
                 {},
                 {},
@@ -50,6 +51,7 @@ internal val lazyColumnLambda2: @Composable () -> Unit = {
     LazyColumn(
         content = {
             DocumentCreationDocumentsCard(
+                this,
                 emptyList(),
                 {},
                 {},

@@ -60,15 +60,15 @@ fun DocumentCreationRecipientWidget(
                 SelectionRow(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.document_creation_to_contractor),
-                    selected = sendTo == RecipientType.Contractor,
-                    onSelected = { onRecipientTypeChanged(RecipientType.Contractor) }
+                    isSelected = sendTo == RecipientType.Contractor,
+                    onSelectionChange = { onRecipientTypeChanged(RecipientType.Contractor) }
                 )
 
                 SelectionRow(
                     modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp),
                     text = stringResource(R.string.document_creation_in_organization),
-                    selected = sendTo == RecipientType.WithinOrganization,
-                    onSelected = { onRecipientTypeChanged(RecipientType.WithinOrganization) }
+                    isSelected = sendTo == RecipientType.WithinOrganization,
+                    onSelectionChange = { onRecipientTypeChanged(RecipientType.WithinOrganization) }
                 )
             }
         }
@@ -106,13 +106,13 @@ fun DocumentCreationRecipientWidget(
                         // This only matches for Contractor, because the first branch already
                         // handled the case with no contractors.
                         if (sendTo == RecipientType.Contractor && contractor.hasContractors) {
-                            // With no contractor chosen, a placeholder is shown and hasValue is
+                            // With no contractor chosen, a placeholder is shown and isActive is
                             // false. The row stays clickable so the user can open contractor
                             // selection.
                             AppText(
                                 text = contractor.contractor?.name
                                     ?: stringResource(R.string.document_creation_value_empty_male),
-                                hasValue = contractor.contractor != null,
+                                isActive = contractor.contractor != null,
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .clickable(onClick = { navigateToContractorSelection() })
@@ -138,7 +138,7 @@ fun DocumentCreationRecipientWidget(
                                     organization.department?.name
                                         ?: stringResource(R.string.document_creation_value_empty_neuter)
                                 },
-                                hasValue = if (sendTo == RecipientType.Contractor) {
+                                isActive = if (sendTo == RecipientType.Contractor) {
                                     contractor.department != null
                                 } else {
                                     organization.department != null
@@ -169,7 +169,7 @@ private fun RecipientsAreMissing(warningRes: Int, hintRes: Int) {
         AppText(
             text = stringResource(warningRes),
             modifier = Modifier.padding(top = 16.dp),
-            color = MaterialTheme.colors.yellow
+            color = yellow
         )
 
         SecondaryText(

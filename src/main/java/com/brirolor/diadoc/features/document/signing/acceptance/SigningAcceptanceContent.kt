@@ -43,7 +43,7 @@ fun SigningAcceptanceContent(
     state: SigningAcceptanceContract.State,
     onAcceptanceTypeChange: (DocumentSigningAcceptanceType) -> Unit,
     onDocumentTypeChange: (AcceptanceDocumentType) -> Unit,
-    onFieldValueChange: (FieldType, String?) -> Unit,
+    onFieldValueChange: (FieldType, String) -> Unit,
     onDateChanged: (LocalDate) -> Unit,
     onSave: () -> Unit,
     navigateBack: () -> Unit
@@ -55,7 +55,7 @@ fun SigningAcceptanceContent(
                 title = stringResource(R.string.signing_acceptance_toolbar_title),
                 navigationIcon = {
                     AppToolBarIcon(
-                        icon = Icons.Filled.ArrowBack,
+                        imageVector = Icons.Filled.ArrowBack,
                         onClick = navigateBack
                     )
                 },
@@ -77,8 +77,8 @@ fun SigningAcceptanceContent(
                     .weight(1f, fill = true)
             ) {
                 AcceptanceResultCard(
-                    acceptanceType = state.signingAcceptanceType,
-                    onCheckboxChange = onAcceptanceTypeChange
+                    signingAcceptanceType = state.signingAcceptanceType,
+                    onAcceptanceTypeChange = onAcceptanceTypeChange
                 )
 
                 // Name, type, number and date are shown only for acceptance types other than
@@ -86,7 +86,7 @@ fun SigningAcceptanceContent(
                 AnimatedVisibility(visible = state.signingAcceptanceType != DocumentSigningAcceptanceType.AcceptedWithoutDispute) {
                     Column {
                         // Name and number share onFieldValueChange. The FieldType argument tells
-                        // which field changed, and the value may be null.
+                        // which field changed.
                         DocumentNameCard(
                             value = state.documentName,
                             onValueChane = onFieldValueChange
@@ -94,12 +94,12 @@ fun SigningAcceptanceContent(
 
                         DocumentTypeCard(
                             acceptanceDocumentType = state.acceptanceDocumentType,
-                            onDocumentTypeChanged = onDocumentTypeChange
+                            onDocumentTypeChange = onDocumentTypeChange
                         )
 
                         DocumentNumberCard(
-                            number = state.documentNumber,
-                            onNumberChanged = onFieldValueChange
+                            documentNumber = state.documentNumber,
+                            onFieldValueChange = onFieldValueChange
                         )
 
                         DocumentDateCard(

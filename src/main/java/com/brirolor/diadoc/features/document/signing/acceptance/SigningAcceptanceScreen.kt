@@ -15,7 +15,7 @@ import toothpick.ktp.KTP
 @Composable
 fun SigningAcceptanceScreen(
     store: DocumentSigningAcceptanceStore,
-    router: GlobalRouter = getGlobalRouter(KTP.openRootScope())
+    router: GlobalRouter = KTP.openRootScope().getGlobalRouter()
 ) {
     // The cast throws if the store's uiState ever holds a UiState other than this contract's
     // State.
@@ -23,22 +23,22 @@ fun SigningAcceptanceScreen(
 
     SigningAcceptanceContent(
         state = state,
-        onChangeAcceptance = { signingAcceptanceType ->
+        onAcceptanceTypeChange = { signingAcceptanceType ->
             store.setEvent(Event.AcceptanceResultChanged(signingAcceptanceType))
         },
-        onChangeDocumentTypeValue = { documentType ->
+        onDocumentTypeChange = { documentType ->
             store.setEvent(Event.DocumentTypeChanged(documentType))
         },
-        onChangeFieldValue = { fieldType, value ->
+        onFieldValueChange = { fieldType, value ->
             store.setEvent(Event.FieldValueChanged(fieldType, value))
         },
-        onDateSelect = { date ->
+        onDateChanged = { date ->
             store.setEvent(Event.DateChanged(date))
         },
-        onActionClick = {
+        onSave = {
             store.setEvent(Event.Save)
         },
-        onReject = {
+        navigateBack = {
             router.navigateBack()
         }
     )

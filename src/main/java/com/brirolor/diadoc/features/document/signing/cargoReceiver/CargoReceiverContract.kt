@@ -1,10 +1,11 @@
 package com.brirolor.diadoc.features.document.signing.cargoReceiver
 
+import com.brirolor.diadoc.features.document.creation.edit.Field
 import ru.brirolor.core_mvi.UiEvent
 import ru.brirolor.core_mvi.UiSideEffect
 import ru.brirolor.core_mvi.UiState
 
-internal class CargoReceiverContract {
+class CargoReceiverContract {
 
     sealed class Event : UiEvent {
         data class CargoReceiverChanged(val cargoReceiver: DocumentSigningCargoReceiverType) : Event()

@@ -28,12 +28,12 @@ internal val defaultReceiverPreview: @Composable() () -> Unit =
         // shown.
         CargoReceiverContent(
             state = CargoReceiverContract.State(
-                receiverType = DocumentSigningCargoReceiverType.DefaultReceiver
+                cargoReceiver = DocumentSigningCargoReceiverType.DefaultReceiver
             ),
-            onFieldChange = { _, _ -> },
-            onSelectType = {},
-            onDone = {},
-            onMountInputFocus = {}
+            onFieldValueChange = { _, _ -> },
+            onCargoReceiverChanged = {},
+            onSave = {},
+            navigateBack = {}
         )
     }
 
@@ -43,14 +43,14 @@ internal val otherAuthorizedPersonPreview: @Composable() () -> Unit =
         // Same setup as the default-receiver preview; only receiverType differs.
         CargoReceiverContent(
             state = CargoReceiverContract.State(
-                receiverType = DocumentSigningCargoReceiverType.OtherAuthorizedPerson
+                cargoReceiver = DocumentSigningCargoReceiverType.OtherAuthorizedPerson
             ),
-            onFieldChange = { _, _ ->
+            onFieldValueChange = { _, _ ->
             },
-            onSelectType = { _ ->
+            onCargoReceiverChanged = { _ ->
             },
-            onDone = {},
-            onMountInputFocus = {}
+            onSave = {},
+            navigateBack = {}
         )
     }
 
@@ -61,14 +61,14 @@ internal val otherEmployeeOfAuthorizedOrganizationPreview: @Composable() () -> U
         // as the type.
         CargoReceiverContent(
             state = CargoReceiverContract.State(
-                receiverType = DocumentSigningCargoReceiverType.OtherEmployeeOfAuthorizedOrganization
+                cargoReceiver = DocumentSigningCargoReceiverType.OtherEmployeeOfAuthorizedOrganization
             ),
-            onFieldChange = { _, _ ->
+            onFieldValueChange = { _, _ ->
             },
-            onSelectType = { _ ->
+            onCargoReceiverChanged = { _ ->
             },
-            onDone = {},
-            onMountInputFocus = {}
+            onSave = {},
+            navigateBack = {}
         )
     }
 
@@ -79,13 +79,13 @@ internal val otherEmployeeOfOrganizationReceiverPreview: @Composable() () -> Uni
         // the type.
         CargoReceiverContent(
             state = CargoReceiverContract.State(
-                receiverType = DocumentSigningCargoReceiverType.OtherEmployeeOfOrganizationReceiver
+                cargoReceiver = DocumentSigningCargoReceiverType.OtherEmployeeOfOrganizationReceiver
             ),
-            onFieldChange = { _, _ ->
+            onFieldValueChange = { _, _ ->
             },
-            onSelectType = { _ ->
+            onCargoReceiverChanged = { _ ->
             },
-            onDone = {},
-            onMountInputFocus = {}
+            onSave = {},
+            navigateBack = {}
         )
     }

@@ -46,7 +46,7 @@ fun RejectSigningContent(
         topBar = {
             AppToolBar(
                 title = stringResource(id = R.string.rejection_to_sign),
-                leftIcon = {
+                navigationIcon = {
                     AppToolBarIcon(
                         imageVector = Icons.Default.ArrowBack,
                         onClick = navigateBack,
@@ -84,22 +84,22 @@ fun RejectSigningContent(
                     // label of "Act" with an empty description gives "Act", both filled give "Act.
                     // Note", and both empty give an empty string.
                     RejectionInfo(
-                        contractorName = state.contractor,
-                        documentName = state.label,
-                        rejectionContent = listOf(state.label, state.description)
+                        contractor = state.contractor,
+                        label = state.label,
+                        actionDescription = listOf(state.label, state.description)
                             .filter { it.isNotEmpty() }
                             .joinToString(separator = ". ")
                     )
 
                     PowerOfAttorneyWidget(
                         modifier = Modifier.padding(top = 16.dp),
-                        powerOfAttorney = state.powerOfAttorney,
-                        usePowerOfAttorney = onPowerOfAttorneyUsageChanged,
+                        state = state.powerOfAttorney,
+                        onPowerOfAttorneyUsageChanged = onPowerOfAttorneyUsageChanged,
                         onAttorneyLinkClicked = onAttorneyLinkClicked,
                     )
 
                     ReasonToRejectionCard(
-                        reason = state.reasonForRejection,
+                        reasonToRejection = state.reasonForRejection,
                         onReasonChanged = onReasonChanged
                     )
                 }

@@ -20,11 +20,11 @@ fun RejectSigningScreen(
   val state = store.uiState.collectAsState().value
   RejectSigningContent(
       state = state,
-      onEventValueChanged = { store.setEvent(Event.ValueChanged(it)) },
-      onEventPowerOfAttorneyUsed = { store.setEvent(Event.PowerOfAttorneyUsed(it)) },
-      onEventReject = { store.setEvent(Event.Reject) },
-      onEventBackButtonClick = { router.navigateBack() },
-      onEventAttorneyLinkClick = { store.setEvent(Event.AttorneyLinkClick) }
+      onReasonChanged = { store.setEvent(Event.ValueChanged(it)) },
+      onPowerOfAttorneyUsageChanged = { store.setEvent(Event.PowerOfAttorneyUsed(it)) },
+      onRejectClick = { store.setEvent(Event.Reject) },
+      navigateBack = { router.navigateBack() },
+      onAttorneyLinkClicked = { store.setEvent(Event.AttorneyLinkClick) }
   )
 
   // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled

@@ -76,11 +76,11 @@ fun SigningAcceptanceResultCard(
             // typing is dropped and the field keeps its text.
             AppTextField(
                 modifier = Modifier.padding(top = 8.dp),
-                value = acceptanceComment,
+                text = acceptanceComment,
                 onValueChange = { comment ->
                     onAcceptanceResultCommentChange?.invoke(comment)
                 },
-                placeholderText = stringResource(id = R.string.document_signing_acceptance_operation_content)
+                placeholder = stringResource(id = R.string.document_signing_acceptance_operation_content)
             )
         }
     }

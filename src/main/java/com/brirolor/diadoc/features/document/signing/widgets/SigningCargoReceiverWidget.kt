@@ -40,7 +40,7 @@ fun SigningCargoReceiverCard(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeaderText(title = stringResource(id = R.string.document_signing_cargo_receiver_label))
+            HeaderText(text = stringResource(id = R.string.document_signing_cargo_receiver_label))
 
             // The click handler is applied after the top padding, so the 18dp gap above the row is
             // not part of the tap area. With a null navigateToCargoReceiver, a tap does nothing.
@@ -78,11 +78,11 @@ fun SigningCargoReceiverCard(
                 modifier = Modifier.padding(
                     top = 8.dp
                 ),
-                value = cargoReceiverComment,
+                text = cargoReceiverComment,
                 onValueChange = {
                     onCargoReceiverCommentChange?.invoke(it)
                 },
-                hint = stringResource(
+                placeholder = stringResource(
                     id = R.string.document_signing_cargo_receiver_hint),
                 )
         }

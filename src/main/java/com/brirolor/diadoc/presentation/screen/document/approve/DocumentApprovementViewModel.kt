@@ -5,6 +5,7 @@ import androidx.databinding.ObservableBoolean
 
 import com.brirolor.diadoc.domain.coordinator.DocumentApproveCoordinator
 import com.brirolor.diadoc.domain.interactor.DocumentInteractor
+import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.base.BaseViewModel
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
@@ -12,6 +13,7 @@ import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.department.DepartmentDispatcher
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
 import com.brirolor.diadoc.presentation.screen.employee.EmployeeSelectionDispatcher
+import com.brirolor.diadoc2.R
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
@@ -55,9 +57,17 @@ class DocumentApprovementViewModel constructor(
     val dispatcherFilterKey = hashCode()
 
     init {
+        if (context.action == DocumentAction.RequestDocumentApprovement) {
+            title.setValue(R.string.document_request_approvement_title)
+            caption.setValue(R.string.document_request_approvement_caption)
+        } else {
+            title.setValue(R.string.document_request_signature_title)
+            caption.setValue(R.string.document_request_signature_caption)
+        }
+
         // Resolve stays disabled until the document loads. On failure the error handler picks a
         // message, and the snackbar function shows it.
-        compositeDisposable.add(documentInteractor.getDocument(context.documentKey)
+        disposeLater(documentInteractor.getDocument(context.documentKey)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
@@ -68,12 +78,12 @@ class DocumentApprovementViewModel constructor(
 
         // Unlike department results, employee results are not filtered by key, so every emitted
         // selection replaces the current employee.
-        compositeDisposable.add(employeeSelectionDispatcher
+        disposeLater(employeeSelectionDispatcher
             .observe()
             .observeOnUi()
             .subscribe({ employee.set(it.name, it.id) }, Timber::e))
 
-        compositeDisposable.add(departmentDispatcher
+        disposeLater(departmentDispatcher
             .observe()
             // Only selections requested by this screen are handled here
             .filter { it.filterKey == dispatcherFilterKey }

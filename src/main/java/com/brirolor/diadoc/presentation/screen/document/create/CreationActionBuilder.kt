@@ -4,7 +4,7 @@ import com.brirolor.diadoc.presentation.screen.document.create.action.ActionItem
 import com.brirolor.diadoc.presentation.screen.document.create.action.CreationAction
 import ru.brirolor.components.environment.ResourceProvider
 
-class CreationActionBuilder(private val resourceProvider: ResourceProvider) {
+class CreationActionBuilder(val resourceProvider: ResourceProvider) {
 
     /**
      * The title is resolved from stringId when the item is built, so the item stores text, not the

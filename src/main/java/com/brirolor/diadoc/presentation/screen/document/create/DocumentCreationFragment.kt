@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.create
 
+import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -57,8 +58,8 @@ class DocumentCreationFragment() : FilePickerFragment() {
         }
     }
 
-    override fun onFileSelected(file: Any?) {
-        filePick?.onFileSelected(file)
+    override fun onFileSelected(result: Result<Uri>) {
+        filePick?.onFileSelected(result)
     }
 
     override fun onPermissionDenied() {

@@ -7,11 +7,19 @@ import com.brirolor.diadoc.App
 import com.brirolor.diadoc.domain.coordinator.DocumentCreationCoordinator
 import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
 import com.brirolor.diadoc.domain.model.contractor.ContractorStatus
+import com.brirolor.diadoc.data.network.model.message.patch.ApiMessagePatchToPost
+import com.brirolor.diadoc.data.network.model.message.patch.ApiResolutionRequestAttachment
+import com.brirolor.diadoc.domain.model.common.file.FileUploadException
+import com.brirolor.diadoc.domain.model.common.file.TooLargeFileUploadException
+import com.brirolor.diadoc.domain.model.document.DocumentApprovalRouteType
 import com.brirolor.diadoc.domain.model.document.DocumentCategory
+import com.brirolor.diadoc.domain.model.document.filter.Feature
 import com.brirolor.diadoc.domain.model.dss.result.DssCryptoResultFile
+import com.brirolor.diadoc.domain.model.dss.result.SigningResult
 import com.brirolor.diadoc.domain.model.message.MessageData
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 import com.brirolor.diadoc.features.document.creation.RecipientType
+import com.brirolor.diadoc.features.document.creation.UploadTooLargeFileErrorDialogInfo
 import com.brirolor.diadoc.log.analytic.Analytics
 import com.brirolor.diadoc.log.common.Event
 import com.brirolor.diadoc.presentation.base.AppBaseStore
@@ -22,6 +30,7 @@ import com.brirolor.diadoc.presentation.common.file.FileData
 import com.brirolor.diadoc.presentation.common.file.FileDataProvider
 import com.brirolor.diadoc.presentation.common.file.FileMime
 import com.brirolor.diadoc.presentation.model.Attachment
+import com.brirolor.diadoc.presentation.model.DocumentCreationInfo
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorContext
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorDispatcher
 import com.brirolor.diadoc.presentation.screen.department.DepartmentContext
@@ -32,13 +41,14 @@ import com.brirolor.diadoc.presentation.screen.document.create.action.CreationAc
 import com.brirolor.diadoc.presentation.screen.document.create.action.CreationActionDispatcher
 import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorSelector
 import com.brirolor.diadoc.presentation.screen.document.create.selector.OrganizationSelector
+import com.brirolor.diadoc.presentation.screen.document.create.selector.SetupHasContractorsState
 import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingContext
 import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingDispatcher
-import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingMode
+import com.brirolor.diadoc.presentation.screen.document.create.sending.SendingData
 import com.brirolor.diadoc.presentation.screen.document.edit.DocumentEditContext
-import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterField
 import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
 import com.brirolor.diadoc2.R
+import io.reactivex.Completable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function5
@@ -52,14 +62,14 @@ import java.text.DecimalFormatSymbols
 import java.util.Locale
 
 class DocumentCreationStore(
-  private val messenger: Messenger,
-  private val analytics: Analytics,
-  private val dataErrorHandler: DataErrorHandler,
+  val messenger: Messenger,
+  val analytics: Analytics,
+  val dataErrorHandler: DataErrorHandler,
   private val resourceProvider: ResourceProvider,
   private val fileDataProvider: FileDataProvider,
-  private val chatManager: ChatManager,
+  val chatManager: ChatManager,
   private val documentCreationCoordinator: DocumentCreationCoordinator,
-  private val actionBuilder: CreationActionBuilder,
+  val actionBuilder: CreationActionBuilder,
   departmentDispatcher: DepartmentDispatcher,
   contractorDispatcher: ContractorDispatcher,
   actionDispatcher: CreationActionDispatcher,
@@ -68,7 +78,7 @@ class DocumentCreationStore(
   attachmentDispatcher: AttachmentDispatcher,
   loadingDispatcher: LoadingDispatcher,
   private val powerOfAttorneyInteractor: PowerOfAttorneyInteractor,
-) : AppBaseStore<DocumentCreationContract.Event, DocumentCreationContract.State, DocumentCreationContract.Effect>(),
+) : AppBaseStore<DocumentCreationContract.Event, DocumentCreationContract.State, DocumentCreationContract.SideEffect>(),
   IFilePicker {
 
   companion object {
@@ -76,12 +86,12 @@ class DocumentCreationStore(
     /**
      * Shown in the title as count/limit, e.g. "3/30".
      */
-    private val MAX_ATTACHMENTS_COUNT = if (App.Environment.isDebug) 2 else 30
+    val MAX_ATTACHMENTS_COUNT = if (App.Environment.isDebug) 2 else 30
     /**
      * 70 MiB is 73,400,320 bytes, or 2 MiB (2,097,152 bytes) in debug builds. The L keeps the
      * product a Long to match the Long file sizes.
      */
-    private val MAX_FILE_SIZE = (if (App.Environment.isDebug) 2L else 70L) * 1024 * 1024
+    val MAX_FILE_SIZE = (if (App.Environment.isDebug) 2L else 70L) * 1024 * 1024
     /**
      * Locale.US forces '.' as the separator whatever the device locale. "#0.#" keeps at most one
      * fractional digit, so 3.0 formats as "3" and 0.46 as "0.5".
@@ -89,17 +99,17 @@ class DocumentCreationStore(
     private val decimalFormat = DecimalFormat("#0.#", DecimalFormatSymbols.getInstance(Locale.US))
   }
 
-  private val organizationSelector = OrganizationSelector(
+  val organizationSelector = OrganizationSelector(
     globalRouter = KTP.openRootScope().getGlobalRouter(),
     resourceProvider = resourceProvider,
     departmentDispatcher = departmentDispatcher,
     messenger = messenger,
     dataErrorHandler = dataErrorHandler,
-    onDepartmentSelected = { handleRecipientDataChanged(currentState.sendTo) },
-    onCancelled = { navigateBackToCurrentScreen() },
+    updateActionState = OrganizationSelectorUpdate(this),
+    updateSelectionState = WithinOrganizationSelected(this),
   )
 
-  private val contractorSelector = ContractorSelector(
+  val contractorSelector = ContractorSelector(
     resourceProvider = resourceProvider,
     departmentDispatcher = departmentDispatcher,
     contractorDispatcher = contractorDispatcher,
@@ -107,54 +117,59 @@ class DocumentCreationStore(
     dataErrorHandler = dataErrorHandler,
     documentCreationCoordinator = documentCreationCoordinator,
     loadingDispatcher = loadingDispatcher,
-    onContractorSelected = { handleRecipientDataChanged(currentState.sendTo) },
-    onCancelled = { navigateBackToCurrentScreen() },
+    updateActionState = CreateContractorSelectorLambda1(this),
+    updateSelectionState = CreateContractorSelectorLambda2(this),
   )
 
   private var selectedAction: CreationAction? = null
 
-  private var employeeDepartmentId = ""
+  var employeeDepartmentId = ""
 
-  private var hasAllowApprovementSignaturesFeature: Boolean = false
+  var hasAllowApprovementSignaturesFeature: Boolean = false
 
   init {
-    compositeDisposable.add(
+    disposeLater(
       attachmentDispatcher.observe()
         .observeOnUi()
-        .subscribe({ attachment ->
-          setState { copy(documents = documents.map { if (it.id == attachment.id) attachment else it }) }
-          updateActionState()
-        }, { dataErrorHandler.handle(it) })
+        .subscribe(DocumentCreationStoreLambda16(this), DocumentCreationStoreLambda12(this))
     )
-    compositeDisposable.add(
+    disposeLater(
       loadingDispatcher.observe()
         .observeOnUi()
-        .subscribe({ isLoading -> setState { copy(isLoading = isLoading) } }, { dataErrorHandler.handle(it) })
+        .subscribe({ isLoading -> setState(LoadingStateUpdate(isLoading)) }, DocumentCreationStoreLambda14(this))
     )
     // Finishing the sending flow, like finishing signing below, returns to the root screen.
-    compositeDisposable.add(
+    disposeLater(
       attachmentSendingDispatcher.observe()
         .observeOnUi()
-        .subscribe({ navigateBackToRootScreen() }, { dataErrorHandler.handle(it) })
+        .subscribe({ sendForResolution(it) }, DocumentCreationStoreLambda13(this))
     )
-    compositeDisposable.add(
+    disposeLater(
       actionDispatcher.observe()
         .observeOnUi()
-        .subscribe({ handleAction(it) }, { dataErrorHandler.handle(it) })
+        .subscribe({ handleAction(it) }, { dataErrorHandler.handle(it, CreateActionObserverLambda2_1(messenger)) })
     )
-    compositeDisposable.add(
+    // A signature made in DSS is sent with the files; a failed one gives the signing error
+    // dialog.
+    disposeLater(
       signingDispatcher.observe()
         .observeOnUi()
-        .subscribe({ navigateBackToRootScreen() }, { dataErrorHandler.handle(it) })
+        .subscribe({ result ->
+          when (result) {
+            is SigningResult.Completed -> sendSigned(result.files)
+            SigningResult.Error -> setState { copy(showSignErrorDialog = true) }
+            SigningResult.Canceled -> Unit
+          }
+        }, { dataErrorHandler.handle(it) })
     )
 
-    // Errors from the certificate lookup become false, so a user without a signing certificate
-    // still gets the employee and feature data from the zip below.
+    // Errors from the certificate lookup become an empty list, so a user without a signing
+    // certificate still gets the employee and feature data from the zip below.
     val certificateSingle = documentCreationCoordinator.certificateInteractor.getSigningCertificateWithAttorney()
-      .map { true }
-      .onErrorReturn { false }
+      .map { listOf(it) }
+      .onErrorReturn { emptyList() }
 
-    compositeDisposable.add(
+    disposeLater(
       Single.zip(
         certificateSingle,
         documentCreationCoordinator.employeeInteractor.getMyEmployee(),
@@ -166,16 +181,14 @@ class DocumentCreationStore(
           documentCreationCoordinator.sessionInteractor.getOrganizationBoxId()
         )
           .subscribeOnIo(),
-        Function5 { _, employee, _, _, features -> Pair(employee, features) }
+        Function5 { certificate, employee, hasContractors, departments, features ->
+          DocumentCreationInfo(employee, features, certificate.firstOrNull(), departments, hasContractors)
+        }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe { setState { copy(isLoading = true) } }
-        .doAfterTerminate { setState { copy(isLoading = false) } }
-        .subscribe({ (employee, features) ->
-          employeeDepartmentId = employee.departmentId.orEmpty()
-          hasAllowApprovementSignaturesFeature = features.allowApprovementSignatures
-          updateActionState()
-        }, { dataErrorHandler.handle(it) })
+        .doOnSubscribe(DocumentCreationStoreLambda8(this))
+        .doAfterTerminate { setState(ClearLoadingFlag) }
+        .subscribe({ showInfo(it) }, { dataErrorHandler.handle(it, LoadInfoSnackbarCallback(messenger)) })
     )
   }
 
@@ -249,11 +262,11 @@ class DocumentCreationStore(
         attachment.mime?.let {
           val context = DocumentEditContext(
             id = attachment.id,
-            fileName = attachment.name,
+            name = attachment.name,
             comment = attachment.comment,
-            fileExtension = attachment.extension,
-            fileUri = attachment.uri,
-            fileMime = it,
+            extension = attachment.extension,
+            uri = attachment.uri,
+            mime = it,
             needRecipientSignature = attachment.needRecipientSignature
           )
 
@@ -261,7 +274,7 @@ class DocumentCreationStore(
             Event.Business("create_doc_file_details_opened", mapOf("fileName" to attachment.name))
           )
 
-          setSideEffect { DocumentCreationContract.Effect.NavigateToAttachment(context) }
+          setSideEffect(DocumentEditEffect(context))
         }
       }
       is DocumentCreationContract.Event.DeleteAttachment -> {
@@ -295,41 +308,42 @@ class DocumentCreationStore(
           val departmentId = contractorSelector.currentState.department?.id
           val boxId = contractorSelector.currentState.contractor?.boxId
           val context = DepartmentContext(
-            initialDepartmentId = departmentId,
-            contractorBoxId = boxId,
-            dispatcherFilterKey = contractorSelector.dispatcherFilterKey,
-            departmentFilter = listOf(DepartmentFilter.OnlyVisible)
+            departmentId = departmentId,
+            organizationBoxId = boxId,
+            filterKey = contractorSelector.dispatcherFilterKey,
+            filters = listOf(DepartmentFilter.OnlyVisible)
           )
-          setSideEffect { DocumentCreationContract.Effect.NavigateToDepartmentSelection(context) }
+          setSideEffect(DepartmentSelectionEffect(context))
         } else {
           val departmentId = organizationSelector.currentState.department?.id
           val context = DepartmentContext(
-            initialDepartmentId = departmentId,
-            filterField = DocumentFilterField.Department,
-            dispatcherFilterKey = organizationSelector.dispatcherFilterKey,
-            departmentFilter = listOf(
+            departmentId = departmentId,
+            organizationBoxId = null,
+            filterKey = organizationSelector.dispatcherFilterKey,
+            filters = listOf(
               DepartmentFilter.WithoutEmployeeDepartment(
                 employeeDepartmentId = organizationSelector.employeeDepartmentId
               )
             )
           )
-          setSideEffect { DocumentCreationContract.Effect.NavigateToDepartmentSelection(context) }
+          setSideEffect(DepartmentSelectionFallbackEffect(context))
         }
       }
       is DocumentCreationContract.Event.ChooseContractor -> {
         val boxId = contractorSelector.currentState.contractor?.boxId
         // Only partner contractors are offered, matching the partner check made at start-up.
         val context = ContractorContext(
-          selectedBoxId = boxId,
-          category = DocumentCategory.Internal,
-          contractorStatuses = listOf(ContractorStatus.IsMyPartner),
-          collapseOutgoingOnly = true,
-          hideSearch = true
+          contractorBoxId = boxId,
+          documentCategory = DocumentCategory.Internal,
+          statuses = listOf(ContractorStatus.IsMyPartner),
+          needFilterNotLiquidated = true,
+          needShowRoamingTitle = true
         )
-        setSideEffect { DocumentCreationContract.Effect.NavigateToContractorSelection(context) }
+        setSideEffect(ContractorSelectionEffect(context))
       }
       is DocumentCreationContract.Event.HideDialog -> {
-        setState { copy(dialog = null) }
+        setState(ResetUploadTooLargeDialog)
+        setState { copy(showSignErrorDialog = false, showPermissionDeniedDialog = false) }
       }
       DocumentCreationContract.Event.AttorneyLinkClick -> {
         powerOfAttorneyInteractor.handleAttorneyHowToWorkLinkClick()
@@ -372,22 +386,22 @@ class DocumentCreationStore(
 
     when (action) {
       // Both signing actions take the same upload-then-sign path. The two send actions differ only
-      // in the sending mode.
-      CreationAction.SIGN_ATTACHMENTS,
-      CreationAction.SIGN_WITH_PARTNER -> signAttachments()
-      CreationAction.SEND_ATTACHMENTS -> {
+      // in the sending type.
+      CreationAction.SignOnly,
+      CreationAction.SignAndSendToPartner -> signAttachments()
+      CreationAction.RequestApprovement -> {
         val context = AttachmentSendingContext(
-          mode = AttachmentSendingMode.RequestSignature,
-          allowApprovementSignatures = hasAllowApprovementSignaturesFeature
+          type = AttachmentSendingContext.Type.APPROVEMENT,
+          hasAllowApprovementSignaturesFeature = hasAllowApprovementSignaturesFeature
         )
-        setSideEffect { DocumentCreationContract.Effect.NavigateToAttachmentSending(context) }
+        setSideEffect(AttachmentSendingEffect(context))
       }
-      CreationAction.SEND_WITH_PARTNER -> {
+      CreationAction.RequestSignature -> {
         val context = AttachmentSendingContext(
-          mode = AttachmentSendingMode.SigningForPartner,
-          allowApprovementSignatures = hasAllowApprovementSignaturesFeature
+          type = AttachmentSendingContext.Type.SIGNING,
+          hasAllowApprovementSignaturesFeature = hasAllowApprovementSignaturesFeature
         )
-        setSideEffect { DocumentCreationContract.Effect.NavigateToAttachmentSending(context) }
+        setSideEffect(AttachmentSendingEffect(context))
       }
     }
   }
@@ -395,14 +409,14 @@ class DocumentCreationStore(
   fun navigateBackToRootScreen() {
     // The root screen follows whether a contractor is set, not sendTo.
     if (currentState.contractorRecipient.contractor != null) {
-      setSideEffect { DocumentCreationContract.Effect.NavigateBackToContractorRoot }
+      setSideEffect(OutgoingAsRootEffect)
     } else {
-      setSideEffect { DocumentCreationContract.Effect.NavigateBackToOrganizationRoot }
+      setSideEffect(InternalAsRootEffect)
     }
   }
 
   private fun navigateSupportChat() =
-    setSideEffect { DocumentCreationContract.Effect.NavigateSupportChat(chatManager) }
+    setSideEffect(SupportChatEffect(this))
 
   override fun onDestroy() {
     // The selectors hold their own subscriptions and are released along with the store.
@@ -411,8 +425,8 @@ class DocumentCreationStore(
     organizationSelector.onDestroy()
   }
 
-  override fun onFileSelected(result: Result<Uri>) {
-    val uri = result.getOrNull()
+  override fun onFileSelected(file: Any) {
+    val uri = (file as? Result<*>)?.getOrNull() as? Uri
     // A failed pick and a null uri are reported the same way.
     if (uri == null) {
       messenger.showSnackbar(R.string.document_creation_file_picker_error)
@@ -420,7 +434,7 @@ class DocumentCreationStore(
     }
     val resolver = fileDataProvider.context.contentResolver
     // A null cursor or an empty result leaves file null, which shows the picker error below.
-    val file = resolver.query(uri, null, null, null, null, null)?.use { cursor ->
+    val fileData = resolver.query(uri, null, null, null, null, null)?.use { cursor ->
       if (!cursor.moveToFirst()) {
         return@use null
       }
@@ -435,13 +449,14 @@ class DocumentCreationStore(
       }
       FileData(name, size, mime ?: FileMime.ApplicationBinary, uri)
     }
-    if (file == null) {
+    if (fileData == null) {
       messenger.showSnackbar(R.string.document_creation_file_picker_error)
     } else {
+      val file: FileData = fileData
       // Drops only the last extension, so "report.final.pdf" gives "report.final". ".env" gives an
       // empty name, and a name without a dot is kept whole.
       val formattedName = file.name
-        .let {
+        ?.let {
           val extensionIndex = it.lastIndexOf(".")
           if (extensionIndex != -1) {
             it.substring(0, extensionIndex)
@@ -504,10 +519,115 @@ class DocumentCreationStore(
       uploadFiles
         .andThen(attachSigning)
         .observeOnUi()
-        .doOnSubscribe { setState { copy(isLoading = true) } }
-        .doAfterTerminate { setState { copy(isLoading = false) } }
-        .subscribe({ setSideEffect { DocumentCreationContract.Effect.NavigateToSigning(it) } }, { dataErrorHandler.handle(it) })
+        .doOnSubscribe(DocumentCreationStoreLambda11(this))
+        .doAfterTerminate(DocumentCreationStoreLambda7(this))
+        .subscribe(DocumentCreationStoreLambda15(this), { handleUploadError(it) })
     )
+  }
+
+  /**
+   * What was loaded on opening: the signer, the actions the user may take and the recipients to
+   * choose from. A single department other than the user's own is chosen at once.
+   */
+  private fun showInfo(info: DocumentCreationInfo) {
+    val certificate = info.signingInitInfo?.certificate
+    setState(ShowInfoSignerReducer(certificate))
+    employeeDepartmentId = info.employee.departmentId
+    setState(ShowInfoActionsReducer(this, certificate, info))
+    hasAllowApprovementSignaturesFeature = info.features.contains(Feature.AllowApprovementSignatures)
+    val ownDepartmentId = employeeDepartmentId
+    with(organizationSelector) {
+      employeeDepartmentId = ownDepartmentId
+      val departments = info.departments.filterNot { it.id == ownDepartmentId }
+      handleDepartments(departments)
+      departments.singleOrNull()?.let { handleDepartmentSelection(it.id, it.name) }
+      updateSelectionState.invoke()
+    }
+    with(contractorSelector) {
+      setState(SetupHasContractorsState(info.hasContractors))
+      updateSelectionState.invoke()
+    }
+    updateActionState()
+  }
+
+  /**
+   * The files are signed in DSS: the message carrying them with their signatures is posted. "Sign
+   * only" posts it unsent (DelaySend), to be sent to the recipient later.
+   */
+  private fun sendSigned(files: List<DssCryptoResultFile>) {
+    val signOnly = selectedAction == CreationAction.SignOnly
+    val send = documentCreationCoordinator.sendMessage(createMessageData(files, true, signOnly)).observeOnUi()
+    if (signOnly) {
+      disposeLater(
+        send.doOnSubscribe(DocumentCreationStoreLambda9(this))
+          .doAfterTerminate(DocumentCreationStoreLambda1(this))
+          .subscribe({
+            navigateBackToRootScreen()
+            messenger.showSnackbar(R.string.document_creation_action_sign_resolution)
+          }, { dataErrorHandler.handle(it, SendAndPatchMessageSnackbar(messenger)) })
+      )
+    } else {
+      disposeLater(
+        send.doOnSubscribe { setState(SendToRecipientStartReducer) }
+          .doAfterTerminate(DocumentCreationStoreLambda4(this))
+          .subscribe({ DocumentCreationStoreLambda2(this).run() }, { dataErrorHandler.handle(it, SendToRecipientSnackbar(messenger)) })
+      )
+    }
+  }
+
+  /**
+   * The documents go inside the organisation for approval or signature: the files are uploaded,
+   * the message is posted unsent (DelaySend) and each of its documents is put on the route to the
+   * chosen department or, without one, the chosen colleague. A signature request that is to reach
+   * the recipient once signed asks for the primary signature, otherwise for an approving one.
+   */
+  private fun sendForResolution(data: SendingData) {
+    val approve = selectedAction == CreationAction.RequestApprovement
+    val type = when {
+      approve -> DocumentApprovalRouteType.Approvement
+      data.needSendToRecipient -> DocumentApprovalRouteType.Signature
+      else -> DocumentApprovalRouteType.ApprovementSignature
+    }
+    val boxId = documentCreationCoordinator.sessionInteractor.getOrganizationBoxId()
+    val departmentId = data.departmentId.takeIf { it.isNotEmpty() }
+    val employeeId = data.employeeId.takeIf { departmentId == null && it.isNotEmpty() }
+    val request: Completable = documentCreationCoordinator.uploadFiles(currentState.documents)
+      .andThen(documentCreationCoordinator.sendMessage(createMessageData(emptyList(), false, true)))
+      .flatMap { response ->
+        documentCreationCoordinator.messageRepository.postMessagePatch(
+          ApiMessagePatchToPost(
+            boxId = boxId,
+            messageId = response.messageId,
+            resolutionRequests = response.entityIds.map {
+              ApiResolutionRequestAttachment(it, type.ordinal, employeeId, departmentId, data.commentValue)
+            }
+          )
+        )
+      }
+      .ignoreElement()
+      .observeOnUi()
+    if (approve) {
+      disposeLater(
+        request.doOnSubscribe { setState(SendToApproveStartReducer) }
+          .doAfterTerminate(DocumentCreationStoreLambda0(this, 0))
+          .subscribe(DocumentCreationStoreLambda3(this), { handleUploadError(it, SendToApproveSnackbar(messenger)) })
+      )
+    } else {
+      disposeLater(
+        request.doOnSubscribe(DocumentCreationStoreLambda10(this))
+          .doAfterTerminate(DocumentCreationStoreLambda5(this))
+          .subscribe(DocumentCreationStoreLambda6(this), { handleUploadError(it, SendToSignSnackbar(messenger)) })
+      )
+    }
+  }
+
+  /** A file the server would not take gives its dialog; any other failure a snackbar. */
+  private fun handleUploadError(error: Throwable, onMessage: (Int) -> Unit = SigningSnackbarCallback(messenger)) {
+    when (error) {
+      is TooLargeFileUploadException -> setState(UploadTooLargeDialog(error))
+      is FileUploadException -> setState { copy(showUploadErrorDialog = true) }
+      else -> dataErrorHandler.handle(error, onMessage)
+    }
   }
 
   fun updateActionState() {
@@ -528,19 +648,15 @@ class DocumentCreationStore(
     }
 
     setState {
-      copy(
-        hasDocuments = documentsNotEmpty,
-        isRecipientSelected = recipientSelected,
-        isFilesSizeValid = documentsNotTooLarge
-      )
+      copy(actionsIsAvailable = documentsNotEmpty && recipientSelected && documentsNotTooLarge)
     }
   }
 
   fun navigateBackToCurrentScreen() {
-    setSideEffect { DocumentCreationContract.Effect.NavigateBackToCurrentScreen }
+    setSideEffect(NavigateBackEffect)
   }
 
   override fun onPermissionHardlyDenied() {
-    setState { copy(isPermissionHardlyDenied = true) }
+    setState(PermissionHardlyDeniedReducer)
   }
 }

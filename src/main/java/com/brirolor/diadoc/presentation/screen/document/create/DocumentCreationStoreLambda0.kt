@@ -9,7 +9,7 @@ internal class DocumentCreationStoreLambda0(private val target: Any?, private va
     @Throws(java.lang.Exception::class)
     override fun run() {
         when (this.classId) {
-            0 -> (target as DocumentCreationStore).setState(SendToApproveLambda2_1)
+            0 -> (target as DocumentCreationStore).setState(SendToApproveEndReducer)
             
             else -> (target as OrganizationListViewModel).isLoading.set(false)
         }

@@ -3,11 +3,11 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import io.reactivex.functions.Action
 
 /**
- * Takes no input and only replaces the store state with SendAndPatchMessageLambda2_1.
+ * Takes no input and only replaces the store state with SendAndPatchMessageEndReducer.
  */
 internal class DocumentCreationStoreLambda1(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
-        store.setState (SendAndPatchMessageLambda2_1)
+        store.setState (SendAndPatchMessageEndReducer)
     }
 }

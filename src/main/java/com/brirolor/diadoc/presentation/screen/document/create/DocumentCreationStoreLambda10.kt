@@ -4,11 +4,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Subscription hook: the Disposable is ignored and only SendToSignLambda1_1 is set.
+ * Subscription hook: the Disposable is ignored and only SendToSignStartReducer is set.
  */
 internal class DocumentCreationStoreLambda10(private val store: DocumentCreationStore) : Consumer<Disposable> {
     @Throws(java.lang.Exception::class)
     override fun accept(it: Disposable) {
-        store.setState (SendToSignLambda1_1)
+        store.setState (SendToSignStartReducer)
     }
 }

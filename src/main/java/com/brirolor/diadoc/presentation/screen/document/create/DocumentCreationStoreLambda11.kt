@@ -4,11 +4,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Subscription hook: the Disposable is ignored and only SignAttachmentsLambda2_1 is set.
+ * Subscription hook: the Disposable is ignored and only SignAttachmentsReducer is set.
  */
 internal class DocumentCreationStoreLambda11(private val store: DocumentCreationStore) : Consumer<Disposable> {
     @Throws(java.lang.Exception::class)
     override fun accept(it: Disposable) {
-        store.setState (SignAttachmentsLambda2_1)
+        store.setState (SignAttachmentsReducer)
     }
 }

@@ -8,6 +8,6 @@ internal class DocumentCreationStoreLambda14(private val store: DocumentCreation
         val targetOfFun  = store.dataErrorHandler
         // The error goes to dataErrorHandler, and any message id it reports is shown as a
         // snackbar.
-        targetOfFun.handle(it, (CreateLoadingObserverLambda2_1(store.messenger)))
+        targetOfFun.handle(it, (LoadingSnackbarCallback(store.messenger)))
     }
 }

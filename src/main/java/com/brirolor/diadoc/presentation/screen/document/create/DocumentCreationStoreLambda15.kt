@@ -1,6 +1,8 @@
 package com.brirolor.diadoc.presentation.screen.document.create
 
+import com.brirolor.diadoc.domain.model.dss.SignObjectType
 import com.brirolor.diadoc.domain.model.dss.request.DssCryptoResponse
+import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 
 import io.reactivex.functions.Consumer
@@ -9,10 +11,10 @@ internal class DocumentCreationStoreLambda15(private val store: DocumentCreation
     @Throws(java.lang.Exception::class)
     override fun accept(it: DssCryptoResponse) {
         val this_:   DocumentCreationStore = store
-        // The response's task id is paired with the fixed value 1 and sent out as a side effect,
+        // The response's task id is paired with the attachments object type and sent out as a side effect,
         // not stored as state.
         val context: DssCryptoContext =
-            DssCryptoContext(it.taskId, 1)
-        this_.setSideEffect (SignAttachmentsLambda4_1(context))
+            DssCryptoContext(it.taskId, SignObjectType.Attachments)
+        this_.setSideEffect { DocumentCreationContract.SideEffect.NavigateToDss(context) }
     }
 }

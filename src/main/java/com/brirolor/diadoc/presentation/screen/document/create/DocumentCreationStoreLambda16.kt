@@ -36,9 +36,9 @@ internal class DocumentCreationStoreLambda16(private val store: DocumentCreation
                 )
                 // The order is removal, then action state, then title, each applied to the state
                 // left by the previous step.
-                store.setState(HandleAttachmentChangesLambda1(attachment))
+                store.setState(RemoveAttachmentUpdate(attachment))
                 store.updateActionState()
-                store.setState(UpdateTitleLambda1(store))
+                store.setState { copy(title = "${documents.size}/${DocumentCreationStore.MAX_ATTACHMENTS_COUNT}") }
 
             }
             else {

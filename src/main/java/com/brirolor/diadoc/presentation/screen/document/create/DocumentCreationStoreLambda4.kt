@@ -3,11 +3,11 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import io.reactivex.functions.Action
 
 /**
- * Takes no input and only replaces the store state with SendToRecipientLambda2_1.
+ * Takes no input and only replaces the store state with SendToRecipientEndReducer.
  */
 internal class DocumentCreationStoreLambda4(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
-        store.setState (SendToRecipientLambda2_1)
+        store.setState (SendToRecipientEndReducer)
     }
 }

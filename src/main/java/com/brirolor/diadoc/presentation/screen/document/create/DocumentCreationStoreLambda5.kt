@@ -3,11 +3,11 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import io.reactivex.functions.Action
 
 /**
- * Takes no input and only replaces the store state with SendToSignLambda2_1.
+ * Takes no input and only replaces the store state with SendToSignEndReducer.
  */
 internal class DocumentCreationStoreLambda5(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
-        store.setState (SendToSignLambda2_1)
+        store.setState (SendToSignEndReducer)
     }
 }

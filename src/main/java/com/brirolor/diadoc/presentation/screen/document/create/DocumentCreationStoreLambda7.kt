@@ -3,11 +3,11 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import io.reactivex.functions.Action
 
 /**
- * Takes no input and only replaces the store state with SignAttachmentsLambda3_1.
+ * Takes no input and only replaces the store state with MarkSigningResultReceived.
  */
 internal class DocumentCreationStoreLambda7(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
-        store.setState (SignAttachmentsLambda3_1)
+        store.setState (MarkSigningResultReceived)
     }
 }

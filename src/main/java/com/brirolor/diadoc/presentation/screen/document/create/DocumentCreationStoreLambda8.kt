@@ -4,11 +4,11 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
- * Subscription hook: the Disposable is ignored and only LoadInfoLambda1_1 is set.
+ * Subscription hook: the Disposable is ignored and only SetLoadingTrue is set.
  */
 internal class DocumentCreationStoreLambda8(private val store: DocumentCreationStore) : Consumer<Disposable> {
     @Throws(java.lang.Exception::class)
     override fun accept(it: Disposable) {
-        store.setState (LoadInfoLambda1_1)
+        store.setState (SetLoadingTrue)
     }
 }

@@ -7,6 +7,6 @@ import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
  */
 object PermissionHardlyDeniedReducer : (DocumentCreationContract.State) -> DocumentCreationContract.State {
     override fun invoke(state: DocumentCreationContract.State): DocumentCreationContract.State {
-        return state.copy(isPermissionHardlyDenied = true)
+        return state.copy(showPermissionDeniedDialog = true)
     }
 }

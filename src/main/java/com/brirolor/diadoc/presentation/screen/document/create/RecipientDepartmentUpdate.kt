@@ -8,11 +8,11 @@ internal class RecipientDepartmentUpdate(
     private val store: DocumentCreationStore
 ) : (State) -> State {
     /**
-     * departmentSelection comes from the store's organizationSelector when the reducer runs, in
+     * organizationRecipient comes from the store's organizationSelector when the reducer runs, in
      * the same copy as the new recipient type.
      */
     override fun invoke(state: State) = state.copy(
-        recipientType = recipientType,
-        departmentSelection = store.organizationSelector.currentState
+        sendTo = recipientType,
+        organizationRecipient = store.organizationSelector.currentState
     )
 }

@@ -12,7 +12,7 @@ internal class RecipientTypeUpdate(
      * matches the moment of applying.
      */
     override fun invoke(state: State) = state.copy(
-        recipientType = recipientType,
-        contractorSelection = store.contractorSelector.currentState
+        sendTo = recipientType,
+        contractorRecipient = store.contractorSelector.currentState
     )
 }

@@ -12,10 +12,10 @@ internal object ResetUploadTooLargeDialog : (State) -> State {
         state: State
     ) = with(state.uploadTooLargeFileErrorDialogInfo) {
         state.copy(
-            isAwaitingSigningResult = false,
-            uploadFileError = false,
+            isDocumentUploading = false,
+            showUploadErrorDialog = false,
             uploadTooLargeFileErrorDialogInfo = UploadTooLargeFileErrorDialogInfo(
-                show = false,
+                isShow = false,
                 fileName = fileName
             )
         )

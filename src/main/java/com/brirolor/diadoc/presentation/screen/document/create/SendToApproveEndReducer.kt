@@ -3,10 +3,10 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 
 /**
- * Clears isApproving, which also clears it if send-to-sign or sign-attachments set it.
+ * Clears isDocumentUploading, which also clears it if send-to-sign or sign-attachments set it.
  */
 object SendToApproveEndReducer : (DocumentCreationContract.State) -> DocumentCreationContract.State {
     override fun invoke(state: DocumentCreationContract.State): DocumentCreationContract.State {
-        return state.copy(isApproving = false)
+        return state.copy(isDocumentUploading = false)
     }
 }

@@ -3,10 +3,10 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 
 /**
- * Sets isApproving rather than isSending, the flag shared with the send-to-approve reducers.
+ * Sets isDocumentUploading, the flag shared with the send-to-approve reducers.
  */
 object SendToSignStartReducer : (DocumentCreationContract.State) -> DocumentCreationContract.State {
     override fun invoke(state: DocumentCreationContract.State): DocumentCreationContract.State {
-        return state.copy(isApproving = true)
+        return state.copy(isDocumentUploading = true)
     }
 }

@@ -3,6 +3,7 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import com.brirolor.diadoc.domain.model.certificate.Certificate
 import com.brirolor.diadoc.domain.model.document.filter.Feature
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
+import com.brirolor.diadoc.features.document.signing.powerOfAttorney.toUiState
 import com.brirolor.diadoc.presentation.model.DocumentCreationInfo
 import com.brirolor.diadoc.presentation.screen.document.create.action.CreationAction
 import com.brirolor.diadoc2.R
@@ -82,8 +83,8 @@ class ShowInfoActionsReducer(
         // powerOfAttorney, so the old UI state is available to it.
         return state.copy(
             powerOfAttorney = info.signingInitInfo?.attorney.toUiState(state.powerOfAttorney),
-            signingActionItem = signingAction,
-            approvingActionItem = approveAction
+            signingAction = signingAction,
+            resolveAction = approveAction
         )
     }
 }

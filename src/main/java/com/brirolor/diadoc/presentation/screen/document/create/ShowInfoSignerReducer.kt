@@ -8,10 +8,10 @@ class ShowInfoSignerReducer(
     private val certificate: Certificate?
 ) : (DocumentCreationContract.State) -> DocumentCreationContract.State {
     /**
-     * A null certificate gives an empty string rather than null, so signerInfo is always a string
+     * A null certificate gives an empty string rather than null, so signer is always a string
      * after this reducer runs.
      */
     override fun invoke(state: DocumentCreationContract.State): DocumentCreationContract.State {
-        return state.copy(signerInfo = certificate?.formatDocumentSigner() ?: "")
+        return state.copy(signer = certificate?.formatDocumentSigner() ?: "")
     }
 }

@@ -3,10 +3,10 @@ package com.brirolor.diadoc.presentation.screen.document.create
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 
 /**
- * Sets isApproving, the flag shared with the send-to-approve and send-to-sign reducers.
+ * Sets isDocumentUploading, the flag shared with the send-to-approve and send-to-sign reducers.
  */
 object SignAttachmentsReducer : (DocumentCreationContract.State) -> DocumentCreationContract.State {
     override fun invoke(state: DocumentCreationContract.State): DocumentCreationContract.State {
-        return state.copy(isApproving = true)
+        return state.copy(isDocumentUploading = true)
     }
 }

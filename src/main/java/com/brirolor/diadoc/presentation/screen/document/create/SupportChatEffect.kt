@@ -11,7 +11,7 @@ class SupportChatEffect(
 ) : () -> DocumentCreationContract.SideEffect {
     override fun invoke(): DocumentCreationContract.SideEffect {
         return DocumentCreationContract.SideEffect.NavigateToChat(
-            manager = store.chatManager
+            chatManager = store.chatManager
         )
     }
 }

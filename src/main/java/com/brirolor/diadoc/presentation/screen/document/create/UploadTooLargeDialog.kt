@@ -11,7 +11,7 @@ internal class UploadTooLargeDialog(
         state: State
     ) = state.copy(
         uploadTooLargeFileErrorDialogInfo = UploadTooLargeFileErrorDialogInfo(
-            show = true,
+            isShow = true,
             fileName = (throwable as TooLargeFileUploadException).filename
         )
     )

@@ -5,6 +5,8 @@ import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
 import com.brirolor.diadoc.domain.interactor.CertificateInteractor
 import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
+import com.brirolor.diadoc.domain.model.dss.SignObjectType
+import com.brirolor.diadoc.domain.model.dss.result.SigningResult
 import com.brirolor.diadoc.features.document.signing.powerOfAttorney.toUiState
 import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract.Event
 import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract.SideEffect
@@ -12,18 +14,14 @@ import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContrac
 import com.brirolor.diadoc.presentation.base.AppBaseStore
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.common.SigningDispatcher
-import com.brirolor.diadoc.presentation.common.SigningTasksChangedEvent
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
 import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 import com.brirolor.diadoc2.R
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.core.extensions.normalize
 import ru.brirolor.core.extensions.observeOnUi
-import ru.brirolor.core_mvi.UiEvent
-import ru.brirolor.core_mvi.UiState
 import ru.brirolor.messenger.Messenger
 
 class DocumentRejectSigningStore(
@@ -36,7 +34,7 @@ class DocumentRejectSigningStore(
     val documentSigningCoordinator: DocumentSigningCoordinator,
     signingDispatcher: SigningDispatcher,
     val documentResolveCoordinator: DocumentResolveCoordinator
-) : AppBaseStore() {
+) : AppBaseStore<Event, State, SideEffect>() {
 
     init {
         // 9: rejection of the document signing, 15: denial of the signature request
@@ -46,16 +44,16 @@ class DocumentRejectSigningStore(
                 // joining, so ("Org", "") gives "Org" rather than "Org, ".
                 certificateInteractor.getSigningCertificateWithAttorney()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe { setState { state -> state.copy(isLoading = true) } }
-                    .doAfterTerminate { setState { state -> state.copy(isLoading = false) } }
+                    .doOnSubscribe { setState { copy(isLoading = true) } }
+                    .doAfterTerminate { setState { copy(isLoading = false) } }
                     .subscribe({ result ->
-                        setState { state ->
-                            state.copy(
+                        setState {
+                            copy(
                                 label = resourceProvider.getString(R.string.document_reject_contractor_label),
-                                value = listOf(result.certificate.organizationName, result.certificate.userShortName)
-                                    .filter { it.isNotEmpty() }
+                                contractor = listOf(result.certificate.organizationName, result.certificate.userShortName)
+                                    .filter { !it.isNullOrEmpty() }
                                     .joinToString(", "),
-                                powerOfAttorney = result.attorney.toUiState(state.powerOfAttorney)
+                                powerOfAttorney = result.attorney.toUiState(powerOfAttorney)
                             )
                         }
                     }, { throwable ->
@@ -67,11 +65,11 @@ class DocumentRejectSigningStore(
                             dataErrorHandler.handle(throwable, messenger::showSnackbar)
                         }
                     })
-                    .addTo(compositeDisposable)
+                    .let(::disposeLater)
             }
             15 ->
-                setState { state ->
-                    state.copy(
+                setState {
+                    copy(
                         label = resourceProvider.getString(R.string.document_reject_employee_label),
                         description = resourceProvider.getString(R.string.document_reject_employee_description)
                     )
@@ -79,22 +77,22 @@ class DocumentRejectSigningStore(
             else -> throw IllegalStateException("Unexpected action ${context.action}")
         }
 
-        // This subscription lives as long as the store through compositeDisposable, so completions
+        // This subscription lives as long as the store through disposeLater, so completions
         // are caught even after the DSS screen opens.
         signingDispatcher
             .observe()
             .observeOnUi()
             .subscribe(::proceedOperationStatus, { dataErrorHandler.handle(it, messenger::showSnackbar) })
-            .addTo(compositeDisposable)
+            .let(::disposeLater)
     }
 
-    override fun handleEvent(event: UiEvent) {
+    override fun handleEvent(event: Event) {
         // Assumes only contract events reach this store; any other UiEvent fails the cast.
         when (val e = event as Event) {
-            is Event.ValueChanged -> setState { it.copy(reasonForRejection = e.value) }
-            is Event.PowerOfAttorneyUsed -> setState { state ->
-                state.copy(
-                    powerOfAttorney = state.powerOfAttorney.copy(
+            is Event.ValueChanged -> setState { copy(reasonForRejection = e.value) }
+            is Event.PowerOfAttorneyUsed -> setState {
+                copy(
+                    powerOfAttorney = powerOfAttorney.copy(
                         isUsed = e.use
                     )
                 )
@@ -106,21 +104,11 @@ class DocumentRejectSigningStore(
 
     override fun createInitialState() = State()
 
-    private fun proceedOperationStatus(status: SigningTasksChangedEvent) {
-        when (status) {
-            is SigningTasksChangedEvent.OperationCompleted -> {
-                // Signing task events are shared, so only operations that belong to this context
-                // may close the screen; others are ignored.
-                if (status.operationContext.containedIn(context)) {
-                    setSideEffect { SideEffect.ReturnToRootAndNavigateToDocumentDetail(context.documentKey) }
-                }
-            }
-            is SigningTasksChangedEvent.OperationFailed -> {
-                // Failures of unrelated operations are ignored for the same reason.
-                if (status.operationContext.containedIn(context)) {
-                    messenger.showSnackbar(status.description)
-                }
-            }
+    private fun proceedOperationStatus(status: SigningResult) {
+        // The dispatcher reports the DSS operation this screen started; once the rejection is
+        // signed and posted, the screen returns to the document. Other results leave it open.
+        if (status is SigningResult.Completed) {
+            setSideEffect { SideEffect.ReturnToRootAndNavigateToDocumentDetail(context.documentKey) }
         }
     }
 
@@ -133,16 +121,16 @@ class DocumentRejectSigningStore(
             9 -> {
                 // On success this branch only opens DSS with the new task; the return to the
                 // document happens in proceedOperationStatus when a matching OperationCompleted
-                // arrives. isRejected stays true while the request is in flight.
+                // arrives. isRejecting stays true while the request is in flight.
                 disposeLater(
                     documentSigningCoordinator.buildDirectDocumentRejectSigningOperationRequest(context.documentKey, reason)
                         .observeOnUi()
-                        .doOnSubscribe { setState { state -> state.copy(isRejected = true) } }
-                        .doAfterTerminate { setState { state -> state.copy(isRejected = false) } }
+                        .doOnSubscribe { setState { copy(isRejecting = true) } }
+                        .doAfterTerminate { setState { copy(isRejecting = false) } }
                         .subscribe({ task ->
                             val dssCryptoContext = DssCryptoContext(
                                 taskId = task.id,
-                                certificateKeyType = 2,
+                                objectType = SignObjectType.Document,
                                 attorneyInfo = currentState.powerOfAttorney.takeIf { it.isAvailable && it.isUsed }
                                     ?.let { AttorneyInfo(it.registrationNumber, it.issuerInn) }
                             )
@@ -159,8 +147,8 @@ class DocumentRejectSigningStore(
                     documentResolveCoordinator.resolveEmployeeRejectDocument(context.documentKey, reason)
                         .ignoreElement()
                         .observeOnUi()
-                        .doOnSubscribe { setState { state -> state.copy(isRejected = true) } }
-                        .doAfterTerminate { setState { state -> state.copy(isRejected = false) } }
+                        .doOnSubscribe { setState { copy(isRejecting = true) } }
+                        .doAfterTerminate { setState { copy(isRejecting = false) } }
                         .subscribe({
                             setSideEffect { SideEffect.ReturnToRootAndNavigateToDocumentDetail(context.documentKey) }
                         }, { throwable ->

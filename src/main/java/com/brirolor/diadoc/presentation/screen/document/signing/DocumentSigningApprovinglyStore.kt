@@ -4,6 +4,7 @@ import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
 import com.brirolor.diadoc.domain.interactor.CertificateInteractor
 import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
+import com.brirolor.diadoc.domain.model.dss.SignObjectType
 import com.brirolor.diadoc.domain.model.dss.result.SigningResult
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
 import com.brirolor.diadoc.domain.model.common.file.TooLargeFileUploadException
@@ -11,6 +12,7 @@ import com.brirolor.diadoc.features.document.signing.SigningContract
 import com.brirolor.diadoc.presentation.base.AppBaseStore
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.common.SigningDispatcher
+import com.brirolor.diadoc.features.document.signing.powerOfAttorney.toUiState
 import com.brirolor.diadoc.presentation.extensions.formatDocumentSigner
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
 import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
@@ -35,10 +37,10 @@ class DocumentSigningApprovinglyStore(
     certificateInteractor: CertificateInteractor,
     signingDispatcher: SigningDispatcher,
     private val documentSigningCoordinator: DocumentSigningCoordinator
-) : AppBaseStore<SigningContract.State, SigningContract.Event, SigningContract.SideEffect>() {
+) : AppBaseStore<SigningContract.Event, SigningContract.State, SigningContract.SideEffect>() {
 
     init {
-        compositeDisposable.add(
+        disposeLater(
             certificateInteractor.getSigningCertificateWithAttorney()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -67,7 +69,7 @@ class DocumentSigningApprovinglyStore(
                 })
         )
 
-        compositeDisposable.add(
+        disposeLater(
             signingDispatcher.observe()
                 .observeOnUi()
                 .subscribe({
@@ -97,7 +99,7 @@ class DocumentSigningApprovinglyStore(
         }
     }
 
-    private fun signDocument() {
+    fun signDocument() {
         disposeLater(
             documentSigningCoordinator.signWithApproval(this.context.documentKey)
                 .observeOnUi()
@@ -117,7 +119,7 @@ class DocumentSigningApprovinglyStore(
                             AttorneyInfo(attorney.registrationNumber, attorney.issuerInn)
                         } else null
                     }
-                    val context = DssCryptoContext(taskId, 2, attorneyInfo = powerOfAttorney)
+                    val context = DssCryptoContext(taskId, SignObjectType.Document, attorneyInfo = powerOfAttorney)
                     setSideEffect { SigningContract.SideEffect.NavigateToDss(context) }
                 }, {
                     // An oversized upload raises the failure dialog instead of a snackbar. The

@@ -8,6 +8,6 @@ import ru.brirolor.chat.ChatManager
  * Has no logic and exposes both dependencies as public properties.
  */
 class DocumentSigningAuthorityInfoViewModel constructor(
-    val globalRouter: GlobalRouter,
-    val chatManager: ChatManager
+    @JvmField val globalRouter: GlobalRouter,
+    @JvmField val chatManager: ChatManager
 ) : BaseViewModel()

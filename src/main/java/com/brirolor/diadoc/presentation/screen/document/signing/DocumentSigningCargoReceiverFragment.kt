@@ -17,7 +17,7 @@ import toothpick.ktp.binding.bind
 
 class DocumentSigningCargoReceiverFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -16,7 +16,7 @@ import toothpick.ktp.KTP
 
 class DocumentSigningFormalFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the fragment was created without a DocumentActionContext stored under

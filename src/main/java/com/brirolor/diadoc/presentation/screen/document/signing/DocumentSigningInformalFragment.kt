@@ -16,7 +16,7 @@ import toothpick.ktp.KTP
 
 class DocumentSigningInformalFragment : BaseFragment() {
 
-    companion object
+    companion object {}
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the arguments lack a DocumentActionContext under "context": the nullable

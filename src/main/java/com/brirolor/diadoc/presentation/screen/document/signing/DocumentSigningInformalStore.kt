@@ -6,19 +6,18 @@ import com.brirolor.diadoc.domain.interactor.CertificateInteractor
 import com.brirolor.diadoc.domain.interactor.PowerOfAttorneyInteractor
 import com.brirolor.diadoc.domain.model.common.file.TooLargeFileUploadException
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
+import com.brirolor.diadoc.domain.model.dss.SignObjectType
 import com.brirolor.diadoc.domain.model.dss.result.SigningResult
 import com.brirolor.diadoc.features.document.signing.SigningContract
 import com.brirolor.diadoc.presentation.base.AppBaseStore
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.common.SigningDispatcher
+import com.brirolor.diadoc.features.document.signing.powerOfAttorney.toUiState
 import com.brirolor.diadoc.presentation.extensions.formatDocumentSigner
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionContext
 import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.rxkotlin.addTo
-import ru.brirolor.core_mvi.UiEvent
-import ru.brirolor.core_mvi.UiState
 import ru.brirolor.messenger.Messenger
 
 class DocumentSigningInformalStore(
@@ -29,26 +28,26 @@ class DocumentSigningInformalStore(
     certificateInteractor: CertificateInteractor,
     signingDispatcher: SigningDispatcher,
     val documentSigningCoordinator: DocumentSigningCoordinator
-) : AppBaseStore() {
+) : AppBaseStore<SigningContract.Event, SigningContract.State, SigningContract.SideEffect>() {
 
     init {
         certificateInteractor
             .getSigningCertificateWithAttorney()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe {
-                setState { it.copy(isLoading = true) }
+                setState { copy(isLoading = true) }
             }
             .doAfterTerminate {
                 // doAfterTerminate runs after both success and error, so the spinner always stops
                 // once the request finishes.
-                setState { it.copy(isLoading = false) }
+                setState { copy(isLoading = false) }
             }
             .subscribe(
                 { (cert, attorney) ->
-                    setState { state ->
-                        state.copy(
-                            signerInfo = cert.formatDocumentSigner(),
-                            powerOfAttorney = attorney.toUiState(state.powerOfAttorney)
+                    setState {
+                        copy(
+                            subtitle = cert.formatDocumentSigner(),
+                            powerOfAttorney = attorney.toUiState(powerOfAttorney)
                         )
                     }
                 },
@@ -62,7 +61,7 @@ class DocumentSigningInformalStore(
                     }
                 }
             )
-            .addTo(compositeDisposable)
+            .let(::disposeLater)
 
         // Any Completed result from the dispatcher, while this store is alive, sends the user back
         // to the root and then to this document; other results are ignored.
@@ -81,23 +80,23 @@ class DocumentSigningInformalStore(
                 },
                 { dataErrorHandler.handle(it, messenger::showSnackbar) }
             )
-            .addTo(compositeDisposable)
+            .let(::disposeLater)
     }
 
     /**
      * Only SigningContract events are accepted; any other UiEvent fails the cast, and contract
      * events not listed fall through to the empty branch.
      */
-    override fun handleEvent(event: UiEvent) = when (val signingEvent = event as SigningContract.Event) {
+    override fun handleEvent(event: SigningContract.Event) = when (val signingEvent = event as SigningContract.Event) {
         is SigningContract.Event.PowerOfAttorneyUsageChanged -> {
             setState {
                 // Only isUsed changes; the rest of the power-of-attorney state is kept.
-                val changedState = it.powerOfAttorney.copy(isUsed = signingEvent.usage)
-                it.copy(powerOfAttorney = changedState)
+                val changedState = powerOfAttorney.copy(isUsed = signingEvent.usage)
+                copy(powerOfAttorney = changedState)
             }
         }
         is SigningContract.Event.Save -> signDocument()
-        is SigningContract.Event.HideDialog -> setState { it.copy(isTooLargeFileError = false) }
+        is SigningContract.Event.HideDialog -> setState { copy(isSigningFailure = false) }
         SigningContract.Event.AttorneyLinkClick -> {
             powerOfAttorneyInteractor.handleAttorneyHowToWorkLinkClick()
         }
@@ -105,13 +104,13 @@ class DocumentSigningInformalStore(
     }
 
     fun signDocument() {
-        // Each Save starts a new informal signing task, and isDssLoading covers it until the task
+        // Each Save starts a new informal signing task, and isProgress covers it until the task
         // result or error arrives.
         documentSigningCoordinator
             .signInformalDocument(context.documentKey)
             .observeOnUi()
-            .doOnSubscribe { setState { it.copy(isDssLoading = true) } }
-            .doAfterTerminate { setState { it.copy(isDssLoading = false) } }
+            .doOnSubscribe { setState { copy(isProgress = true) } }
+            .doAfterTerminate { setState { copy(isProgress = false) } }
             .subscribe(
                 { task ->
                     // Attorney data is passed to DSS only when the power of attorney is available and chosen
@@ -122,7 +121,7 @@ class DocumentSigningInformalStore(
                         // otherwise attorneyInfo stays null.
                         with(currentState.powerOfAttorney) {
                             AttorneyInfo(
-                                number = registrationNumber,
+                                registrationNumber = registrationNumber,
                                 issuerInn = issuerInn
                             )
                         }
@@ -131,8 +130,8 @@ class DocumentSigningInformalStore(
                     }
 
                     val dssContext = DssCryptoContext(
-                        dssTaskId = task.id,
-                        dssTaskType = DssSigningTaskType.INFORMAL,
+                        taskId = task.id,
+                        objectType = SignObjectType.Document,
                         attorneyInfo = attorneyInfo
                     )
 
@@ -145,17 +144,17 @@ class DocumentSigningInformalStore(
                         is TooLargeFileUploadException -> {
                             // The flag drives the too-large-file dialog, so the error goes to the
                             // handler without the snackbar callback; HideDialog clears the flag.
-                            setState { it.copy(isTooLargeFileError = true) }
+                            setState { copy(isSigningFailure = true) }
                             dataErrorHandler.handle(error)
                         }
                         else -> dataErrorHandler.handle(error, messenger::showSnackbar)
                     }
                 }
             )
-            .disposeLater()
+            .let(::disposeLater)
     }
 
-    override fun createInitialState(): UiState {
+    override fun createInitialState(): SigningContract.State {
         return SigningContract.State()
     }
 }

@@ -36,7 +36,7 @@ fun DocumentNumberCard(
             // field apart from others. The field shows whatever documentNumber holds, so the
             // caller must store the reported text and pass it back.
             AppTextField(
-                value = documentNumber,
+                text = documentNumber,
                 onValueChange = { onFieldValueChange(FieldType.DocumentNumber, it) },
                 modifier = Modifier.padding(top = 8.dp)
             )

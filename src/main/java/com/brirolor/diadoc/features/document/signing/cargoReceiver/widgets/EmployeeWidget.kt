@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.DocumentSigningCargoReceiverType
-import com.brirolor.diadoc.features.document.signing.cargoReceiver.Field
+import com.brirolor.diadoc.features.document.creation.edit.Field
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.FieldType
 import com.brirolor.diadoc.presentation.screen.commonViews.AppCard
 import com.brirolor.diadoc.presentation.screen.commonViews.AppTextField
@@ -65,50 +65,50 @@ fun EmployeeCard(
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = lastName.text,
-                    label = lastName.error,
+                    errorText = lastName.error,
                     onValueChange = { onFieldValueChange(FieldType.EmplLastName, it) },
-                    hint = stringResource(R.string.document_signing_cargo_receiver_surname_hint),
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_surname_hint),
                     maxLines = lastName.maxLines,
-                    limit = lastName.maxLength
+                    maxLength = lastName.maxLength
                 )
 
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = firstName.text,
-                    label = firstName.error,
+                    errorText = firstName.error,
                     onValueChange = { onFieldValueChange(FieldType.EmplFirstName, it) },
-                    hint = stringResource(R.string.document_signing_cargo_receiver_name_hint),
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_name_hint),
                     maxLines = firstName.maxLines,
-                    limit = firstName.maxLength
+                    maxLength = firstName.maxLength
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = patronymic.text,
-                    label = patronymic.error,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_patronymic_hint),
+                    errorText = patronymic.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_patronymic_hint),
                     onValueChange = { onFieldValueChange(FieldType.EmplPatronymic, it) },
                     maxLines = patronymic.maxLines,
-                    limit = patronymic.maxLength
+                    maxLength = patronymic.maxLength
                 )
                 // Each callback's FieldType must match the Field whose text it shows, or edits
                 // would land in a different field.
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = position.text,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_position_hint),
-                    label = position.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_position_hint),
+                    errorText = position.error,
                     onValueChange = { onFieldValueChange(FieldType.Position, it) },
                     maxLines = position.maxLines,
-                    limit = position.maxLength
+                    maxLength = position.maxLength
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),
                     text = groundsForEmployeeAuthority.text,
-                    hint = stringResource(R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
-                    label = groundsForEmployeeAuthority.error,
+                    placeholder = stringResource(R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
+                    errorText = groundsForEmployeeAuthority.error,
                     onValueChange = { onFieldValueChange(FieldType.GroundsForEmployeeAuthority, it) },
                     maxLines = groundsForEmployeeAuthority.maxLines,
-                    limit = groundsForEmployeeAuthority.maxLength
+                    maxLength = groundsForEmployeeAuthority.maxLength
                 )
             }
         }

@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.DocumentSigningCargoReceiverType
-import com.brirolor.diadoc.features.document.signing.cargoReceiver.Field
+import com.brirolor.diadoc.features.document.creation.edit.Field
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.FieldType
 import com.brirolor.diadoc.presentation.screen.commonViews.AppCard
 import com.brirolor.diadoc.presentation.screen.commonViews.AppTextField
@@ -56,8 +56,8 @@ internal fun OrganizationCard(
                 // This field passes no label, so the header above serves as its hint.
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = organization.text,
-                    error = organization.error,
+                    text = organization.text,
+                    errorText = organization.error,
                     onValueChange = { value ->
                         onFieldValueChange(FieldType.Organization, value)
                     },
@@ -66,12 +66,12 @@ internal fun OrganizationCard(
                 )
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
-                    value = groundsForOrganizationAuthority.text,
-                    error = groundsForOrganizationAuthority.error,
+                    text = groundsForOrganizationAuthority.text,
+                    errorText = groundsForOrganizationAuthority.error,
                     onValueChange = { value ->
                         onFieldValueChange(FieldType.GroundsForOrganizationAuthority, value)
                     },
-                    label = stringResource(id = R.string.document_signing_cargo_receiver_organization_authority_basement_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_organization_authority_basement_hint),
                     maxLines = groundsForOrganizationAuthority.maxLines,
                     maxLength = groundsForOrganizationAuthority.maxLength
                 )

@@ -16,7 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.DocumentSigningCargoReceiverType
-import com.brirolor.diadoc.features.document.signing.cargoReceiver.Field
+import com.brirolor.diadoc.features.document.creation.edit.Field
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.FieldType
 import com.brirolor.diadoc.presentation.screen.commonViews.AppCard
 import com.brirolor.diadoc.presentation.screen.commonViews.AppTextField
@@ -62,31 +62,31 @@ fun PhysicalPersonCard(
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
                     text = lastName.text,
-                    error = lastName.error,
+                    errorText = lastName.error,
                     onValueChange = { value -> onFieldValueChange(FieldType.IndLastName, value) },
-                    hint = stringResource(id = R.string.document_signing_cargo_receiver_surname_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_surname_hint),
                     maxLines = lastName.maxLines,
-                    maxSymbols = lastName.maxLength
+                    maxLength = lastName.maxLength
                 )
 
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
                     text = firstName.text,
-                    error = firstName.error,
+                    errorText = firstName.error,
                     onValueChange = { value -> onFieldValueChange(FieldType.IndFirstName, value) },
-                    hint = stringResource(id = R.string.document_signing_cargo_receiver_name_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_name_hint),
                     maxLines = firstName.maxLines,
-                    maxSymbols = firstName.maxLength
+                    maxLength = firstName.maxLength
                 )
 
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
                     text = patronymic.text,
-                    error = patronymic.error,
+                    errorText = patronymic.error,
                     onValueChange = { value -> onFieldValueChange(FieldType.IndPatronymic, value) },
-                    hint = stringResource(id = R.string.document_signing_cargo_receiver_patronymic_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_patronymic_hint),
                     maxLines = patronymic.maxLines,
-                    maxSymbols = patronymic.maxLength
+                    maxLength = patronymic.maxLength
                 )
 
                 // The length and line limits come from each Field, so this widget applies no
@@ -94,11 +94,11 @@ fun PhysicalPersonCard(
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
                     text = groundsForIndividualAuthority.text,
-                    error = groundsForIndividualAuthority.error,
+                    errorText = groundsForIndividualAuthority.error,
                     onValueChange = { value -> onFieldValueChange(FieldType.GroundsForIndividualAuthority, value) },
-                    hint = stringResource(id = R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
+                    placeholder = stringResource(id = R.string.document_signing_cargo_receiver_employee_authority_basement_hint),
                     maxLines = groundsForIndividualAuthority.maxLines,
-                    maxSymbols = groundsForIndividualAuthority.maxLength
+                    maxLength = groundsForIndividualAuthority.maxLength
                 )
             }
         }

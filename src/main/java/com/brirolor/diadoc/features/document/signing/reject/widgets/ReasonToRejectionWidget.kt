@@ -33,7 +33,7 @@ fun ReasonToRejectionCard(
             AppTextField(
                 modifier = Modifier.padding(top = 8.dp),
                 text = reasonToRejection,
-                onTextChange = { onReasonChanged(it) }
+                onValueChange = { onReasonChanged(it) }
             )
         }
     }

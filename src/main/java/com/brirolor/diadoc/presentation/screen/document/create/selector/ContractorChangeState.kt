@@ -8,5 +8,5 @@ class ContractorChangeState(private val selection: ContractorSelection) : (Contr
      * A new contractor always resets the department to null, so no department carries over from
      * the previous selection.
      */
-    override fun invoke(state: ContractorSelectionContract.State) = state.copy(selection = selection, department = null)
+    override fun invoke(state: ContractorSelectionContract.State) = state.copy(contractor = selection, department = null)
 }

@@ -2,6 +2,7 @@ package com.brirolor.diadoc.presentation.screen.document.create.selector
 
 import ru.brirolor.core.extensions.observeOnUi
 import com.brirolor.diadoc.domain.coordinator.DocumentCreationCoordinator
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.features.document.creation.contractorSelection.ContractorSelectionContract
 import com.brirolor.diadoc.features.document.creation.departmentSelection.Department
 import com.brirolor.diadoc.navigation.GlobalRouter
@@ -32,7 +33,7 @@ class ContractorSelector(
     val loadingDispatcher: LoadingDispatcher,
     val updateActionState: () -> Unit,
     val updateSelectionState: () -> Unit
-) : AppBaseStore<ContractorSelectionContract.State, ContractorSelectionContract.Event>() {
+) : AppBaseStore<ContractorSelectionContract.Event, ContractorSelectionContract.State, Nothing>() {
     val globalRouter: GlobalRouter = KTP.openRootScope().getGlobalRouter()
     /**
      * Tags department requests from this instance; the department subscription drops updates
@@ -51,7 +52,7 @@ class ContractorSelector(
 
     init {
         // Only department selections requested by this selector are handled
-        compositeDisposable.add(
+        disposeLater(
             departmentDispatcher.observe()
                 .filter { it.filterKey == dispatcherFilterKey }
                 .observeOnUi()
@@ -65,13 +66,27 @@ class ContractorSelector(
                 )
         )
 
-        compositeDisposable.add(
+        disposeLater(
             contractorDispatcher.observe()
                 .observeOnUi()
                 .subscribe(
-                    { setState(ContractorChangeState(it)) },
+                    {
+                        setState(ContractorChangeState(it))
+                        // The new contractor's departments decide whether one must be picked.
+                        it.boxId?.let(::loadDepartments)
+                    },
                     { dataErrorHandler.handle(it, ContractorObserverSnackbar(messenger)) }
                 )
+        )
+    }
+
+    private fun loadDepartments(contractorBoxId: String) {
+        disposeLater(
+            documentCreationCoordinator.departmentCoordinator.getContractorDepartments(RequestStrategy.REMOTE, contractorBoxId)
+                .observeOnUi()
+                .doOnSubscribe { loadingDispatcher.push(true) }
+                .doFinally(LoadingFinishedAction(this))
+                .subscribe(DepartmentsLoadedConsumer(this), DepartmentsErrorConsumer(this))
         )
     }
 

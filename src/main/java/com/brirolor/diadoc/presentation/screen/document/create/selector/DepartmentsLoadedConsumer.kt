@@ -18,7 +18,7 @@ class DepartmentsLoadedConsumer(private val selector: ContractorSelector) : Cons
             if (rootDepartment != null) {
                 selector.handleDepartmentSelection(rootDepartment.id, rootDepartment.name)
             }
-            selector.setState() { copy(isDepartmentsVisible = false) }
+            selector.setState() { copy(hasDepartment = false) }
 
         } else if (visibleDepartments.count() == 1) {
             // A single visible department is selected automatically and the picker hidden.
@@ -26,7 +26,7 @@ class DepartmentsLoadedConsumer(private val selector: ContractorSelector) : Cons
             if (department != null) {
                 selector.handleDepartmentSelection(department.id, department.name)
             }
-            selector.setState() { copy(isDepartmentsVisible = false) }
+            selector.setState() { copy(hasDepartment = false) }
 
         } else if (visibleDepartments.count() > 1) {
             // With several visible departments the root is preselected only if visible, and the
@@ -37,7 +37,7 @@ class DepartmentsLoadedConsumer(private val selector: ContractorSelector) : Cons
                 selector.handleDepartmentSelection(department.id, department.name)
             }
 
-            selector.setState() { copy(isDepartmentsVisible = true) }
+            selector.setState() { copy(hasDepartment = true) }
 
         }
 

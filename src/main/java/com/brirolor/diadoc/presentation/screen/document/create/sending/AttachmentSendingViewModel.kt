@@ -52,20 +52,20 @@ class AttachmentSendingViewModel(
     init {
         when (context.type) {
             AttachmentSendingContext.Type.APPROVEMENT -> {
-                title.value = R.string.document_request_approvement_title
-                caption.value = R.string.document_request_approvement_caption
+                title.setValue(R.string.document_request_approvement_title)
+                caption.setValue(R.string.document_request_approvement_caption)
                 isSendToRecipientAvailable.set(false)
             }
             AttachmentSendingContext.Type.SIGNING -> {
-                title.value = R.string.document_request_signature_title
-                caption.value = R.string.document_request_signature_caption
+                title.setValue(R.string.document_request_signature_title)
+                caption.setValue(R.string.document_request_signature_caption)
                 // For signing, the recipient option depends on the context's feature flag.
                 // Approval requests never offer it.
                 isSendToRecipientAvailable.set(context.hasAllowApprovementSignaturesFeature)
             }
         }
 
-        compositeDisposable.add(
+        disposeLater(
             employeeSelectionDispatcher
                 .observe()
                 .observeOnUi()
@@ -81,7 +81,7 @@ class AttachmentSendingViewModel(
         )
 
         // Only department results tagged with this view model's filter key are applied.
-        compositeDisposable.add(
+        disposeLater(
             departmentDispatcher
                 .observe()
                 .filter { it.filterKey == dispatcherFilterKey }

@@ -1,0 +1,52 @@
+package com.brirolor.diadoc.presentation.screen.document.signing.acceptance
+
+import com.brirolor.diadoc.features.document.signing.acceptance.FieldType
+import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.Event
+import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.SideEffect
+import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.State
+import com.brirolor.diadoc.presentation.base.AppBaseStore
+import org.threeten.bp.LocalDate
+
+/**
+ * Edits the acceptance result of a buyer's title: accepted, accepted with discrepancies or not
+ * accepted, and the document on discrepancies. Save hands the form to the signing screen through
+ * [acceptanceDispatcher] and leaves.
+ */
+class DocumentSigningAcceptanceStore(
+    private val result: AcceptanceResultInfo,
+    @JvmField val acceptanceDispatcher: DocumentSigningAcceptanceDispatcher
+) : AppBaseStore<Event, State, SideEffect>() {
+
+    override fun createInitialState(): State = State(
+        signingAcceptanceType = result.acceptanceType,
+        acceptanceDocumentType = result.type,
+        documentName = result.name.orEmpty(),
+        documentNumber = result.number.orEmpty(),
+        documentDate = result.date ?: LocalDate.now()
+    )
+
+    override fun handleEvent(event: Event) {
+        when (event) {
+            is Event.AcceptanceResultChanged -> setState { copy(signingAcceptanceType = event.acceptanceResult) }
+            is Event.DocumentTypeChanged -> setState { copy(acceptanceDocumentType = event.documentType) }
+            is Event.FieldValueChanged -> setState {
+                when (event.fieldType) {
+                    FieldType.DocumentName -> copy(documentName = event.value)
+                    FieldType.DocumentNumber -> copy(documentNumber = event.value)
+                }
+            }
+            is Event.DateChanged -> setState { copy(documentDate = event.date) }
+            Event.Save -> saveAcceptanceResult()
+        }
+    }
+
+    fun saveAcceptanceResult() {
+        acceptanceDispatcher.push(currentState)
+        setSideEffect(`saveAcceptanceResult$1`)
+    }
+
+    /** The side effect of a saved result; the list form's binding sets it by this name too. */
+    object `saveAcceptanceResult$1` : () -> SideEffect {
+        override fun invoke(): SideEffect = SideEffect.NavigateBack
+    }
+}
