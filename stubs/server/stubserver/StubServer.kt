@@ -42,7 +42,7 @@ object StubServer {
 
     private val services: List<StubService> = listOf(
         AuthService, WebTokenService, OrganizationService, DocumentService, PushService,
-        StaffService, PartnerService, SigningService, PrintFormService
+        StaffService, PartnerService, SigningService, PrintFormService, DssService, MessagePostService, DocumentPatchService
     )
 
     @Volatile

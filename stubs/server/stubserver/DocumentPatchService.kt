@@ -1,0 +1,258 @@
+// Acting on a document on the local server stand-in (see StubServer). Web API: `v3/postMessagePatch`
+// drives a document's state machine with what a box posts about it (signatures, a buyer's title, a
+// signature rejection, resolutions, resolution requests and their denials); `PrepareDocumentsToSign`,
+// `generateTitleXml` and `generateSignatureRejectionXml` make the content the client then signs in
+// DSS and posts back.
+package stubserver
+
+import java.time.OffsetDateTime
+import java.time.ZoneOffset
+import java.util.Base64
+import java.util.UUID
+import okio.Buffer
+import okhttp3.mockwebserver.MockResponse
+
+object DocumentPatchService : StubService {
+
+    override val routes = listOf(
+        Route(Api.WEB, "POST", Regex("/v3/postMessagePatch"), ::patch),
+        Route(Api.WEB, "POST", Regex("/PrepareDocumentsToSign"), ::prepare),
+        Route(Api.WEB, "POST", Regex("/generateTitleXml"), ::titleXml),
+        Route(Api.WEB, "POST", Regex("/generateSignatureRejectionXml"), ::rejectionXml),
+    )
+
+    /** Resolution request types by the number the API gives them. */
+    private val REQUEST_TYPES = listOf("Approvement", "Signature", "ApprovementSignature")
+
+    private val REQUESTED_EVENT = mapOf(
+        "Approvement" to "approvementRequested",
+        "Signature" to "signatureRequested",
+        "ApprovementSignature" to "approvementSignatureRequested"
+    )
+
+    /** Content made with the signer inserted, by its id: the box and document it was made for. */
+    class Patched(val boxId: String, val documentId: String, val content: ByteArray)
+
+    private val patched = mutableMapOf<String, Patched>()
+
+    private val operations = mutableSetOf<String>()
+
+    override fun reset() {
+        patched.clear()
+        operations.clear()
+    }
+
+    fun patchedContent(id: String, boxId: String): ByteArray =
+        patched[id]?.takeIf { it.boxId == boxId }?.content ?: throw HttpError(404, "No patched content $id")
+
+    class MessagePatch(
+        val BoxId: String? = null,
+        val MessageId: String? = null,
+        val Signatures: List<Signature>? = null,
+        val Resolutions: List<Resolution>? = null,
+        val ResolutionRequests: List<Request>? = null,
+        val RecipientTitles: List<Titled>? = null,
+        val XmlSignatureRejections: List<Titled>? = null,
+        val ResolutionRequestDenials: List<Denial>? = null
+    )
+
+    class Signature(
+        val Signature: String? = null,
+        val PatchedContentId: String? = null,
+        val ParentEntityId: String? = null,
+        val IsApprovementSignature: Boolean = false
+    )
+
+    class Resolution(val InitialDocumentId: String? = null, val ResolutionType: Int = 0, val Comment: String? = null)
+
+    class Request(
+        val InitialDocumentId: String? = null,
+        val Type: Int = 0,
+        val TargetUserId: String? = null,
+        val TargetDepartmentId: String? = null,
+        val Comment: String? = null
+    )
+
+    class Titled(val ParentEntityId: String? = null, val SignedContent: SignedContent? = null)
+
+    class SignedContent(val Content: String? = null, val Signature: String? = null)
+
+    class Denial(val InitialResolutionRequestId: String? = null, val Comment: String? = null)
+
+    private fun now() = OffsetDateTime.now(ZoneOffset.ofHours(3)).toString()
+
+    /** The patch's document as the caller's box holds it; 404 otherwise. */
+    private fun document(view: DocumentService.BoxView, messageId: String, documentId: String?): Document =
+        view.state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) }
+            ?: throw HttpError(404, "Document $documentId not found")
+
+    /** The open request of [type] addressed to the caller; 409 when there is none. */
+    private fun openRequest(view: DocumentService.BoxView, doc: Document, type: String): ResolutionRequest =
+        view.addressed(doc).firstOrNull { it.isOpen && it.type == type } ?: throw HttpError(409, "No open $type request to the user")
+
+    private fun patch(exchange: Exchange): MockResponse {
+        val state = exchange.state
+        val operationId = exchange.requireQuery("operationId")
+        if (!operations.add(operationId)) return json(emptyMap<String, Any>())
+        val patch = exchange.bodyAs(MessagePatch::class.java)
+        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), patch.BoxId ?: throw HttpError(400, "No BoxId"))
+        val view = DocumentService.BoxView(state, viewer)
+        val messageId = patch.MessageId ?: throw HttpError(400, "No MessageId")
+        val userId = viewer.user.userId
+        val at = now()
+        fun event(doc: Document, type: String, comment: String? = null, requestId: String? = null) {
+            doc.history += HistoryEvent(type, viewer.boxId, userId, viewer.employee.departmentId, at, comment, requestId)
+        }
+
+        patch.Signatures.orEmpty().forEach { signature ->
+            val doc = document(view, messageId, signature.ParentEntityId)
+            val content = signature.PatchedContentId?.let { patchedContent(it, viewer.boxId) } ?: doc.content.toByteArray()
+            DssService.requireSignature(signature.Signature, content, viewer.boxId)
+            if (signature.IsApprovementSignature) {
+                val request = openRequest(view, doc, "ApprovementSignature")
+                request.status = "Signed"
+                event(doc, "documentApprovedWithSignature", requestId = request.id)
+            } else {
+                signAsSide(view, doc, at, ::event)
+            }
+        }
+        patch.RecipientTitles.orEmpty().forEach { title ->
+            val doc = document(view, messageId, title.ParentEntityId)
+            val content = DssService.decode(title.SignedContent?.Content ?: throw HttpError(400, "No title"))
+            DssService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
+            if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no buyer's title")
+            signAsSide(view, doc, at, ::event)
+        }
+        patch.XmlSignatureRejections.orEmpty().forEach { rejection ->
+            val doc = document(view, messageId, rejection.ParentEntityId)
+            val content = DssService.decode(rejection.SignedContent?.Content ?: throw HttpError(400, "No rejection"))
+            DssService.requireSignature(rejection.SignedContent.Signature, content, viewer.boxId)
+            if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no signature")
+            doc.state = "SignatureRejected"
+            closeRequests(view, doc, "Denied")
+            event(doc, "documentXmlSignatureRejection", rejectionReason(content))
+        }
+        patch.Resolutions.orEmpty().forEach { resolution ->
+            val doc = document(view, messageId, resolution.InitialDocumentId)
+            val request = openRequest(view, doc, "Approvement")
+            val approved = when (resolution.ResolutionType) {
+                2 -> true
+                3 -> false
+                else -> throw HttpError(400, "Unknown ResolutionType ${resolution.ResolutionType}")
+            }
+            request.status = if (approved) "Approved" else "Disapproved"
+            event(doc, if (approved) "documentApproved" else "documentDisapproved", resolution.Comment, request.id)
+        }
+        patch.ResolutionRequests.orEmpty().forEach { requested ->
+            val doc = document(view, messageId, requested.InitialDocumentId)
+            if (!viewer.employee.may("RequestResolutions")) throw HttpError(403, "The user may not request resolutions")
+            val type = REQUEST_TYPES.getOrNull(requested.Type) ?: throw HttpError(400, "Unknown request type ${requested.Type}")
+            val department = requested.TargetDepartmentId
+            val target = requested.TargetUserId.takeIf { department == null }
+            if (department == null && target == null) throw HttpError(400, "No target")
+            if (department != null && department != ROOT && viewer.org.department(department) == null) throw HttpError(400, "Unknown department $department")
+            if (target != null && viewer.org.employee(target)?.takeUnless { it.isBlocked } == null) throw HttpError(400, "Unknown employee $target")
+            val request = ResolutionRequest(UUID.randomUUID().toString(), viewer.boxId, type, userId, target, department, requested.Comment, at)
+            doc.resolutionRequests += request
+            event(doc, REQUESTED_EVENT.getValue(type), requested.Comment, request.id)
+        }
+        patch.ResolutionRequestDenials.orEmpty().forEach { denial ->
+            val doc = state.documents.firstOrNull { doc -> doc.messageId == messageId && doc.resolutionRequests.any { it.id == denial.InitialResolutionRequestId } }
+                ?.takeIf(view::holds) ?: throw HttpError(404, "Request ${denial.InitialResolutionRequestId} not found")
+            val request = view.addressed(doc).firstOrNull { it.id == denial.InitialResolutionRequestId && it.isOpen }
+                ?: throw HttpError(409, "The request is not open for the user")
+            request.status = "Denied"
+            event(doc, "signatureRequestDenied", denial.Comment, request.id)
+        }
+        return json(emptyMap<String, Any>())
+    }
+
+    /**
+     * The caller's box signs the document as its side: the sender's signature sends a draft, the
+     * recipient's completes the exchange. A request to the user to sign it is fulfilled.
+     */
+    private fun signAsSide(view: DocumentService.BoxView, doc: Document, at: String, event: (Document, String, String?, String?) -> Unit) {
+        val boxId = view.boxId
+        val mayOrAsked = view.viewer.employee.may("SignDocuments") || view.addressed(doc).any { it.isOpen && it.type == "Signature" }
+        if (!mayOrAsked) throw HttpError(403, "The user may not sign documents")
+        when {
+            doc.state == "WaitingForSenderSignature" && doc.fromBoxId == boxId -> {
+                doc.state = if (doc.needRecipientSignature) "WaitingForRecipientSignature" else "Delivered"
+                doc.sentAt = at
+                doc.deliveredAt = at
+                event(doc, "documentSent", null, null)
+            }
+            doc.state == "WaitingForRecipientSignature" && doc.toBoxId == boxId -> {
+                doc.state = "Signed"
+                event(doc, "documentSignedByOtherSide", null, null)
+            }
+            else -> throw HttpError(409, "The document waits for no signature of the box")
+        }
+        closeRequests(view, doc, "Signed")
+    }
+
+    /** Open signature requests to the user about the document end with [status]. */
+    private fun closeRequests(view: DocumentService.BoxView, doc: Document, status: String) {
+        view.addressed(doc).filter { it.isOpen && it.type == "Signature" }.forEach { it.status = status }
+    }
+
+    private fun rejectionReason(content: ByteArray): String? =
+        Regex("<ErrorMessage>(.*)</ErrorMessage>", RegexOption.DOT_MATCHES_ALL).find(String(content))?.groupValues?.get(1)
+
+    class Prepare(val BoxId: String? = null, val Documents: List<ToPatch>? = null)
+    class ToPatch(val DocumentId: DssService.EntityId? = null, val ExtendedSigner: List<Signer>? = null)
+    class Signer(val BoxId: String? = null, val SignerCertificateThumbprint: String? = null)
+
+    /** Each document's content with the signer put into it, kept for the DSS task and the signature. */
+    private fun prepare(exchange: Exchange): MockResponse {
+        val state = exchange.state
+        val request = exchange.bodyAs(Prepare::class.java)
+        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), request.BoxId ?: throw HttpError(400, "No BoxId"))
+        val view = DocumentService.BoxView(state, viewer)
+        val contents = request.Documents.orEmpty().map { toPatch ->
+            val id = toPatch.DocumentId ?: throw HttpError(400, "No DocumentId")
+            val doc = document(view, id.MessageId ?: "", id.EntityId)
+            val signer = toPatch.ExtendedSigner.orEmpty().firstOrNull() ?: throw HttpError(400, "No signer")
+            val content = (doc.content + "\n<Signer BoxId=\"${signer.BoxId}\" Thumbprint=\"${signer.SignerCertificateThumbprint}\"/>").toByteArray()
+            val patchedId = UUID.randomUUID().toString()
+            patched[patchedId] = Patched(viewer.boxId, doc.documentId, content)
+            mapOf(
+                "PatchedContentId" to patchedId,
+                "Content" to Base64.getEncoder().encodeToString(content),
+                "DocumentId" to mapOf("MessageId" to doc.messageId, "EntityId" to doc.documentId)
+            )
+        }
+        return json(mapOf("DocumentPatchedContents" to contents))
+    }
+
+    /** The buyer's title of a formal document the box received, from the XML the client built. */
+    private fun titleXml(exchange: Exchange): MockResponse {
+        val state = exchange.state
+        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), exchange.requireQuery("boxId"))
+        val doc = document(DocumentService.BoxView(state, viewer), exchange.requireQuery("letterId"), exchange.requireQuery("documentId"))
+        if (doc.toBoxId != viewer.boxId) throw HttpError(409, "Only the buyer makes the buyer's title")
+        if (exchange.requireQuery("documentTypeNamedId") != doc.typeNamedId) throw HttpError(400, "Wrong documentTypeNamedId")
+        val body = exchange.body
+        if (!body.contains("<UniversalTransferDocumentBuyerTitle")) throw HttpError(400, "Not a buyer's title")
+        val xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            "<BuyerTitle DocumentId=\"${doc.documentId}\" Version=\"${exchange.requireQuery("documentVersion")}\" " +
+            "Function=\"${exchange.requireQuery("documentFunction")}\">${body.substringAfter("?>")}</BuyerTitle>"
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/xml").setBody(Buffer().write(xml.toByteArray()))
+    }
+
+    class RejectionInfo(val Signer: RejectionSigner? = null, val ErrorMessage: String? = null)
+    class RejectionSigner(val SignerCertificateThumbprint: String? = null)
+
+    /** The signature rejection of a document the box received: its reason and the signer. */
+    private fun rejectionXml(exchange: Exchange): MockResponse {
+        val state = exchange.state
+        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), exchange.requireQuery("boxId"))
+        val doc = document(DocumentService.BoxView(state, viewer), exchange.requireQuery("messageId"), exchange.requireQuery("attachmentId"))
+        val info = exchange.bodyAs(RejectionInfo::class.java)
+        val reason = info.ErrorMessage?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "No reason")
+        val xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
+            "<SignatureRejection DocumentId=\"${doc.documentId}\" Thumbprint=\"${info.Signer?.SignerCertificateThumbprint}\">" +
+            "<ErrorMessage>$reason</ErrorMessage></SignatureRejection>"
+        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/xml").setBody(Buffer().write(xml.toByteArray()))
+    }
+}
