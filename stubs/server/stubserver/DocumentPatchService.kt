@@ -1,24 +1,20 @@
 // Acting on a document on the local server stand-in (see StubServer). Web API: `v3/postMessagePatch`
-// drives a document's state machine with what a box posts about it (signatures, a buyer's title, a
-// signature rejection, resolutions, resolution requests and their denials); `PrepareDocumentsToSign`,
-// `generateTitleXml` and `generateSignatureRejectionXml` make the content the client then signs in
-// DSS and posts back.
+// drives a document's state machine with what a box posts about it: signatures, a buyer's title and
+// a signature rejection (each signed in DSS, see DssSigningService), resolutions, resolution
+// requests and their denials. The document's status, actions, lists and history follow from it
+// (DocumentService).
 package stubserver
 
 import java.time.OffsetDateTime
 import java.time.ZoneOffset
 import java.util.Base64
 import java.util.UUID
-import okio.Buffer
 import okhttp3.mockwebserver.MockResponse
 
 object DocumentPatchService : StubService {
 
     override val routes = listOf(
         Route(Api.WEB, "POST", Regex("/v3/postMessagePatch"), ::patch),
-        Route(Api.WEB, "POST", Regex("/PrepareDocumentsToSign"), ::prepare),
-        Route(Api.WEB, "POST", Regex("/generateTitleXml"), ::titleXml),
-        Route(Api.WEB, "POST", Regex("/generateSignatureRejectionXml"), ::rejectionXml),
     )
 
     /** Resolution request types by the number the API gives them. */
@@ -30,20 +26,18 @@ object DocumentPatchService : StubService {
         "ApprovementSignature" to "approvementSignatureRequested"
     )
 
-    /** Content made with the signer inserted, by its id: the box and document it was made for. */
-    class Patched(val boxId: String, val documentId: String, val content: ByteArray)
-
-    private val patched = mutableMapOf<String, Patched>()
-
     private val operations = mutableSetOf<String>()
 
     override fun reset() {
-        patched.clear()
         operations.clear()
     }
 
-    fun patchedContent(id: String, boxId: String): ByteArray =
-        patched[id]?.takeIf { it.boxId == boxId }?.content ?: throw HttpError(404, "No patched content $id")
+    private fun patchedContent(id: String, boxId: String): ByteArray =
+        DssSigningService.patchedContents[id]?.takeIf { it.boxId == boxId }?.content ?: throw HttpError(400, "No patched content $id")
+
+    /** Base64 as the app writes it (76-character lines). */
+    fun decode(base64: String): ByteArray =
+        runCatching { Base64.getMimeDecoder().decode(base64) }.getOrElse { throw HttpError(400, "Bad base64") }
 
     class MessagePatch(
         val BoxId: String? = null,
@@ -107,7 +101,7 @@ object DocumentPatchService : StubService {
         patch.Signatures.orEmpty().forEach { signature ->
             val doc = document(view, messageId, signature.ParentEntityId)
             val content = signature.PatchedContentId?.let { patchedContent(it, viewer.boxId) } ?: doc.content.toByteArray()
-            DssService.requireSignature(signature.Signature, content, viewer.boxId)
+            DssSigningService.requireSignature(signature.Signature, content, viewer.boxId)
             if (signature.IsApprovementSignature) {
                 val request = openRequest(view, doc, "ApprovementSignature")
                 request.status = "Signed"
@@ -118,15 +112,15 @@ object DocumentPatchService : StubService {
         }
         patch.RecipientTitles.orEmpty().forEach { title ->
             val doc = document(view, messageId, title.ParentEntityId)
-            val content = DssService.decode(title.SignedContent?.Content ?: throw HttpError(400, "No title"))
-            DssService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
+            val content = decode(title.SignedContent?.Content ?: throw HttpError(400, "No title"))
+            DssSigningService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
             if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no buyer's title")
             signAsSide(view, doc, at, ::event)
         }
         patch.XmlSignatureRejections.orEmpty().forEach { rejection ->
             val doc = document(view, messageId, rejection.ParentEntityId)
-            val content = DssService.decode(rejection.SignedContent?.Content ?: throw HttpError(400, "No rejection"))
-            DssService.requireSignature(rejection.SignedContent.Signature, content, viewer.boxId)
+            val content = decode(rejection.SignedContent?.Content ?: throw HttpError(400, "No rejection"))
+            DssSigningService.requireSignature(rejection.SignedContent.Signature, content, viewer.boxId)
             if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no signature")
             doc.state = "SignatureRejected"
             closeRequests(view, doc, "Denied")
@@ -196,63 +190,7 @@ object DocumentPatchService : StubService {
         view.addressed(doc).filter { it.isOpen && it.type == "Signature" }.forEach { it.status = status }
     }
 
+    /** The reason written in a rejection DssSigningService made. */
     private fun rejectionReason(content: ByteArray): String? =
-        Regex("<ErrorMessage>(.*)</ErrorMessage>", RegexOption.DOT_MATCHES_ALL).find(String(content))?.groupValues?.get(1)
-
-    class Prepare(val BoxId: String? = null, val Documents: List<ToPatch>? = null)
-    class ToPatch(val DocumentId: DssService.EntityId? = null, val ExtendedSigner: List<Signer>? = null)
-    class Signer(val BoxId: String? = null, val SignerCertificateThumbprint: String? = null)
-
-    /** Each document's content with the signer put into it, kept for the DSS task and the signature. */
-    private fun prepare(exchange: Exchange): MockResponse {
-        val state = exchange.state
-        val request = exchange.bodyAs(Prepare::class.java)
-        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), request.BoxId ?: throw HttpError(400, "No BoxId"))
-        val view = DocumentService.BoxView(state, viewer)
-        val contents = request.Documents.orEmpty().map { toPatch ->
-            val id = toPatch.DocumentId ?: throw HttpError(400, "No DocumentId")
-            val doc = document(view, id.MessageId ?: "", id.EntityId)
-            val signer = toPatch.ExtendedSigner.orEmpty().firstOrNull() ?: throw HttpError(400, "No signer")
-            val content = (doc.content + "\n<Signer BoxId=\"${signer.BoxId}\" Thumbprint=\"${signer.SignerCertificateThumbprint}\"/>").toByteArray()
-            val patchedId = UUID.randomUUID().toString()
-            patched[patchedId] = Patched(viewer.boxId, doc.documentId, content)
-            mapOf(
-                "PatchedContentId" to patchedId,
-                "Content" to Base64.getEncoder().encodeToString(content),
-                "DocumentId" to mapOf("MessageId" to doc.messageId, "EntityId" to doc.documentId)
-            )
-        }
-        return json(mapOf("DocumentPatchedContents" to contents))
-    }
-
-    /** The buyer's title of a formal document the box received, from the XML the client built. */
-    private fun titleXml(exchange: Exchange): MockResponse {
-        val state = exchange.state
-        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), exchange.requireQuery("boxId"))
-        val doc = document(DocumentService.BoxView(state, viewer), exchange.requireQuery("letterId"), exchange.requireQuery("documentId"))
-        if (doc.toBoxId != viewer.boxId) throw HttpError(409, "Only the buyer makes the buyer's title")
-        if (exchange.requireQuery("documentTypeNamedId") != doc.typeNamedId) throw HttpError(400, "Wrong documentTypeNamedId")
-        val body = exchange.body
-        if (!body.contains("<UniversalTransferDocumentBuyerTitle")) throw HttpError(400, "Not a buyer's title")
-        val xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
-            "<BuyerTitle DocumentId=\"${doc.documentId}\" Version=\"${exchange.requireQuery("documentVersion")}\" " +
-            "Function=\"${exchange.requireQuery("documentFunction")}\">${body.substringAfter("?>")}</BuyerTitle>"
-        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/xml").setBody(Buffer().write(xml.toByteArray()))
-    }
-
-    class RejectionInfo(val Signer: RejectionSigner? = null, val ErrorMessage: String? = null)
-    class RejectionSigner(val SignerCertificateThumbprint: String? = null)
-
-    /** The signature rejection of a document the box received: its reason and the signer. */
-    private fun rejectionXml(exchange: Exchange): MockResponse {
-        val state = exchange.state
-        val viewer = state.viewer(state.webUser(exchange.header("Authorization")), exchange.requireQuery("boxId"))
-        val doc = document(DocumentService.BoxView(state, viewer), exchange.requireQuery("messageId"), exchange.requireQuery("attachmentId"))
-        val info = exchange.bodyAs(RejectionInfo::class.java)
-        val reason = info.ErrorMessage?.takeIf { it.isNotBlank() } ?: throw HttpError(400, "No reason")
-        val xml = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n" +
-            "<SignatureRejection DocumentId=\"${doc.documentId}\" Thumbprint=\"${info.Signer?.SignerCertificateThumbprint}\">" +
-            "<ErrorMessage>$reason</ErrorMessage></SignatureRejection>"
-        return MockResponse().setResponseCode(200).setHeader("Content-Type", "application/xml").setBody(Buffer().write(xml.toByteArray()))
-    }
+        Regex("<SignatureRejection[^>]*>(.*)</SignatureRejection>", RegexOption.DOT_MATCHES_ALL).find(String(content))?.groupValues?.get(1)
 }

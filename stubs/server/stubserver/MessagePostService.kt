@@ -98,7 +98,7 @@ object MessagePostService : StubService {
             val name = attachment.SignedContent?.NameOnShelf ?: throw HttpError(400, "No NameOnShelf")
             val content = shelfFile(name)
             val signature = attachment.SignedContent.Signature?.takeIf { it.isNotEmpty() }
-            signature?.let { DssService.requireSignature(it, content, fromBoxId) }
+            signature?.let { DssSigningService.requireSignature(it, content, fromBoxId) }
             val fileName = attachment.Metadata.orEmpty().firstOrNull { it.Key == "FileName" }?.Value ?: name
             // Sending to a counterparty takes the sender's signature; an unsigned document stays a draft.
             val sent = !message.DelaySend && (signature != null || message.IsInternal)
