@@ -3,7 +3,8 @@ package com.brirolor.diadoc.presentation.common.file
 import android.net.Uri
 
 /**
- * A file picked by the user as its provider describes it: display name (if known), size and type.
+ * A file the user picked: its display name (null when the provider gives none), size in bytes,
+ * type, and where to read it.
  */
 data class FileData(
     val name: String?,

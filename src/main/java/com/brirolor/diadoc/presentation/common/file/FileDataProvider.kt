@@ -4,8 +4,9 @@ import android.app.Application
 import android.content.Context
 
 /**
- * Gives screens the application context through which they read the files the user picks.
+ * Gives screens the application context to read picked files through its content resolver.
  */
 class FileDataProvider(application: Application) {
+
     val context: Context = application
 }

@@ -1,22 +1,27 @@
 package com.brirolor.diadoc.presentation.common.filename
 
+import androidx.annotation.StringRes
+import com.brirolor.diadoc2.R
+
 /**
- * Checks a file name the user typed for an attachment: it must not be blank, must not hold
- * characters file systems forbid in names and must fit [MAX_LENGTH] characters.
+ * Checks the name the user gives an attached file (without its extension) before it is sent.
  */
 class FilenameValidator {
 
-    enum class Result { VALID, EMPTY, FORBIDDEN_SYMBOLS, TOO_LONG }
-
-    fun validate(fileName: String): Result = when {
-        fileName.isBlank() -> Result.EMPTY
-        fileName.any { it in FORBIDDEN_SYMBOLS || it.code < 0x20 } -> Result.FORBIDDEN_SYMBOLS
-        fileName.length > MAX_LENGTH -> Result.TOO_LONG
-        else -> Result.VALID
+    /**
+     * The message for what is wrong with [name]: blank, a character file systems refuse, or too
+     * long; null when the name can be used.
+     */
+    @StringRes
+    fun validate(name: String): Int? = when {
+        name.isBlank() -> R.string.filename_error_empty
+        name.any { it in FORBIDDEN_CHARACTERS || it.isISOControl() } -> R.string.filename_error_characters
+        name.length > MAX_LENGTH -> R.string.filename_error_length
+        else -> null
     }
 
-    companion object {
-        const val MAX_LENGTH = 120
-        const val FORBIDDEN_SYMBOLS = "\\/:*?\"<>|"
+    private companion object {
+        const val FORBIDDEN_CHARACTERS = "\\/:*?\"<>|"
+        const val MAX_LENGTH = 200
     }
 }

@@ -7,7 +7,6 @@ import com.brirolor.diadoc.presentation.base.AppBaseStore
 import com.brirolor.diadoc.presentation.common.filename.FilenameValidator
 import com.brirolor.diadoc.presentation.screen.document.AttachmentDispatcher
 import com.brirolor.diadoc.presentation.screen.document.AttachmentUpdateInfo
-import com.brirolor.diadoc2.R
 import ru.brirolor.components.environment.ResourceProvider
 
 /**
@@ -73,10 +72,5 @@ class DocumentEditStore(
         setSideEffect { SideEffect.NavigateBack }
     }
 
-    private fun nameError(name: String): String = when (filenameValidator.validate(name)) {
-        FilenameValidator.Result.VALID -> ""
-        FilenameValidator.Result.EMPTY -> resourceProvider.getString(R.string.document_creation_filename_error_empty)
-        FilenameValidator.Result.FORBIDDEN_SYMBOLS -> resourceProvider.getString(R.string.document_creation_filename_error_symbols)
-        FilenameValidator.Result.TOO_LONG -> resourceProvider.getString(R.string.document_creation_filename_error_length)
-    }
+    private fun nameError(name: String): String = filenameValidator.validate(name)?.let(resourceProvider::getString).orEmpty()
 }
