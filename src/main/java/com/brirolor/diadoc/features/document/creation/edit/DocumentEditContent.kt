@@ -164,13 +164,14 @@ fun DocumentEditContent(
                 // scrolling.
                 ButtonWithBackground {
                     AppButton(
+                        content = {
+                            AppText(
+                                text = stringResource(R.string.document_creation_signature_confirm_action),
+                            )
+                        },
                         modifier = Modifier.fillMaxWidth(),
                         onClick = { onSave() }
-                    ) {
-                        AppText(
-                            text = stringResource(R.string.document_creation_signature_confirm_action),
-                        )
-                    }
+                    )
                 }
             }
         }

@@ -60,7 +60,7 @@ fun EmployeeCard(
                 HeaderText(text = stringResource(R.string.document_signing_cargo_receiver_employee_title))
                 // Every field below uses the same 8 dp gap from the one before it.
                 val modifierTopPadding = 8.dp
-                // The label slot shows the field's error text, so the hint alone names the field
+                // The error text shows under the field, so the placeholder alone names the field
                 // while the input is valid.
                 AppTextField(
                     modifier = Modifier.padding(top = modifierTopPadding),

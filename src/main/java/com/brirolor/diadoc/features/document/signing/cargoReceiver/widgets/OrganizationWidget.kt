@@ -53,7 +53,7 @@ internal fun OrganizationCard(
                 HeaderText(
                     text = stringResource(id = R.string.document_signing_cargo_receiver_organization_hint)
                 )
-                // This field passes no label, so the header above serves as its hint.
+                // This field passes no placeholder, so the header above serves as its hint.
                 AppTextField(
                     modifier = Modifier.padding(top = 8.dp),
                     text = organization.text,
