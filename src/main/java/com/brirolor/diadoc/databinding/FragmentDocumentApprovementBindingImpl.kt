@@ -506,7 +506,7 @@ class FragmentDocumentApprovementBindingImpl private constructor(bindingComponen
                     val onError = Consumer<Throwable> { vm.dataErrorHandler.handle(it, RequestResolutionSnackbarFunction(vm.messenger)) }
                     val observer = CallbackCompletableObserver(onError, onComplete)
                     resolution.subscribe(observer)
-                    vm.disposeLater(observer)
+                    vm.compositeDisposable.add(observer)
                 }
             }
         }

@@ -367,7 +367,7 @@ class FragmentDocumentResolveBindingImpl private constructor(
             completable.subscribe(observer)
             // Tying the observer to the vm's composite means that clearing the composite disposes
             // the request, so no callback reaches a torn-down vm.
-            vm.disposeLater(observer)
+            vm.compositeDisposable.add(observer)
         }
     }
 }

@@ -109,7 +109,7 @@ class DssCryptoViewModel(
             // Stages pushed into stageSubject for this taskId drive the same handlers as polled
             // ones. lastCryptoStage is written before switching to the UI thread and is read by
             // navigateBack. A stream error is only logged by Timber::e, so the screen keeps its
-            // last state. The subscription is handed to disposeLater so it ends with the
+            // last state. The subscription is added to compositeDisposable so it ends with the
             // view model.
             cryptoStageOrError
                 .mergeWith(
@@ -204,7 +204,7 @@ class DssCryptoViewModel(
                     },
                     Timber::e
                 )
-                .also { disposeLater(it) }
+                .also { compositeDisposable.add(it) }
         }
     }
 

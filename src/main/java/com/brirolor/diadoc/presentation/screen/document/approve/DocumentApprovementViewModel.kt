@@ -67,7 +67,7 @@ class DocumentApprovementViewModel constructor(
 
         // Resolve stays disabled until the document loads. On failure the error handler picks a
         // message, and the snackbar function shows it.
-        disposeLater(documentInteractor.getDocument(context.documentKey)
+        compositeDisposable.add(documentInteractor.getDocument(context.documentKey)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }
             .doAfterTerminate { isLoading.set(false) }
@@ -78,12 +78,12 @@ class DocumentApprovementViewModel constructor(
 
         // Unlike department results, employee results are not filtered by key, so every emitted
         // selection replaces the current employee.
-        disposeLater(employeeSelectionDispatcher
+        compositeDisposable.add(employeeSelectionDispatcher
             .observe()
             .observeOnUi()
             .subscribe({ employee.set(it.name, it.id) }, Timber::e))
 
-        disposeLater(departmentDispatcher
+        compositeDisposable.add(departmentDispatcher
             .observe()
             // Only selections requested by this screen are handled here
             .filter { it.filterKey == dispatcherFilterKey }

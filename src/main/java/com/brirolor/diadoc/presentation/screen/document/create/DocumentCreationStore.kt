@@ -128,30 +128,30 @@ class DocumentCreationStore(
   var hasAllowApprovementSignaturesFeature: Boolean = false
 
   init {
-    disposeLater(
+    compositeDisposable.add(
       attachmentDispatcher.observe()
         .observeOnUi()
         .subscribe(DocumentCreationStoreLambda16(this), DocumentCreationStoreLambda12(this))
     )
-    disposeLater(
+    compositeDisposable.add(
       loadingDispatcher.observe()
         .observeOnUi()
         .subscribe({ isLoading -> setState(LoadingStateUpdate(isLoading)) }, DocumentCreationStoreLambda14(this))
     )
     // Finishing the sending flow, like finishing signing below, returns to the root screen.
-    disposeLater(
+    compositeDisposable.add(
       attachmentSendingDispatcher.observe()
         .observeOnUi()
         .subscribe({ sendForResolution(it) }, DocumentCreationStoreLambda13(this))
     )
-    disposeLater(
+    compositeDisposable.add(
       actionDispatcher.observe()
         .observeOnUi()
         .subscribe({ handleAction(it) }, { dataErrorHandler.handle(it, CreateActionObserverLambda2_1(messenger)) })
     )
     // A signature made in DSS is sent with the files; a failed one gives the signing error
     // dialog.
-    disposeLater(
+    compositeDisposable.add(
       signingDispatcher.observe()
         .observeOnUi()
         .subscribe({ result ->
@@ -169,7 +169,7 @@ class DocumentCreationStore(
       .map { listOf(it) }
       .onErrorReturn { emptyList() }
 
-    disposeLater(
+    compositeDisposable.add(
       Single.zip(
         certificateSingle,
         documentCreationCoordinator.employeeInteractor.getMyEmployee(),

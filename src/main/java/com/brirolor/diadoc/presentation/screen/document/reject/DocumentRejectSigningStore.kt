@@ -19,6 +19,7 @@ import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 import com.brirolor.diadoc2.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import ru.brirolor.components.environment.ResourceProvider
 import ru.brirolor.core.extensions.normalize
 import ru.brirolor.core.extensions.observeOnUi
@@ -65,7 +66,7 @@ class DocumentRejectSigningStore(
                             dataErrorHandler.handle(throwable, messenger::showSnackbar)
                         }
                     })
-                    .let(::disposeLater)
+                    .addTo(compositeDisposable)
             }
             15 ->
                 setState {
@@ -77,13 +78,13 @@ class DocumentRejectSigningStore(
             else -> throw IllegalStateException("Unexpected action ${context.action}")
         }
 
-        // This subscription lives as long as the store through disposeLater, so completions
+        // This subscription lives as long as the store through compositeDisposable, so completions
         // are caught even after the DSS screen opens.
         signingDispatcher
             .observe()
             .observeOnUi()
             .subscribe(::proceedOperationStatus, { dataErrorHandler.handle(it, messenger::showSnackbar) })
-            .let(::disposeLater)
+            .addTo(compositeDisposable)
     }
 
     override fun handleEvent(event: Event) {

@@ -40,7 +40,7 @@ class DocumentSigningApprovinglyStore(
 ) : AppBaseStore<SigningContract.Event, SigningContract.State, SigningContract.SideEffect>() {
 
     init {
-        disposeLater(
+        compositeDisposable.add(
             certificateInteractor.getSigningCertificateWithAttorney()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe {
@@ -69,7 +69,7 @@ class DocumentSigningApprovinglyStore(
                 })
         )
 
-        disposeLater(
+        compositeDisposable.add(
             signingDispatcher.observe()
                 .observeOnUi()
                 .subscribe({

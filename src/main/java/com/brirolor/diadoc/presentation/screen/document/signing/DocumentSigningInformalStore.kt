@@ -18,6 +18,7 @@ import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionCon
 import com.brirolor.diadoc.presentation.screen.dss.AttorneyInfo
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.rxkotlin.addTo
 import ru.brirolor.messenger.Messenger
 
 class DocumentSigningInformalStore(
@@ -61,7 +62,7 @@ class DocumentSigningInformalStore(
                     }
                 }
             )
-            .let(::disposeLater)
+            .addTo(compositeDisposable)
 
         // Any Completed result from the dispatcher, while this store is alive, sends the user back
         // to the root and then to this document; other results are ignored.
@@ -80,7 +81,7 @@ class DocumentSigningInformalStore(
                 },
                 { dataErrorHandler.handle(it, messenger::showSnackbar) }
             )
-            .let(::disposeLater)
+            .addTo(compositeDisposable)
     }
 
     /**
@@ -151,7 +152,7 @@ class DocumentSigningInformalStore(
                     }
                 }
             )
-            .let(::disposeLater)
+            .disposeLater()
     }
 
     override fun createInitialState(): SigningContract.State {

@@ -30,7 +30,7 @@ class DocumentSigningRedirectViewModel(
         // Fetches the document once, when the view model is created, and handles the result on the
         // main thread. On error only a snackbar is shown, so this screen stays and no redirect
         // happens.
-        disposeLater(documentCoordinator
+        compositeDisposable.add(documentCoordinator
             .getDocument(context.documentKey, RequestStrategy.LOCAL_OR_REMOTE)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { isLoading.set(true) }

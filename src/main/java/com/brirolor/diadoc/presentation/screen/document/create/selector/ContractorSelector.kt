@@ -52,7 +52,7 @@ class ContractorSelector(
 
     init {
         // Only department selections requested by this selector are handled
-        disposeLater(
+        compositeDisposable.add(
             departmentDispatcher.observe()
                 .filter { it.filterKey == dispatcherFilterKey }
                 .observeOnUi()
@@ -66,7 +66,7 @@ class ContractorSelector(
                 )
         )
 
-        disposeLater(
+        compositeDisposable.add(
             contractorDispatcher.observe()
                 .observeOnUi()
                 .subscribe(

@@ -65,7 +65,7 @@ class AttachmentSendingViewModel(
             }
         }
 
-        disposeLater(
+        compositeDisposable.add(
             employeeSelectionDispatcher
                 .observe()
                 .observeOnUi()
@@ -81,7 +81,7 @@ class AttachmentSendingViewModel(
         )
 
         // Only department results tagged with this view model's filter key are applied.
-        disposeLater(
+        compositeDisposable.add(
             departmentDispatcher
                 .observe()
                 .filter { it.filterKey == dispatcherFilterKey }
