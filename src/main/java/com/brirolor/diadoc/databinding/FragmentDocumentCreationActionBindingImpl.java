@@ -176,7 +176,7 @@ public final class FragmentDocumentCreationActionBindingImpl extends FragmentDoc
 
             // vmActionsGet stays null when vm or vm.actions is null; the adapter is still called
             // with that value.
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, binding, vmActionsGet);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, binding, vmActionsGet, null, null, null, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

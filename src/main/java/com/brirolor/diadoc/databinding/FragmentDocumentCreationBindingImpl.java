@@ -162,7 +162,7 @@ public final class FragmentDocumentCreationBindingImpl extends FragmentDocumentC
         // 0x6 is the binding bit or the setup bit. The item list is passed as null.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, mBinding, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView2, mBinding, null, null, null, null, null);
         }
         // Included layouts bind after this layout's own views are set.
         executeBindingsOn(mboundView11);

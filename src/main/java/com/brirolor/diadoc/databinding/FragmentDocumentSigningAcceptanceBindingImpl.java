@@ -115,7 +115,7 @@ public final class FragmentDocumentSigningAcceptanceBindingImpl extends Fragment
         // 0x6 is 0x2 | 0x4, so the adapter is reset when binding changes and on the first pass.
         // Items are passed as null, so this call supplies only the item binding.
         if ((dirtyFlags & 0x6L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDocumentSigningAcceptances, binding, (java.util.List<com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentTypeItemVM>)null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDocumentSigningAcceptances, binding, (java.util.List<com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentTypeItemVM>)null, null, null, null, null);
         }
     }
     // callback impls
@@ -131,7 +131,7 @@ public final class FragmentDocumentSigningAcceptanceBindingImpl extends Fragment
 
             // The state is read and pushed first, and only then is the side effect set.
             vm.acceptanceDispatcher.push(vm.getCurrentState());
-            vm.setSideEffect(com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceStore$saveAcceptanceResult$1.INSTANCE);
+            vm.setSideEffect(com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceStore.saveAcceptanceResult$1.INSTANCE);
         }
     }
     // dirty flag

@@ -104,7 +104,7 @@ public final class FragmentDocumentSigningCargoReceiverBindingImpl extends Fragm
         // 0x6 is 0x2 | 0x4, so the adapter is replaced whenever binding changes. Items are passed
         // as null.
         if ((dirtyFlags & 0x6L) != 0) {
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, (java.util.List<com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningCargoReceiverFieldItemViewModel>) null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, (java.util.List<com.brirolor.diadoc.presentation.screen.document.signing.DocumentSigningCargoReceiverFieldItemViewModel>) null, null, null, null, null);
         }
         if ((dirtyFlags & 0x4L) != 0) {
             this.mboundView2.setOnClickListener(mCallback55);

@@ -123,10 +123,10 @@ public final class FragmentDocumentSigningFormalBindingImpl extends FragmentDocu
 
         // 0xa means mVm changed (0x2) or a full rebind is due (0x8).
         if ((dirtyFlags & 0xaL) != 0) {
-                    BindingRecyclerViewAdapters.setAdapter((RecyclerView) this.pb, vm, null);
+                    BindingRecyclerViewAdapters.setAdapter((RecyclerView) this.pb, vm, null, null, null, null, null);
         }
         if ((dirtyFlags & 0xcL) != 0) {
-                    BindingRecyclerViewAdapters.setAdapter((RecyclerView) this.btnAttachFile, binding, null);
+                    BindingRecyclerViewAdapters.setAdapter((RecyclerView) this.btnAttachFile, binding, null, null, null, null, null);
         }
         if ((dirtyFlags & 0x8L) != 0) {
                 // Nested scrolling is turned off only when the build SDK is 21 or higher. Below

@@ -288,7 +288,7 @@ public final class FragmentDssCryptoBindingImpl extends FragmentDssCryptoBinding
         if ((dirtyFlags & 0x710L) != 0) {
             // Runs when the list field, vm or item binding changes. A new ItemBinding alone still
             // resets the adapter.
-            BindingRecyclerViewAdapters.setAdapter(this.rvActionResultReferences, binding, references);
+            BindingRecyclerViewAdapters.setAdapter(this.rvActionResultReferences, binding, references, null, null, null, null);
         }
     }
 

@@ -115,7 +115,7 @@ public final class ItemDocumentSigningAcceptanceDocumentTypeBindingImpl extends 
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // set the end drawable, keeping the other compound drawables
-            TextViewBindingAdapter.setIntrinsicBounds(androidDrawableDrawableDrawableIcDotUnchecked);
+            androidDrawableDrawableDrawableIcDotUnchecked.setBounds(0, 0, androidDrawableDrawableDrawableIcDotUnchecked.getIntrinsicWidth(), androidDrawableDrawableDrawableIcDotUnchecked.getIntrinsicHeight());
             // The relative order is start, top, end, bottom. Only index 2, the end, is replaced.
             Drawable[] compoundDrawablesRelative = this.mboundView1.getCompoundDrawablesRelative();
             this.mboundView1.setCompoundDrawablesRelative(compoundDrawablesRelative[0], compoundDrawablesRelative[1],
