@@ -38,13 +38,13 @@ import ru.brirolor.livedata.setIsVisible
 import ru.brirolor.livedata.ObservableString
 
 class FragmentAttachmentSendingBindingImpl private constructor(
-    bindingComponent: DataBindingComponent,
+    bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : FragmentAttachmentSendingBinding(bindingComponent, root, bindings[3] as NestedScrollView, bindings[1] as Toolbar),
     OnClickListener.Listener {
 
-    constructor(bindingComponent: DataBindingComponent, root: View) :
+    constructor(bindingComponent: DataBindingComponent?, root: View) :
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, null))
 
     var mDirtyFlags = (-1).toLong()

@@ -33,7 +33,7 @@ import ru.brirolor.core.extensions.normalize
 * Data binding implementation for the document resolve screen layout.
 */
 class FragmentDocumentResolveBindingImpl private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         bindings: Array<Any>
 ) : FragmentDocumentResolveBinding(bindingComponent, root
@@ -41,7 +41,7 @@ class FragmentDocumentResolveBindingImpl private constructor(
 , bindings[1] as Toolbar?
 ), OnClickListener.Listener  {
     @Suppress("ConvertSecondaryConstructorToPrimary")
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null))
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, null))
 
     /**
      * Bits follow the flag mapping at the end of the file. All bits start set, then init's

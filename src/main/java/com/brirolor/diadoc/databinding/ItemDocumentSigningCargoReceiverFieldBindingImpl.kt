@@ -18,7 +18,7 @@ import ru.brirolor.livedata.ObservableString
 /**
  * The 2 passed to the base class is the number of observable local fields, ids 0 and 1.
  */
-class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemDocumentSigningCargoReceiverFieldBinding(bindingComponent, root, 2) {
+class ItemDocumentSigningCargoReceiverFieldBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ItemDocumentSigningCargoReceiverFieldBinding(bindingComponent, root, 2) {
     /**
      * Bit 1: attribute name changed, bit 2: attribute value changed, bit 4: item set, bit 8: full
      * rebind. Bits 16 and 64 are only ORed into the local copy in executeBindings.

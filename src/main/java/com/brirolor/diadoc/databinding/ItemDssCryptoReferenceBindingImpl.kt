@@ -19,7 +19,7 @@ import com.brirolor.diadoc.presentation.screen.dss.DssCryptoReferenceItemViewMod
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoViewModel
 import com.brirolor.diadoc2.R
 
-class ItemDssCryptoReferenceBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemDssCryptoReferenceBinding(bindingComponent, root), OnClickListener.Listener {
+class ItemDssCryptoReferenceBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ItemDssCryptoReferenceBinding(bindingComponent, root), OnClickListener.Listener {
     /**
      * Bit 1: isExpanded changed, bit 2: item set, bit 4: parent set, bit 8: full rebind. Bits 16
      * and 32 only mark the branch taken in the local copy.

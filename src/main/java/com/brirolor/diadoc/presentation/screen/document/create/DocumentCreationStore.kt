@@ -589,7 +589,9 @@ class DocumentCreationStore(
       else -> DocumentApprovalRouteType.ApprovementSignature
     }
     val boxId = documentCreationCoordinator.sessionInteractor.getOrganizationBoxId()
-    val departmentId = data.departmentId.takeIf { it.isNotEmpty() }
+    // As on the card: the root department stands for the whole organisation, so a colleague
+    // chosen there is asked in person.
+    val departmentId = data.departmentId.takeIf { it.isNotEmpty() && it != "00000000-0000-0000-0000-000000000000" }
     val employeeId = data.employeeId.takeIf { departmentId == null && it.isNotEmpty() }
     val request: Completable = documentCreationCoordinator.uploadFiles(currentState.documents)
       .andThen(documentCreationCoordinator.sendMessage(createMessageData(emptyList(), false, true)))

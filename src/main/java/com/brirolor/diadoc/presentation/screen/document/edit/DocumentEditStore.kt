@@ -21,13 +21,18 @@ class DocumentEditStore(
     private val filenameValidator: FilenameValidator
 ) : AppBaseStore<Event, State, SideEffect>() {
 
-    override fun createInitialState(): State {
-        val initial = State()
-        return initial.copy(
-            name = initial.name.copy(text = context.name),
-            requestContractorSignature = context.needRecipientSignature,
-            comment = initial.comment.copy(text = context.comment)
-        )
+    // The base store asks for its first state before this class's properties are set, so the
+    // file's values are put in just after.
+    override fun createInitialState() = State()
+
+    init {
+        setState {
+            copy(
+                name = name.copy(text = context.name),
+                requestContractorSignature = context.needRecipientSignature,
+                comment = comment.copy(text = context.comment)
+            )
+        }
     }
 
     override fun handleEvent(event: Event) {

@@ -20,7 +20,15 @@ class DocumentSigningCargoReceiverStore(
     private val formDataDispatcher: DocumentSigningFormDataDispatcher
 ) : AppBaseStore<Event, State, SideEffect>() {
 
-    override fun createInitialState(): State {
+    // The base store asks for its first state before [form] is set, so the form's values are put
+    // in just after.
+    override fun createInitialState() = State()
+
+    init {
+        setState { formState() }
+    }
+
+    private fun formState(): State {
         val content = form.content ?: DocumentSigningCargoReceiverContent()
         val name = FullName(Field(content.surname), Field(content.name), Field(content.patronymic))
         val isEmployee = form.type == DocumentSigningCargoReceiverType.OtherEmployeeOfOrganizationReceiver ||

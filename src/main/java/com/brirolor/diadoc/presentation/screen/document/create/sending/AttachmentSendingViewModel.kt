@@ -88,7 +88,13 @@ class AttachmentSendingViewModel(
                 .observeOnUi()
                 .subscribe(
                     {
-                        department.set(it.name, it.id)
+                        // A different department drops the colleague chosen in the previous one.
+                        if (it.id != department.value.get()) {
+                            employee.set(null, null)
+                            department.set(it.name, it.id)
+                            isResolveEnabled.set(true)
+                            isEmployeeSelectable.set(true)
+                        }
                         navigateBackToCurrentScreen()
                     },
                     Timber::e,

@@ -17,13 +17,21 @@ class DocumentSigningAcceptanceStore(
     @JvmField val acceptanceDispatcher: DocumentSigningAcceptanceDispatcher
 ) : AppBaseStore<Event, State, SideEffect>() {
 
-    override fun createInitialState(): State = State(
-        signingAcceptanceType = result.acceptanceType,
-        acceptanceDocumentType = result.type,
-        documentName = result.name.orEmpty(),
-        documentNumber = result.number.orEmpty(),
-        documentDate = result.date ?: LocalDate.now()
-    )
+    // The base store asks for its first state before [result] is set, so its values are put in
+    // just after.
+    override fun createInitialState() = State()
+
+    init {
+        setState {
+            State(
+                signingAcceptanceType = result.acceptanceType,
+                acceptanceDocumentType = result.type,
+                documentName = result.name.orEmpty(),
+                documentNumber = result.number.orEmpty(),
+                documentDate = result.date ?: LocalDate.now()
+            )
+        }
+    }
 
     override fun handleEvent(event: Event) {
         when (event) {
