@@ -28,8 +28,12 @@ object DocumentPatchService : StubService {
 
     private val operations = mutableSetOf<String>()
 
+    /** The buyer's title (its XML) each document was signed with, by document id. */
+    val recipientTitles = mutableMapOf<String, String>()
+
     override fun reset() {
         operations.clear()
+        recipientTitles.clear()
     }
 
     private fun patchedContent(id: String, boxId: String): ByteArray =
@@ -54,8 +58,13 @@ object DocumentPatchService : StubService {
         val Signature: String? = null,
         val PatchedContentId: String? = null,
         val ParentEntityId: String? = null,
-        val IsApprovementSignature: Boolean = false
+        val IsApprovementSignature: Boolean = false,
+        val PowerOfAttorney: PowerOfAttorneyRef? = null
     )
+
+    class PowerOfAttorneyRef(val FullId: FullId? = null, val UseDefault: Boolean = false)
+
+    class FullId(val RegistrationNumber: String? = null, val IssuerInn: String? = null)
 
     class Resolution(val InitialDocumentId: String? = null, val ResolutionType: Int = 0, val Comment: String? = null)
 
@@ -69,7 +78,7 @@ object DocumentPatchService : StubService {
 
     class Titled(val ParentEntityId: String? = null, val SignedContent: SignedContent? = null)
 
-    class SignedContent(val Content: String? = null, val Signature: String? = null)
+    class SignedContent(val Content: String? = null, val Signature: String? = null, val PowerOfAttorney: PowerOfAttorneyRef? = null)
 
     class Denial(val InitialResolutionRequestId: String? = null, val Comment: String? = null)
 
@@ -109,6 +118,7 @@ object DocumentPatchService : StubService {
             } else {
                 signAsSide(view, doc, at, ::event)
             }
+            signature.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it) }
         }
         patch.RecipientTitles.orEmpty().forEach { title ->
             val doc = document(view, messageId, title.ParentEntityId)
@@ -116,6 +126,8 @@ object DocumentPatchService : StubService {
             DssSigningService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
             if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no buyer's title")
             signAsSide(view, doc, at, ::event)
+            recipientTitles[doc.documentId] = String(content)
+            title.SignedContent.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it) }
         }
         patch.XmlSignatureRejections.orEmpty().forEach { rejection ->
             val doc = document(view, messageId, rejection.ParentEntityId)
@@ -183,6 +195,18 @@ object DocumentPatchService : StubService {
             else -> throw HttpError(409, "The document waits for no signature of the box")
         }
         closeRequests(view, doc, "Signed")
+    }
+
+    /**
+     * The check of the power of attorney a signature names: valid when it is a grant of the box to
+     * the signer in force now (the default one for UseDefault).
+     */
+    private fun checkPowerOfAttorney(state: ServerState, viewer: Viewer, ref: PowerOfAttorneyRef): String {
+        val grant = state.seed.powersOfAttorney.firstOrNull {
+            it.boxId == viewer.boxId && it.confidantUserId == viewer.user.userId &&
+                if (ref.UseDefault) it.isDefault else it.registrationNumber == ref.FullId?.RegistrationNumber && it.issuerInn == ref.FullId.IssuerInn
+        }
+        return if (grant?.isActual() == true) "IsValid" else "IsNotValid"
     }
 
     /** Open signature requests to the user about the document end with [status]. */

@@ -113,7 +113,7 @@ class InformalSigningTest {
     @Test
     fun theConfirmationOpensMyDssOrItsStorePage() {
         val app = signedIn("petrova", ORGANIZATION)
-        startSigning(app)
+        val task = startSigning(app)
         val application = RuntimeEnvironment.getApplication()
         fun openMyDss(): Intent {
             generateSequence(listOf(app.activity.window.decorView)) { views -> views.flatMap { (it as? ViewGroup)?.children?.toList().orEmpty() }.ifEmpty { null } }
@@ -134,6 +134,10 @@ class InformalSigningTest {
         val opened = openMyDss()
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(link.data, opened.data)
+
+        // The task ends, and the screen's polling with it, before the next test.
+        DssSigningService.refuse(task.id)
+        app.waitFor<DocumentSigningInformalFragment>()
     }
 
     private companion object {
