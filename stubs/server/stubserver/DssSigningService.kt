@@ -1,9 +1,10 @@
 // Signing of documents through DSS (the signature service keeping the users' keys) on the local
 // server stand-in (see StubServer): the content the user signs, made by the server (a document's
 // buyer title, a rejection of its signing, or the document prepared with its signer), and the DSS
-// tasks signing it. A task stays in progress until the user confirms it in the DSS app
-// (DssSigningService.confirm), then it holds one signature per file, in request order. Web API
-// (`Authorization: Bearer <token>`).
+// tasks signing it. A task is created, waits for confirmation once the app has asked for its result,
+// and stays in progress until the user confirms it in the DSS app (DssSigningService.confirm; then it
+// holds one signature per file, in request order) or refuses it (refuse), or it runs out (expire).
+// Web API (`Authorization: Bearer <token>`).
 package stubserver
 
 import java.security.MessageDigest
@@ -20,8 +21,10 @@ object DssSigningService : StubService {
     /** One file of a DSS task: how the request named it, and its bytes. */
     class SignedFile(val kind: String, val content: ByteArray)
 
+    /** [state]: Created, WaitingForConfirmation, Completed, Refused or Expired. */
     class DssTask(val id: String, val boxId: String, val userId: String, val thumbprint: String, val files: List<SignedFile>) {
-        var confirmed = false
+        var state = "Created"
+        val isOpen get() = state == "Created" || state == "WaitingForConfirmation"
     }
 
     /** DSS tasks and prepared content by id; every title and rejection made, newest last. */
@@ -47,8 +50,33 @@ object DssSigningService : StubService {
     }
 
     /** The user confirms the task in the DSS app. */
-    fun confirm(taskId: String) {
-        tasks.getValue(taskId).confirmed = true
+    fun confirm(taskId: String) = close(taskId, "Completed")
+
+    /** The user refuses the task in the DSS app. */
+    fun refuse(taskId: String) = close(taskId, "Refused")
+
+    /** The task was not confirmed in time. */
+    fun expire(taskId: String) = close(taskId, "Expired")
+
+    /** The tasks [userId] has not confirmed or refused yet, oldest first. */
+    fun pending(userId: String): List<DssTask> = synchronized(StubServer.state) { tasks.values.filter { it.userId == userId && it.isOpen } }
+
+    private fun close(taskId: String, state: String) = synchronized(StubServer.state) {
+        val task = tasks.getValue(taskId)
+        check(task.isOpen) { "DSS task $taskId is ${task.state}" }
+        task.state = state
+    }
+
+    /**
+     * Whether [signature] is one a completed task of the box made of exactly [content]; 400 when it
+     * is not, so a posted signature has to come from DSS.
+     */
+    fun requireSignature(signature: String?, content: ByteArray, boxId: String) {
+        val made = tasks.values.any { task ->
+            task.boxId == boxId && task.state == "Completed" &&
+                task.files.any { it.content.contentEquals(content) && signature(task, it) == signature?.trim() }
+        }
+        if (!made) throw HttpError(400, "The signature is not one DSS made of this content")
     }
 
     private fun view(exchange: Exchange, boxId: String): DocumentService.BoxView {
@@ -134,6 +162,7 @@ object DssSigningService : StubService {
             val patchedId = content["PatchedContentId"] as? String
             when {
                 content["Content"] is String -> SignedFile("Content", Base64.getMimeDecoder().decode(content["Content"] as String))
+                content["NameOnShelf"] is String -> SignedFile("NameOnShelf", MessagePostService.shelfFile(content["NameOnShelf"] as String))
                 entity != null -> SignedFile("EntityId", document(view, entity["MessageId"] as String, entity["EntityId"] as String).content.toByteArray())
                 patchedId != null -> SignedFile("PatchedContentId", patchedContents[patchedId]?.takeIf { it.boxId == boxId }?.content
                     ?: throw HttpError(404, "No patched content $patchedId"))
@@ -147,12 +176,18 @@ object DssSigningService : StubService {
         return json(mapOf("TaskId" to task.id))
     }
 
-    /** In progress until confirmed; then a detached signature of each file. */
+    /** In progress until confirmed, refused or run out; when confirmed, a detached signature of each file. */
     private fun result(exchange: Exchange): MockResponse {
         val view = view(exchange, exchange.requireQuery("boxId"))
         val task = tasks[exchange.requireQuery("taskId")]?.takeIf { it.boxId == view.boxId && it.userId == view.viewer.user.userId }
             ?: throw HttpError(404, "Task not found")
-        if (!task.confirmed) return json(mapOf("OperationStatus" to "InProgress"))
+        // The first poll means the app has handed the task to the user's DSS app.
+        if (task.state == "Created") task.state = "WaitingForConfirmation"
+        when (task.state) {
+            "Refused" -> return json(mapOf("OperationStatus" to "CanceledByUser"))
+            "Expired" -> return json(mapOf("OperationStatus" to "Timeout"))
+            "WaitingForConfirmation" -> return json(mapOf("OperationStatus" to "InProgress"))
+        }
         return json(mapOf(
             "OperationStatus" to "Completed",
             "FileSigningResults" to task.files.map { mapOf("FileSigningStatus" to "SigningCompleted", "Signature" to signature(task, it)) }

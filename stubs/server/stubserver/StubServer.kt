@@ -43,7 +43,7 @@ object StubServer {
     private val services: List<StubService> = listOf(
         AuthService, WebTokenService, OrganizationService, DocumentService, PushService,
         StaffService, PartnerService, SigningService, PrintFormService, ChatService, DssSigningService,
-        DocumentDeletionService
+        DocumentDeletionService, MessagePostService, DocumentPatchService
     )
 
     @Volatile

@@ -51,8 +51,8 @@ fun DocumentCreationScreen(
             )
         },
         onRecipientTypeChanged = { store.setEvent(DocumentCreationContract.Event.RecipientTypeChanged(it)) },
-        onEditDocumentClicked = { store.setEvent(DocumentCreationContract.Event.EditDocumentClicked(it)) },
-        onActionClicked = {
+        navigateToDocumentEditing = { store.setEvent(DocumentCreationContract.Event.EditDocumentClicked(it)) },
+        onActionClick = {
             store.setEvent(
                 DocumentCreationContract.Event.ActionClicked(
                     it
@@ -61,10 +61,10 @@ fun DocumentCreationScreen(
         },
         onAddAttachmentClicked = onAddAttachmentClicked,
         onDeleteAttachmentClicked = { store.setEvent(DocumentCreationContract.Event.DeleteAttachment(it)) },
-        onChooseDepartment = { store.setEvent(DocumentCreationContract.Event.ChooseDepartment) },
-        onChooseContractor = { store.setEvent(DocumentCreationContract.Event.ChooseContractor) },
-        onBackClicked = router::navigateBack,
-        onAttorneyLinkClick = { store.setEvent(DocumentCreationContract.Event.AttorneyLinkClick) }
+        navigateToDepartmentSelection = { store.setEvent(DocumentCreationContract.Event.ChooseDepartment) },
+        navigateToContractorSelection = { store.setEvent(DocumentCreationContract.Event.ChooseContractor) },
+        navigateBack = router::navigateBack,
+        onAttorneyLinkClicked = { store.setEvent(DocumentCreationContract.Event.AttorneyLinkClick) }
     )
 
     // Keyed on Unit, so the collector starts once when the screen enters composition and is

@@ -35,6 +35,7 @@ internal val lazyColumnLambda1: @Composable () -> Unit = {
     LazyColumn(
         content = {
             DocumentCreationDocumentsCard(
+                this,
                 emptyList(),
                 {},
                 {},
@@ -50,6 +51,7 @@ internal val lazyColumnLambda2: @Composable () -> Unit = {
     LazyColumn(
         content = {
             DocumentCreationDocumentsCard(
+                this,
                 emptyList(),
                 {},
                 {},

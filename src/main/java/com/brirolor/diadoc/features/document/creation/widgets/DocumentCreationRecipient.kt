@@ -169,7 +169,7 @@ private fun RecipientsAreMissing(warningRes: Int, hintRes: Int) {
         AppText(
             text = stringResource(warningRes),
             modifier = Modifier.padding(top = 16.dp),
-            color = MaterialTheme.colors.yellow
+            color = yellow
         )
 
         SecondaryText(

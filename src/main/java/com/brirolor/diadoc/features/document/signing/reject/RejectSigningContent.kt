@@ -84,9 +84,9 @@ fun RejectSigningContent(
                     // label of "Act" with an empty description gives "Act", both filled give "Act.
                     // Note", and both empty give an empty string.
                     RejectionInfo(
-                        contractorName = state.contractor,
-                        documentName = state.label,
-                        rejectionContent = listOf(state.label, state.description)
+                        contractor = state.contractor,
+                        label = state.label,
+                        actionDescription = listOf(state.label, state.description)
                             .filter { it.isNotEmpty() }
                             .joinToString(separator = ". ")
                     )
@@ -99,7 +99,7 @@ fun RejectSigningContent(
                     )
 
                     ReasonToRejectionCard(
-                        reason = state.reasonForRejection,
+                        reasonToRejection = state.reasonForRejection,
                         onReasonChanged = onReasonChanged
                     )
                 }

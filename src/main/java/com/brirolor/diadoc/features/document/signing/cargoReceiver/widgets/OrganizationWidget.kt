@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.DocumentSigningCargoReceiverType
-import com.brirolor.diadoc.features.document.signing.cargoReceiver.Field
+import com.brirolor.diadoc.features.document.creation.edit.Field
 import com.brirolor.diadoc.features.document.signing.cargoReceiver.FieldType
 import com.brirolor.diadoc.presentation.screen.commonViews.AppCard
 import com.brirolor.diadoc.presentation.screen.commonViews.AppTextField

@@ -52,13 +52,13 @@ class AttachmentSendingViewModel(
     init {
         when (context.type) {
             AttachmentSendingContext.Type.APPROVEMENT -> {
-                title.value = R.string.document_request_approvement_title
-                caption.value = R.string.document_request_approvement_caption
+                title.setValue(R.string.document_request_approvement_title)
+                caption.setValue(R.string.document_request_approvement_caption)
                 isSendToRecipientAvailable.set(false)
             }
             AttachmentSendingContext.Type.SIGNING -> {
-                title.value = R.string.document_request_signature_title
-                caption.value = R.string.document_request_signature_caption
+                title.setValue(R.string.document_request_signature_title)
+                caption.setValue(R.string.document_request_signature_caption)
                 // For signing, the recipient option depends on the context's feature flag.
                 // Approval requests never offer it.
                 isSendToRecipientAvailable.set(context.hasAllowApprovementSignaturesFeature)
@@ -88,7 +88,13 @@ class AttachmentSendingViewModel(
                 .observeOnUi()
                 .subscribe(
                     {
-                        department.set(it.name, it.id)
+                        // A different department drops the colleague chosen in the previous one.
+                        if (it.id != department.value.get()) {
+                            employee.set(null, null)
+                            department.set(it.name, it.id)
+                            isResolveEnabled.set(true)
+                            isEmployeeSelectable.set(true)
+                        }
                         navigateBackToCurrentScreen()
                     },
                     Timber::e,
