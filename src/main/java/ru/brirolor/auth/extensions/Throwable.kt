@@ -34,4 +34,5 @@ internal fun Throwable.isHttpForbidden(): Boolean =
 
 internal fun Scope.getGlobalRouter(): GlobalRouter = getInstance(GlobalRouter::class.java)
 
+@get:JvmName("globalRouterOf")
 internal val Scope.globalRouter: GlobalRouter get() = getGlobalRouter()

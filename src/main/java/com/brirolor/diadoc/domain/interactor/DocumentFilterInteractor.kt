@@ -76,6 +76,15 @@ class DocumentFilterInteractor(
                 }
     }
 
+    /** The status groups of [documentTypeId] whose title or any status title contains [query], ignoring case. */
+    fun searchDocumentFilterStatuses(category: DocumentCategory, query: String, documentTypeId: String?): Single<List<DocumentFilterConditionStatusGroup>> =
+            getDocumentFilterStatuses(category, documentTypeId).map { groups ->
+                groups.filter { group ->
+                    group.title.contains(query, ignoreCase = true) ||
+                            group.statuses.any { it.title.contains(query, ignoreCase = true) }
+                }
+            }
+
     /** The types whose title contains [query], ignoring case, in the groups left with any. */
     fun search(groups: List<DocumentFilterConditionTypeGroup>, query: String): DocumentFilterConditionTypeSearch =
             DocumentTypeSearch(query, this).apply(groups) as DocumentFilterConditionTypeSearch

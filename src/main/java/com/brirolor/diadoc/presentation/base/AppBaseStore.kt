@@ -31,5 +31,6 @@ abstract class AppBaseStore<Event : UiEvent, State : UiState, SideEffect : UiSid
     }
 
     /** The same, written after the subscription. */
+    @JvmName("disposeLaterAfter")
     protected fun Disposable.disposeLater(): Disposable = disposeLater(this)
 }

@@ -21,5 +21,6 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     /** The same, written after the subscription. */
+    @JvmName("disposeLaterAfter")
     protected fun Disposable.disposeLater(): Disposable = disposeLater(this)
 }

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import com.brirolor.diadoc.domain.model.document.aggregate.CurrencyValue
 
 /**
  * Shows a labelled amount (see [DecoratedCurrencyValue]); hidden while there is none.
@@ -17,6 +18,14 @@ class CurrencyTextView @JvmOverloads constructor(
     private val decoration = CurrencyDecoration(resources)
 
     private val defaultColors = textColors
+
+    /** An amount without a label; hidden when there is none. */
+    fun setCurrencyValue(value: CurrencyValue?) {
+        val amount = value?.value
+        if (amount != null) decoration.numberFormat.currency = value.currency
+        text = amount?.let { decoration.numberFormat.format(it) }
+        visibility = if (amount == null) View.GONE else View.VISIBLE
+    }
 
     fun setCurrencyValue(value: DecoratedCurrencyValue?) {
         text = decoration.setCurrencyValue(value)
