@@ -187,7 +187,7 @@ public final class FragmentDocumentDetailsActionBindingImpl extends FragmentDocu
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, parent, vmActionsGet);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView2, parent, vmActionsGet, null, null, null, null);
         }
     }
     // dirty flag

@@ -220,7 +220,7 @@ public final class FragmentDocumentsCategoryBindingImpl extends FragmentDocument
         if ((dirtyFlags & 0x1eL) != 0) {
 
             // When mVm is null, vmDocuments is null here.
-            BindingRecyclerViewAdapters.setAdapter(this.rvDocuments, binding, vmDocuments);
+            BindingRecyclerViewAdapters.setAdapter(this.rvDocuments, binding, vmDocuments, null, null, null, null);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

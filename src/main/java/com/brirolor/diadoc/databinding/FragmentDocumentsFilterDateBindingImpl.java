@@ -176,7 +176,7 @@ public final class FragmentDocumentsFilterDateBindingImpl extends FragmentDocume
         }
         if ((0x1eL & dirtyFlags) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDateOptions, binding, vmOptions);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDateOptions, binding, vmOptions, null, null, null, null);
         }
     }
     // dirty flag

@@ -211,7 +211,7 @@ public final class FragmentDocumentsFilterDocumentStatusBindingImpl extends Frag
                 // object, so slot 3 is re-registered when the list changes too.
                 if ((dirtyFlags & 0x5aL) != 0) {
                         // read vm.entities.position
-                        vmEntitiesPosition = vmEntities != null ? vmEntities.position : null;
+                        vmEntitiesPosition = vmEntities != null ? vmEntities.getPosition() : null;
                         updateRegistration(3, vmEntitiesPosition);
 
 
@@ -254,7 +254,7 @@ public final class FragmentDocumentsFilterDocumentStatusBindingImpl extends Frag
         // adapter.
         if ((0x72L & dirtyFlags) != 0) {
 
-            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDateOptions, binding, vmEntities);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvDateOptions, binding, vmEntities, null, null, null, null);
         }
     }
     // dirty flag

@@ -142,7 +142,7 @@ public final class FragmentOnboardingDssBindingImpl extends FragmentOnboardingDs
                 updateRegistration(0, vmItems);
         }
         if ((dirtyFlags & 0xfL) != 0) {
-            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, vmItems);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, binding, vmItems, null, null, null, null);
         }
     }
     // dirty flag

@@ -12,9 +12,9 @@ sealed class HelpItem {
      * Takes no arguments and always shows help_description.
      */
     class Text : HelpItem() {
-        @JvmField val textRes = R.string.help_description
+        val textRes = R.string.help_description
     }
-    class NumberedText(@JvmField val number: Int, @JvmField val textRes: Int) : HelpItem()
-    class ImagedText(@JvmField val image: Drawable?, @JvmField val textRes: Int) : HelpItem()
-    class Image(@JvmField val image: Drawable?) : HelpItem()
+    class NumberedText(val number: Int, val textRes: Int) : HelpItem()
+    class ImagedText(val image: Drawable?, val textRes: Int) : HelpItem()
+    class Image(val image: Drawable?) : HelpItem()
 }
