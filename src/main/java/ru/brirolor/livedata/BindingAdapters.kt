@@ -27,8 +27,8 @@ fun setIsHidden(view: View, isHidden: Boolean) {
     view.visibility = if (isHidden) View.INVISIBLE else View.VISIBLE
 }
 
-/** Ставит картинку из ресурса; 0 очищает её. */
+/** Ставит картинку из ресурса; 0 или null очищает её. */
 @BindingAdapter("imageResource")
-fun setImageResource(view: ImageView, @DrawableRes resId: Int) {
-    view.setImageResource(resId)
+fun setImageResource(view: ImageView, @DrawableRes resId: Int?) {
+    view.setImageResource(resId ?: 0)
 }

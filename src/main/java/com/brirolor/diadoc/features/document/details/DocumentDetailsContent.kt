@@ -71,7 +71,7 @@ fun DocumentDetailsContent(
     ) {
         Scaffold(
             topBar = { DocumentDetailsToolBar(onNavigateBack = onNavigateBack) },
-            content = DocumentDetailsBodyContent(
+            content = { DocumentDetailsBodyContent(
                 state,
                 onRefresh = onRefresh,
                 onExtraActionShowClick = onExtraActionShowClick,
@@ -81,7 +81,7 @@ fun DocumentDetailsContent(
                 onDocumentPreviewDownloadClick = onDocumentPreviewDownloadClick,
                 onOriginalDocumentClick = onOriginalDocumentClick,
                 onShowFullCommentClick = onShowFullCommentClick
-            )
+            )(it) }
         )
     }
 }
