@@ -14,6 +14,7 @@ import com.brirolor.diadoc.data.network.service.mobile.MobileApiInterceptor
 import com.brirolor.diadoc2.R
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -46,6 +47,7 @@ import ru.brirolor.auth.presentation.totp.refuse.TotpRefuseFragment
 import ru.brirolor.network.UserAgentProvider
 import ru.brirolor.network.extensions.configureSSLFactoryForTesting
 import ru.brirolor.preferences.ProtectedPreferences
+import ru.brirolor.forgetModuleScopes
 import ru.brirolor.secure.UnsafeSecureManager
 import stubserver.AuthService
 import stubserver.StubServer
@@ -62,6 +64,9 @@ class AuthModuleTest {
     private val ivanov get() = StubServer.state.users.single { it.login == "ivanov" }
     private val petrova get() = StubServer.state.users.single { it.login == "petrova" }
     private val sidorov get() = StubServer.state.users.single { it.login == "sidorov" }
+
+    @After
+    fun tearDown() = forgetModuleScopes()
 
     @Before
     fun setUp() {

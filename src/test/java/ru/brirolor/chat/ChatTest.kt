@@ -108,6 +108,7 @@ class ChatTest {
     @After
     fun closeChat() {
         activity?.pause()?.stop()?.destroy()
+        ru.brirolor.forgetModuleScopes()
     }
 
     private fun openChat(): ChatFragment {

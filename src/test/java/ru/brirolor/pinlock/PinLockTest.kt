@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -32,6 +33,9 @@ class PinLockTest {
 
     private val events = mutableListOf<String>()
     private val application: Application = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = ru.brirolor.forgetModuleScopes()
 
     @Before
     fun initModule() {

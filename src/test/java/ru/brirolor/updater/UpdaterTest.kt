@@ -33,6 +33,7 @@ class UpdaterTest {
     fun clearSettings() {
         System.clearProperty("remoteconfig.staging_droid_version_supported")
         System.clearProperty("remoteconfig.staging_droid_version_recommended")
+        ru.brirolor.forgetModuleScopes()
     }
 
     @Test

@@ -79,6 +79,7 @@ fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
 fun resetApp() {
     KTP.openRootScope().getInstance(AuthManager::class.java).unauthorize()
     Toothpick.reset()
+    ru.brirolor.forgetModuleScopes()
     val context = RuntimeEnvironment.getApplication()
     File(context.applicationInfo.dataDir, "shared_prefs").list().orEmpty().forEach {
         context.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit()
