@@ -165,6 +165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department, 44);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_default, 45);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_leaf, 46);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_department_details, 46); // the same layout under its second name
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_document, 47);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_document_creation_action, 48);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_document_day, 49);

@@ -44,7 +44,8 @@ class ContractorListViewModel(
             .debounce(0, TimeUnit.MILLISECONDS)
             .map(String::trim)
             .distinctUntilChanged()
-            .flatMapSingle { query ->
+            // A newer query drops the answer to an older one, so a late answer never shows.
+            .switchMapSingle { query ->
                 contractorInteractor.getContractors(filter = query, statuses = context.statuses)
             }
             // аналитика: поиск контрагентов без результатов

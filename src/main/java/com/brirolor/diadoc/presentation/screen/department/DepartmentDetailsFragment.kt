@@ -41,7 +41,7 @@ class DepartmentDetailsFragment: BindFragment<FragmentDepartmentDetailsBinding>(
     override fun initBindingValues() {
         binding.vm = viewModel
         binding.binding = ItemBinding.of<DepartmentDetailsItemViewModel> { itemBinding, _, _ ->
-            itemBinding.set(BR.item, R.layout.item_department_leaf)
+            itemBinding.set(BR.item, R.layout.item_department_details)
         }
     }
 

@@ -71,9 +71,14 @@ class ContractorSelector(
                 .observeOnUi()
                 .subscribe(
                     {
-                        setState(ContractorChangeState(it))
-                        // The new contractor's departments decide whether one must be picked.
-                        it.boxId?.let(::loadDepartments)
+                        // Picking the current contractor again keeps its department.
+                        if (it.boxId != currentState.contractor?.boxId) {
+                            setState(ContractorChangeState(it))
+                            updateActionState()
+                            // The new contractor's departments decide whether one must be picked.
+                            it.boxId?.let(::loadDepartments)
+                        }
+                        globalRouter.backToDocumentCreation()
                     },
                     { dataErrorHandler.handle(it, ContractorObserverSnackbar(messenger)) }
                 )
