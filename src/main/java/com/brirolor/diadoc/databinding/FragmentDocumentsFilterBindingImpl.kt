@@ -22,13 +22,13 @@ import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterVi
 import com.brirolor.diadoc2.R
 
 class FragmentDocumentsFilterBindingImpl private constructor(
-        bindingComponent: DataBindingComponent,
+        bindingComponent: DataBindingComponent?,
         root: View,
         os: Array<Any?>
 ) : FragmentDocumentsFilterBinding(bindingComponent, root, os[15] as Toolbar),
         OnClickListener.Listener {
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(
             bindingComponent,
             root,
             ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds)

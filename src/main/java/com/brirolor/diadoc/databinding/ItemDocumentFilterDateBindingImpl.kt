@@ -20,7 +20,7 @@ import org.threeten.bp.Month
 import org.threeten.bp.OffsetDateTime
 import org.threeten.bp.YearMonth
 
-class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent, root: View) : ItemDocumentFilterDateBinding(bindingComponent, root, 0), OnClickListener.Listener {
+class ItemDocumentFilterDateBindingImpl(bindingComponent: DataBindingComponent?, root: View) : ItemDocumentFilterDateBinding(bindingComponent, root, 0), OnClickListener.Listener {
     /**
      * Bit 1: item set, bit 2: parent set, bit 4: full rebind. The init block's invalidateAll
      * replaces the initial all-ones value with 4.

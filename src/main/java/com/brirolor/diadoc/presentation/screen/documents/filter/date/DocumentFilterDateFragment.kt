@@ -124,14 +124,14 @@ class DocumentFilterDateFragment :
                         { month, quarter, year ->
                             viewModel.apply {
                                 // The picker's month is zero-based, hence the +1. For example,
-                                // month 1 of 2024 gives 2024-02-01T00:00Z to 2024-02-29T00:00Z,
-                                // with the end at the start of the last day.
+                                // month 1 of 2024 gives 2024-02-01T00:00Z to 2024-02-29T23:59:59.999999999Z,
+                                // the whole last day included.
                                 documentFilterDateDispatcher.push(
                                     DocumentFilterDateType.Month,
                                     YearMonth.of(year, month + 1).atDay(1).atTime(LocalTime.MIN)
                                         .atOffset(ZoneOffset.UTC),
                                     YearMonth.of(year, month + 1).atEndOfMonth()
-                                        .atTime(LocalTime.MIN)
+                                        .atTime(LocalTime.MAX)
                                         .atOffset(ZoneOffset.UTC),
                                     context.payload
                                 )
@@ -158,7 +158,7 @@ class DocumentFilterDateFragment :
                                 // that no DateQuarter value has.
                                 val quarterDate = DateQuarter.values().first { it.quarter == quarter }
                                 // The range runs from the first day of the quarter's first month
-                                // to the start of the last day of its last month, all at UTC.
+                                // to the end of the last day of its last month, all at UTC.
                                 documentFilterDateDispatcher.push(
                                     DocumentFilterDateType.Quarter,
                                     YearMonth.of(year, quarterDate.monthRange.first)
@@ -167,7 +167,7 @@ class DocumentFilterDateFragment :
                                         .atOffset(ZoneOffset.UTC),
                                     YearMonth.of(year, quarterDate.monthRange.last)
                                         .atEndOfMonth()
-                                        .atTime(LocalTime.MIN)
+                                        .atTime(LocalTime.MAX)
                                         .atOffset(ZoneOffset.UTC),
                                     context.payload
                                 )

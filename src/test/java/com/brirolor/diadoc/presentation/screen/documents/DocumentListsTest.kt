@@ -1,0 +1,176 @@
+package com.brirolor.diadoc.presentation.screen.documents
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.viewpager.widget.ViewPager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.brirolor.diadoc.domain.model.document.DocumentAction
+import com.brirolor.diadoc.features.document.details.DocumentDetailsContract
+import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract
+import com.brirolor.diadoc.presentation.navigation.Screens
+import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsFragment
+import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
+import com.brirolor.diadoc.presentation.screen.document.front
+import com.brirolor.diadoc.presentation.screen.document.open
+import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
+import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
+import com.brirolor.diadoc.presentation.screen.document.resetApp
+import com.brirolor.diadoc.presentation.screen.document.signedIn
+import com.brirolor.diadoc.presentation.screen.document.storeOf
+import com.brirolor.diadoc.presentation.screen.document.waitFor
+import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterFragment
+import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryFragment
+import com.brirolor.diadoc.presentation.screen.documents.list.processing.DocumentProcessingFragment
+import com.brirolor.diadoc.start.AppDriver
+import com.brirolor.diadoc2.R
+import com.whiteelephant.monthpicker.MonthPickerView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubserver.StubServer
+
+/**
+ * The document lists as the user works through them: the processing queue, the incoming, outgoing
+ * and internal lists, and a list narrowed by a filter and reset.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class DocumentListsTest {
+
+    @After
+    fun tearDown() = resetApp()
+
+    /** The titles of the documents the list in front shows, top to bottom. */
+    private fun AppDriver.shownTitles(): List<String> = texts().filter { it in TITLES }
+
+    private fun AppDriver.listShows(what: String, titles: List<String>) {
+        waitUntil("$what: $titles") { shownTitles() == titles }
+    }
+
+    @Test
+    fun theProcessingQueue() {
+        val app = signedIn("petrova", ORGANIZATION)
+        app.waitFor<DocumentProcessingFragment>()
+        app.listShows("the documents waiting for her", listOf(INVOICE_45))
+
+        // She refuses the colleague's request to sign the invoice: it leaves the queue for the processed tab.
+        app.tap(INVOICE_45)
+        val card = storeOf(app.waitFor<DocumentDetailsFragment>(), DocumentDetailsStore::class.java)
+        app.waitUntil("the card's actions") { card.currentState.actions.any { it.action == DocumentAction.DenyDocumentSignatureRequest } }
+        card.setEvent(DocumentDetailsContract.Event.ActionClicked(card.currentState.actions.first { it.action == DocumentAction.DenyDocumentSignatureRequest }))
+        val deny = storeOf(app.waitFor<DocumentRejectSigningFragment>(), DocumentRejectSigningStore::class.java)
+        deny.setEvent(RejectSigningContract.Event.ValueChanged("Не наш счёт"))
+        deny.setEvent(RejectSigningContract.Event.Reject)
+        app.waitUntil("the request denied") { StubServer.state.documents.first { it.documentId.endsWith("209") }.resolutionRequests.single().status == "Denied" }
+        app.waitUntil("the card again") { app.front is DocumentDetailsFragment }
+
+        app.activity.onBackPressed()
+        app.waitFor<DocumentProcessingFragment>().pullToRefresh()
+        app.listShows("no documents waiting", emptyList())
+        app.tap(app.activity.getString(R.string.document_processing_closed_resolution_title))
+        app.pageSettled(app.front as DocumentProcessingFragment).pullToRefresh()
+        app.listShows("the processed documents", listOf(INVOICE_45, ACT_31))
+    }
+
+    /** The head of the organisation, signed in, at his incoming documents from the bottom navigation. */
+    private fun headsIncoming(): AppDriver {
+        val app = signedIn("ivanov", ORGANIZATION)
+        app.tap(app.activity.getString(R.string.menu_nav_processing))
+        app.waitFor<DocumentCategoryFragment>()
+        app.listShows("the incoming documents", INCOMING)
+        return app
+    }
+
+    @Test
+    fun incomingOutgoingAndInternal() {
+        val app = headsIncoming()
+        app.open(Screens.DocumentOutgoing)
+        app.listShows("the outgoing documents", listOf(INVOICE_45, UPD_102, LETTER, AGREEMENT_2, UPD_101))
+        app.open(Screens.DocumentInternal)
+        app.listShows("the internal documents", listOf(MEMO_5, ORDER_12))
+    }
+
+    @Test
+    fun filteredAndReset() {
+        val app = headsIncoming()
+
+        shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
+        app.waitFor<DocumentFilterFragment>()
+        app.tap(app.activity.getString(R.string.document_filter_contractor_label))
+        app.waitUntil("the counterparties") { NORTH_WIND in app.texts() }
+        app.tap(NORTH_WIND)
+        app.tap(app.activity.getString(R.string.document_filter_document_type_label))
+        app.waitUntil("the document types") { "Акт" in app.texts() }
+        app.tap("Акт")
+        app.tap(app.activity.getString(R.string.document_filter_document_status_label))
+        app.waitUntil("the statuses") { SIGNED in app.texts() }
+        app.tap(SIGNED)
+        app.tap(app.activity.getString(R.string.document_filter_date_received_label))
+        app.tap(app.activity.getString(R.string.document_filter_date_option_month))
+        // February 2025 in the month picker: the act came on its last day.
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val picker = findPicker(dialog.window!!.decorView)!!
+        picker._year.performClick()
+        picker._yearView.performItemClick(null, (0 until picker._yearView.count).first { picker._yearView.getItemAtPosition(it) == 2025 }, 0)
+        picker._monthView.performItemClick(null, 1, 0)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        app.follow()
+        app.waitUntil("the filter with its period") { "Февраль 2025" in app.texts() }
+        app.tap(app.activity.getString(R.string.document_filter_apply))
+        app.listShows("the filtered list", listOf(ACT_31))
+
+        shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
+        app.waitFor<DocumentFilterFragment>()
+        app.tap(app.activity.getString(R.string.document_filter_reset))
+        app.listShows("the whole list again", INCOMING)
+    }
+
+    /** Draws frames until the pager has scrolled to the chosen tab (Robolectric scrolls only as it draws). */
+    private fun AppDriver.pageSettled(processing: DocumentProcessingFragment): DocumentProcessingFragment {
+        val pager = processing.requireView().findViewById<ViewPager>(R.id.viewPager)
+        val canvas = Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888))
+        waitUntil("the tab in view") {
+            activity.window.decorView.draw(canvas)
+            pager.scrollX == pager.currentItem * pager.width
+        }
+        return processing
+    }
+
+    /** Pulls the shown tab's list down, as a user's swipe does. */
+    private fun DocumentProcessingFragment.pullToRefresh() {
+        val layout = getCurrentFragment()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private fun findPicker(view: android.view.View): MonthPickerView? = when (view) {
+        is MonthPickerView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findPicker(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private companion object {
+        const val ORGANIZATION = "ООО «Ромашка»"
+        const val NORTH_WIND = "ООО «Северный ветер»"
+        const val SIGNED = "Документооборот завершён"
+        const val UPD_15 = "УПД № 15 от 12.03.2025"
+        const val CONTRACT_7 = "Договор поставки № 7"
+        const val ACT_31 = "Акт № 31 от 28.02.2025"
+        const val UCD_3 = "УКД № 3 от 19.03.2025"
+        const val LETTER = "Письмо о сверке расчётов"
+        const val UPD_102 = "УПД № 102 от 20.03.2025"
+        const val AGREEMENT_2 = "Дополнительное соглашение № 2"
+        const val MEMO_5 = "Служебная записка № 5"
+        const val ORDER_12 = "Приказ № 12 о проведении инвентаризации"
+        const val INVOICE_45 = "Счёт на оплату № 45 от 25.03.2025"
+        const val UPD_101 = "УПД № 101 от 30.01.2025"
+        val INCOMING = listOf(UCD_3, UPD_15, ACT_31, CONTRACT_7)
+        val TITLES = setOf(UPD_15, CONTRACT_7, ACT_31, UCD_3, LETTER, UPD_102, AGREEMENT_2, MEMO_5, ORDER_12, INVOICE_45, UPD_101)
+    }
+}
