@@ -20,6 +20,7 @@ import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterContext
 import com.brirolor.diadoc.presentation.screen.documents.filter.DocumentFilterDispatcher
+import com.brirolor.diadoc.extensions.isHttpNotFound
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
@@ -189,11 +190,12 @@ class DocumentCategoryViewModel(
     fun receiveEmployee() {
 
         // zip needs all three sources to succeed; any error skips the whole update. Certificates
-        // only count as present or absent.
+        // only count as present or absent; the server's 404 means none.
         Single.zip(
             employeeOrganizationCoordinator.myEmployeeInteractor.getMyEmployee(),
             employeeOrganizationCoordinator.organizationInteractor.getActiveOrganization(),
-            employeeOrganizationCoordinator.certificateInteractor.getCertificates().map { it.isNotEmpty() },
+            employeeOrganizationCoordinator.certificateInteractor.getCertificates().map { it.isNotEmpty() }
+                .onErrorResumeNext { if (it.isHttpNotFound()) Single.just(false) else Single.error(it) },
             Function3 { employee: MyEmployee, organization: Organization, hasCertificate: Boolean ->
                 // An organisation in liquidation takes no new documents.
                 UserOrganizationAggregate(employee.permissions, organization.liquidationDate == null, hasCertificate)
