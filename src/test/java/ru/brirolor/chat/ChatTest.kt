@@ -194,7 +194,7 @@ class ChatTest {
         chat.tap { it is ChatEntityModel.Text && it.id == own.id }
         assertEquals(listOf("Изменить", "Поделиться", "Ответить"), menu(R.string.ru_brirolor_chat_message_menu_edit))
         val field = chat.requireView().findViewById<AppCompatEditText>(R.id.ru_brirolor_chat_etMessage)
-        assertEquals("Как добавить сотрудника?", field.text.toString())
+        waitFor("the message in the field") { field.text.toString() == "Как добавить сотрудника?" }
         chat.type("Как добавить нового сотрудника?")
         chat.click(R.id.ru_brirolor_chat_btnSend)
         waitFor("the edit") { chat.texts().any { it.id == own.id && it.isEdited && it.isDelivered && it.text == "Как добавить нового сотрудника?" } }
@@ -204,7 +204,7 @@ class ChatTest {
 
         chat.tap { it is ChatEntityModel.Text && it.text.startsWith("Откройте раздел") }
         assertEquals(listOf("Поделиться", "Ответить"), menu(R.string.ru_brirolor_chat_message_menu_reply))
-        assertEquals("Смирнова Ольга", chat.requireView().findViewById<TextView>(R.id.ru_brirolor_chat_tvModifyActionTitle).text.toString())
+        waitFor("the reply's author") { chat.requireView().findViewById<TextView>(R.id.ru_brirolor_chat_tvModifyActionTitle).text.toString() == "Смирнова Ольга" }
         chat.type("Нашёл, спасибо")
         chat.click(R.id.ru_brirolor_chat_btnSend)
         waitFor("the reply") { chat.texts().any { it.text == "Нашёл, спасибо" && it.isDelivered && it.repliedText.startsWith("Откройте раздел") } }

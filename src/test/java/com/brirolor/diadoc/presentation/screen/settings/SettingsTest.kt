@@ -28,7 +28,7 @@ import ru.brirolor.auth.AuthManager
 import ru.brirolor.preferences.Preferences
 import toothpick.ktp.KTP
 
-/** The services tab: the organisation's details (J16), sign-out (J12), support (J43), the store (J44), the policy (J45). */
+/** The services tab: the organisation's details (J16), the PIN (J13's entry), sign-out (J12), support (J43), the store (J44), the policy (J45). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 
@@ -69,6 +69,18 @@ class SettingsTest {
         app.settle()
         assertFalse(application.getString(R.string.settings_dss_banner_title) in app.texts())
         assertTrue(application.getString(R.string.settings_about_dss) in app.texts())
+    }
+
+    /** J13's entry: with no PIN yet, its row opens the PIN setup (and the fingerprint row waits for a PIN). */
+    @Test
+    fun thePinRowOpensPinSetup() {
+        val app = settings("ivanov")
+        assertFalse(application.getString(R.string.settings_fingerprint) in app.texts())
+
+        app.tap(application.getString(R.string.settings_pin))
+
+        val setup = application.getString(R.string.ru_brirolor_pinlock_pin_title_setup_new)
+        app.waitUntil("the PIN setup") { setup in app.texts() }
     }
 
     @Test
