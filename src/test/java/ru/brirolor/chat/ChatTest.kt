@@ -279,7 +279,8 @@ class ChatTest {
         waitFor("the download") { chat.list().entities.any { it is ChatEntityModel.File && it.id == act && it.filePath != null } }
         chat.tap { it is ChatEntityModel.File && it.id == act }
         assertEquals(listOf("Открыть", "Поделиться"), menu(R.string.ru_brirolor_chat_message_menu_open))
-        val view = shadowOf(activity!!.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        // The picker's chooser, started for a result, is still queued before this one.
+        val view = generateSequence { shadowOf(activity!!.get()).nextStartedActivity }.last().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_VIEW, view.action)
         assertEquals("%PDF-1.4 act", application.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) })
     }
