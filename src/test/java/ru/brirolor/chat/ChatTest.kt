@@ -194,7 +194,7 @@ class ChatTest {
         chat.tap { it is ChatEntityModel.Text && it.id == own.id }
         assertEquals(listOf("Изменить", "Поделиться", "Ответить"), menu(R.string.ru_brirolor_chat_message_menu_edit))
         val field = chat.requireView().findViewById<AppCompatEditText>(R.id.ru_brirolor_chat_etMessage)
-        assertEquals("Как добавить сотрудника?", field.text.toString())
+        waitFor("the text to edit") { field.text.toString() == "Как добавить сотрудника?" }
         chat.type("Как добавить нового сотрудника?")
         chat.click(R.id.ru_brirolor_chat_btnSend)
         waitFor("the edit") { chat.texts().any { it.id == own.id && it.isEdited && it.isDelivered && it.text == "Как добавить нового сотрудника?" } }
@@ -204,7 +204,7 @@ class ChatTest {
 
         chat.tap { it is ChatEntityModel.Text && it.text.startsWith("Откройте раздел") }
         assertEquals(listOf("Поделиться", "Ответить"), menu(R.string.ru_brirolor_chat_message_menu_reply))
-        assertEquals("Смирнова Ольга", chat.requireView().findViewById<TextView>(R.id.ru_brirolor_chat_tvModifyActionTitle).text.toString())
+        waitFor("the reply's author") { chat.requireView().findViewById<TextView>(R.id.ru_brirolor_chat_tvModifyActionTitle).text.toString() == "Смирнова Ольга" }
         chat.type("Нашёл, спасибо")
         chat.click(R.id.ru_brirolor_chat_btnSend)
         waitFor("the reply") { chat.texts().any { it.text == "Нашёл, спасибо" && it.isDelivered && it.repliedText.startsWith("Откройте раздел") } }
@@ -279,8 +279,13 @@ class ChatTest {
         waitFor("the download") { chat.list().entities.any { it is ChatEntityModel.File && it.id == act && it.filePath != null } }
         chat.tap { it is ChatEntityModel.File && it.id == act }
         assertEquals(listOf("Открыть", "Поделиться"), menu(R.string.ru_brirolor_chat_message_menu_open))
-        val view = shadowOf(activity!!.get()).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_VIEW, view.action)
+        // The chat looks the message up before it opens the file; the picker started before is passed over.
+        val started = mutableListOf<Intent>()
+        waitFor("the viewer") {
+            generateSequence { host.nextStartedActivity }.mapNotNullTo(started) { it.getParcelableExtra(Intent.EXTRA_INTENT) }
+            started.any { it.action == Intent.ACTION_VIEW }
+        }
+        val view = started.last { it.action == Intent.ACTION_VIEW }
         assertEquals("%PDF-1.4 act", application.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) })
     }
 

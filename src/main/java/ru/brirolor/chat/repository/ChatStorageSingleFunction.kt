@@ -7,6 +7,7 @@ import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 
 import io.reactivex.Single
 import io.reactivex.functions.Function
+import ru.brirolor.core.extensions.subscribeOnIo
 
 import java.io.File
 

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreLoadInfo21
+import com.brirolor.diadoc.presentation.screen.document.create.ClearLoadingFlag
 import io.reactivex.functions.Action
 
 class ChatFileDispatchAction(
@@ -20,7 +20,7 @@ class ChatFileDispatchAction(
             else -> {
                 val target = target as DocumentCreationStore
 
-                target.setState(DocumentCreationStoreLoadInfo21.INSTANCE)
+                target.setState(ClearLoadingFlag)
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreCreateSigningObserver21
+import com.brirolor.diadoc.presentation.screen.document.create.SigningSnackbarCallback
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 import timber.log.Timber
@@ -13,7 +13,7 @@ class ChatFileDispatchConsumer(
 
     override fun accept(item: Any) {
         // classId fixes both casts: 0 expects a presenter and a Disposable, 1 a
-        // DocumentCreationStore and a Throwable, anything else Timber.Forest and a Throwable.
+        // DocumentCreationStore and a Throwable, anything else a Timber.Tree (Timber.asTree()) and a Throwable.
         when (classId) {
             0 -> {
                 val target = target as ChatFilePresenter
@@ -23,10 +23,10 @@ class ChatFileDispatchConsumer(
             1 -> {
                 val target = target as DocumentCreationStore
                 val error = item as Throwable
-                target.dataErrorHandler.handle(error, DocumentCreationStoreCreateSigningObserver21(target.messenger))
+                target.dataErrorHandler.handle(error, SigningSnackbarCallback(target.messenger))
             }
             else -> {
-                val target = target as Timber.Forest
+                val target = target as Timber.Tree
 
                 val e = item as Throwable
                 target.e(e)

@@ -3,10 +3,9 @@ package ru.brirolor.chat.presentation.chat
 import com.brirolor.diadoc.domain.model.document.filter.Feature
 import com.brirolor.diadoc.presentation.model.DocumentCreationInfo
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreShowInfo1
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreShowInfo2
-import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorSelectorSetup1
-import com.brirolor.diadoc.presentation.screen.document.create.selector.OrganizationSelectorHandleDepartments1
+import com.brirolor.diadoc.presentation.screen.document.create.ShowInfoActionsReducer
+import com.brirolor.diadoc.presentation.screen.document.create.ShowInfoSignerReducer
+import com.brirolor.diadoc.presentation.screen.document.create.selector.SetupHasContractorsState
 import com.brirolor.diadoc2.R
 import io.reactivex.functions.Consumer
 import java.io.FileNotFoundException
@@ -43,13 +42,13 @@ class ChatFileResultConsumer(
                 // Null when there is no signing init info; the null is passed on to both state
                 // updates.
                 val certificate = documentCreationInfo.signingInitInfo?.let { it.certificate }
-                target.setState(DocumentCreationStoreShowInfo1(certificate))
+                target.setState(ShowInfoSignerReducer(certificate))
 
                 // Set before ShowInfo2 is created with the store passed in, so the store already
                 // holds the department id then.
                 target.employeeDepartmentId = documentCreationInfo.employee.let { it.departmentId }
                 target.setState(
-                    DocumentCreationStoreShowInfo2(
+                    ShowInfoActionsReducer(
                         target,
                         certificate,
                         documentCreationInfo
@@ -65,11 +64,7 @@ class ChatFileResultConsumer(
                     // The employee's own department is left out; departments A and B with the
                     // employee in A leave only B.
                     val filteredDepartments = departments.filterNot { it.let { it.id } == departmentId }
-                    setState(
-                        OrganizationSelectorHandleDepartments1(
-                            filteredDepartments,
-                        )
-                    )
+                    handleDepartments(filteredDepartments)
                     // Exactly one remaining department is selected automatically; zero or several
                     // select nothing.
                     filteredDepartments.singleOrNull()?.let { singleDepartment ->
@@ -84,7 +79,7 @@ class ChatFileResultConsumer(
                 val hasContractors = documentCreationInfo.hasContractors
                 with(contractorSelector) {
                     setState(
-                        ContractorSelectorSetup1(
+                        SetupHasContractorsState(
                             hasContractors,
                         )
                     )

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.`DocumentCreationStore$sendToRecipient$4$1`
+import com.brirolor.diadoc.presentation.screen.document.create.SendToRecipientSnackbar
 import com.brirolor.diadoc2.R
 import io.reactivex.functions.Consumer
 import ru.brirolor.chat.entity.ChatConnection
@@ -31,7 +31,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda11`(@JvmField public final v
                 val store = `f$0` as DocumentCreationStore
                 // Any id other than 0 lands here, so p0 must be a Throwable.
                 val e = p0 as Throwable
-                store.dataErrorHandler.handle(e, `DocumentCreationStore$sendToRecipient$4$1`(store.messenger))
+                store.dataErrorHandler.handle(e, SendToRecipientSnackbar(store.messenger))
             }
         }
     }

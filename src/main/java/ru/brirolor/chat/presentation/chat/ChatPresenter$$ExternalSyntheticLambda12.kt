@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.`DocumentCreationStore$sendToApprove$1$1`
+import com.brirolor.diadoc.presentation.screen.document.create.SendToApproveStartReducer
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListViewModel
 import io.reactivex.functions.Consumer
 
@@ -19,7 +19,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda12`(@JvmField public final v
             1 -> {
                 val store = `f$0` as DocumentCreationStore
                 // Applies a shared singleton update, so nothing from p0 is used.
-                store.setState(`DocumentCreationStore$sendToApprove$1$1`.INSTANCE)
+                store.setState(SendToApproveStartReducer)
             }
 
             else -> {

@@ -1,9 +1,8 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.`DocumentCreationStore$sendToApprove$4$1`
+import com.brirolor.diadoc.presentation.screen.document.create.SendToApproveSnackbar
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListViewModel
-import com.brirolor.diadoc.presentation.screen.organization.`OrganizationListViewModel$loadContent$5$1`
 import io.reactivex.functions.Consumer
 import ru.brirolor.chat.entity.ChatMessageInfo
 
@@ -21,7 +20,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda13`(@JvmField public final v
             1 -> {
                 val store = `f$0` as DocumentCreationStore
                 val e = p0 as Throwable
-                store.dataErrorHandler.handle(e, `DocumentCreationStore$sendToApprove$4$1`(store.messenger))
+                store.dataErrorHandler.handle(e, SendToApproveSnackbar(store.messenger))
             }
 
             else -> {
@@ -29,7 +28,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda13`(@JvmField public final v
                 val e = p0 as Throwable
                 // Like case 1, the error goes to that screen's handler with a callback bound to
                 // its own messenger.
-                model.dataErrorHandler.handle(e, `OrganizationListViewModel$loadContent$5$1`(model.messenger))
+                model.dataErrorHandler.handle(e, model.messenger::showSnackbar)
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorSelector
-import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$createDepartmentObserver$3$1`
+import com.brirolor.diadoc.presentation.screen.document.create.selector.DepartmentObserverSnackbar
 import com.brirolor.diadoc.presentation.screen.settings.SettingsViewModel
 import io.reactivex.functions.Consumer
 
@@ -21,7 +21,7 @@ public class `ChatPresenter$$ExternalSyntheticLambda14`(@JvmField public final v
             1 -> {
                 val selector = `f$0` as ContractorSelector
                 val e = p0 as Throwable
-                selector.dataErrorHandler.handle(e, `ContractorSelector$createDepartmentObserver$3$1`(selector.messenger))
+                selector.dataErrorHandler.handle(e, DepartmentObserverSnackbar(selector.messenger))
             }
 
             else -> {

@@ -2,10 +2,11 @@ package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorSelection
 import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorSelector
-import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda0`
-import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda2`
-import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$$ExternalSyntheticLambda3`
-import com.brirolor.diadoc.presentation.screen.document.create.selector.`ContractorSelector$handleContractorChange$1`
+import com.brirolor.diadoc.presentation.screen.document.create.selector.ContractorChangeState
+import com.brirolor.diadoc.presentation.screen.document.create.selector.DepartmentsErrorConsumer
+import com.brirolor.diadoc.presentation.screen.document.create.selector.DepartmentsLoadedConsumer
+import com.brirolor.diadoc.presentation.screen.document.create.selector.LoadingFinishedAction
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
@@ -23,19 +24,19 @@ public class `ChatPresenter$$ExternalSyntheticLambda15`(@JvmField public final v
                 val selection = p0 as ContractorSelection
                 val contractor = selector.currentState.contractor
                 if (selection.boxId != contractor?.boxId) {
-                    selector.setState(`ContractorSelector$handleContractorChange$1`(selection))
+                    selector.setState(ContractorChangeState(selection))
                     val boxId = selection.boxId
                     val documentCreationCoordinator = selector.documentCreationCoordinator
                     // Reload departments for the newly chosen contractor, or the default ones when it has no box
                     val source = if (boxId != null)
-                        documentCreationCoordinator.departmentCoordinator.`getContractorDepartments$enumunboxing$`(3, boxId)
+                        documentCreationCoordinator.departmentCoordinator.getContractorDepartments(RequestStrategy.REMOTE, boxId)
                     else
-                        documentCreationCoordinator.departmentCoordinator.`getDepartments$enumunboxing$`(3)
+                        documentCreationCoordinator.departmentCoordinator.getDepartments(RequestStrategy.REMOTE)
                     val disposable = source
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(ChatPresenterExternalSyntheticLambda17(selector, 1))
-                        .doAfterTerminate(`ContractorSelector$$ExternalSyntheticLambda0`(selector))
-                        .subscribe(`ContractorSelector$$ExternalSyntheticLambda3`(selector), `ContractorSelector$$ExternalSyntheticLambda2`(selector))
+                        .doAfterTerminate(LoadingFinishedAction(selector))
+                        .subscribe(DepartmentsLoadedConsumer(selector), DepartmentsErrorConsumer(selector))
                     selector.compositeDisposable.add(disposable)
                     selector.updateActionState.invoke()
                     selector.updateSelectionState.invoke()

@@ -16,7 +16,7 @@ class ChatPresenterExternalSyntheticLambda19(val target: Any, val kind: Int) : C
                 // The emitted value is ignored, and every emission shows the disconnected message.
                 presenter.viewState.showMessage(R.string.ru_brirolor_chat_error_network_disconnected)
             }
-            else -> (target as Timber.Forest).e(value as Throwable)
+            else -> (target as Timber.Tree).e(value as Throwable)
         }
     }
 }

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreSendAndPatchMessageFunction
+import com.brirolor.diadoc.presentation.screen.document.create.SendAndPatchMessageSnackbar
 import io.reactivex.functions.Consumer
 
 /**
@@ -22,7 +22,7 @@ class ConnectionStartOrErrorConsumer(val target: Any, val variant: Int) : Consum
                 val dataErrorHandler = store.dataErrorHandler
                 // Here the value must be a Throwable and the target a DocumentCreationStore, or
                 // the casts throw.
-                dataErrorHandler.handle(value as Throwable, DocumentCreationStoreSendAndPatchMessageFunction(store.messenger))
+                dataErrorHandler.handle(value as Throwable, SendAndPatchMessageSnackbar(store.messenger))
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreSendToSignFunction
+import com.brirolor.diadoc.presentation.screen.document.create.SendToSignSnackbar
 import io.reactivex.functions.Consumer
 
 /** Shared error consumer: variant 0 serves a [ChatPresenter], any other a [DocumentCreationStore]. */
@@ -24,7 +24,7 @@ class ErrorHandlingConsumer(val target: Any, val variant: Int) : Consumer<Any> {
                 val dataErrorHandler = store.dataErrorHandler
                 val messenger = store.messenger
                 // Store errors are passed to its messenger instead of a chat view.
-                dataErrorHandler.handle(value as Throwable, DocumentCreationStoreSendToSignFunction(messenger))
+                dataErrorHandler.handle(value as Throwable, SendToSignSnackbar(messenger))
             }
         }
     }

@@ -1,7 +1,7 @@
 package ru.brirolor.chat.presentation.chat
 
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
-import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStoreSendToRecipientState
+import com.brirolor.diadoc.presentation.screen.document.create.SendToRecipientStartReducer
 import io.reactivex.functions.Consumer
 
 /**
@@ -23,7 +23,7 @@ class ErrorOrSendStartConsumer(val target: Any, val variant: Int) : Consumer<Any
                 val store = target as DocumentCreationStore
                 // The value is ignored; any emission moves the store to the send-to-recipient
                 // state.
-                store.setState(DocumentCreationStoreSendToRecipientState.INSTANCE)
+                store.setState(SendToRecipientStartReducer)
             }
         }
     }

@@ -1,10 +1,6 @@
 package ru.brirolor.chat.presentation.chat
 
-import kotlin.jvm.internal.FunctionReferenceImpl
-
-class ErrorShowMessage(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, ChatView::class.java, "showMessage", "showMessage(I)V", 0),
-    Function1<Int, Unit> {
+class ErrorShowMessage(private val receiver: Any?) : Function1<Int, Unit> {
 
     /**
      * The receiver must be a ChatView, or every call throws on the cast.

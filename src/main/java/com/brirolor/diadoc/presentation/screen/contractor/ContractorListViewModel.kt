@@ -80,7 +80,7 @@ class ContractorListViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun createContractorItemViewModels(
+    fun createContractorItemViewModels(
         batch: ContractorBatch
     ): List<ContractorListEntityViewModel> {
         val filterNotLiquidatedNeeded = context.needFilterNotLiquidated

@@ -27,7 +27,7 @@ class SettingsViewModel(
     val pinManager: PinManager,
     val chatManager: ChatManager,
     val authDispatcher: AuthDispatcher,
-    private val dataErrorHandler: DataErrorHandler,
+    val dataErrorHandler: DataErrorHandler,
     val resourceProvider: ResourceProvider,
     organizationCertificateCoordinator: OrganizationCertificateCoordinator,
 ) : BaseViewModel() {

@@ -20,10 +20,7 @@ class DssCryptoRepositoryLambda0(
             // Casts are unchecked, so a classId that doesn't match target throws
             // ClassCastException.
             0 -> (target as DssCryptoRepository).dssCryptoMapper.map(value as DssCryptoTaskData)
-            else -> ContractorListViewModel.mapContractorBatch(
-                target as ContractorListViewModel,
-                value as ContractorBatch
-            )
+            else -> (target as ContractorListViewModel).createContractorItemViewModels(value as ContractorBatch)
         }
     }
 }

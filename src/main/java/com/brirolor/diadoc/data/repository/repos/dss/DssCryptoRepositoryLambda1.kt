@@ -27,7 +27,7 @@ class DssCryptoRepositoryLambda1(
                 val status = dssCryptoMapper.mapStatus(result.operationStatus)
                 // A null file list gives Success with an empty file list rather than failing.
                 val files = (result.dssFileCryptoResult ?: emptyList()).map { file ->
-                    DssCryptoResultFile(dssCryptoMapper.mapFileStatus(file.status), file.signature)
+                    DssCryptoResultFile(dssCryptoMapper.mapFileStatus(file.status), file.signature.orEmpty())
                 }
                 DssCryptoResult.Success(status, files)
             }

@@ -127,7 +127,7 @@ class DocumentFilterDocumentTypeViewModel(
      * a], [B: c] gives Group(A, 0), a, b, Group(B, 1), c. A group with no types still gets its
      * header.
      */
-    private fun createCollectionViewModels(groups: List<DocumentFilterConditionTypeGroup>): List<DocumentFilterDocumentMetaEntityViewModel> {
+    fun createCollectionViewModels(groups: List<DocumentFilterConditionTypeGroup>): List<DocumentFilterDocumentMetaEntityViewModel> {
         val entities = ArrayList<DocumentFilterDocumentMetaEntityViewModel>()
 
         groups.forEachIndexed { index, group ->
