@@ -52,6 +52,9 @@ object StubServer {
 
     private var server: MockWebServer? = null
 
+    /** The requests received since the last [reset], in order, as they arrived. */
+    val received: MutableList<RecordedRequest> = java.util.concurrent.CopyOnWriteArrayList()
+
     /** Starts the server once per process; later calls do nothing. */
     @Synchronized
     fun start() {
@@ -71,10 +74,12 @@ object StubServer {
     /** Starts over from the seed data. */
     fun reset() {
         state = ServerState.seeded()
+        received.clear()
         services.forEach(StubService::reset)
     }
 
     private fun handle(request: RecordedRequest): MockResponse {
+        received += request
         val host = request.getHeader("Host")?.substringBefore(':')
         val api = host?.let(Api::of) ?: return MockResponse().setResponseCode(421)
         val exchange = Exchange(request, state)

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -70,19 +71,23 @@ class AppDriver {
         }
     }
 
-    /** Waits until what the screen shows stops changing (loading has ended). */
+    /** Waits until what the screen shows stops changing and no list shows it is loading. */
     fun settle() {
         var last = texts()
         var stableSince = System.currentTimeMillis()
         waitUntil("the screen to settle") {
             val now = texts()
-            if (now != last) {
+            if (now != last || refreshing(root)) {
                 last = now
                 stableSince = System.currentTimeMillis()
             }
             System.currentTimeMillis() - stableSince >= SETTLE_MS
         }
     }
+
+    private fun refreshing(view: View): Boolean = view.isShown &&
+        (view is SwipeRefreshLayout && view.isRefreshing ||
+            view is ViewGroup && (0 until view.childCount).any { refreshing(view.getChildAt(it)) })
 
     private val root: View get() = activity.window.decorView
 

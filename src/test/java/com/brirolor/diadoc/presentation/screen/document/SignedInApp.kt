@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.main.MainActivity
+import com.brirolor.diadoc.presentation.screen.organization.OrganizationListFragment
 import com.brirolor.diadoc.start.AppDriver
 import com.brirolor.diadoc2.R
 import com.github.terrakok.cicerone.Screen
@@ -26,6 +27,18 @@ import java.io.File
  * SMS code the stand-in sent, when the user has that second factor) and at work in [organization].
  */
 fun signedIn(login: String, organization: String): AppDriver {
+    val app = signIn(login)
+    app.waitUntil("the organisation list") { organization in app.texts() }
+    app.tap(organization)
+    app.settle()
+    return app
+}
+
+/**
+ * The app started from its launcher on a fresh stand-in and signed in by password as [login], up to
+ * the organisation list (no organisation chosen yet).
+ */
+fun signIn(login: String): AppDriver {
     StubServer.start()
     StubServer.reset()
     val app = AppDriver()
@@ -45,8 +58,7 @@ fun signedIn(login: String, organization: String): AppDriver {
             onEditorAction(EditorInfo.IME_ACTION_DONE)
         }
     }
-    app.waitUntil("the organisation list") { app.activity is MainActivity && organization in app.texts() }
-    app.tap(organization)
+    app.waitUntil("the organisation list") { app.activity is MainActivity && app.front is OrganizationListFragment }
     app.settle()
     return app
 }

@@ -1,0 +1,62 @@
+package com.brirolor.diadoc.data.network
+
+import com.brirolor.diadoc.data.network.service.web.WebApi
+import com.brirolor.diadoc.presentation.screen.document.resetApp
+import com.brirolor.diadoc.presentation.screen.document.signedIn
+import okhttp3.mockwebserver.RecordedRequest
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import ru.brirolor.auth.AuthManager
+import ru.brirolor.network.UserAgentProvider
+import stubserver.Api
+import stubserver.StubServer
+import toothpick.ktp.KTP
+
+/**
+ * The headers the stand-in receives from the app's own clients (WebApiInterceptor and
+ * WebApiAuthenticator on the web API, MobileApiInterceptor on the mobile API).
+ */
+@RunWith(RobolectricTestRunner::class)
+class ApiHeadersTest {
+
+    @After
+    fun tearDown() = resetApp()
+
+    private fun RecordedRequest.api() = getHeader("Host")?.substringBefore(':')?.let(Api::of)
+
+    @Test
+    fun requestsCarryTheSessionAndTheClient() {
+        signedIn("ivanov", "ООО «Ромашка»")
+        val sid = KTP.openRootScope().getInstance(AuthManager::class.java).getAuthToken()
+        val userAgent = UserAgentProvider(RuntimeEnvironment.getApplication()).userAgent
+        val state = StubServer.state
+        val received = StubServer.received
+
+        val mobile = received.filter { it.api() == Api.MOBILE }
+        assertTrue(mobile.isNotEmpty())
+        mobile.forEach {
+            assertEquals("auth.sid $sid", it.getHeader("Authorization"))
+            assertEquals("application/json", it.getHeader("Accept"))
+            assertEquals(userAgent, it.getHeader("User-Agent"))
+            assertTrue(it.getHeader("X-Kontur-Apikey").orEmpty().isNotEmpty())
+        }
+        val web = received.filter { it.api() == Api.WEB && !it.path!!.startsWith("/v3/authenticate") }
+        assertTrue(web.all { it.getHeader("User-Agent") == userAgent })
+        assertEquals(sid, state.webTokens[web.last().getHeader("Authorization")!!.removePrefix("Bearer ")])
+
+        // A token the server no longer knows: the 401 is answered with a token for the session.
+        val stale = web.last().getHeader("Authorization")
+        synchronized(state) { state.webTokens.clear() }
+        val from = received.size
+        val counters = KTP.openRootScope().getInstance(WebApi::class.java).getOrganizationsDocumentCounters().blockingGet()
+        assertTrue(state.organizations.first { it.shortName == "ООО «Ромашка»" }.orgId in counters)
+        val retry = received.drop(from).filter { it.path == "/mobile/getActiveDocumentCounters" }
+        assertEquals(stale, retry.first().getHeader("Authorization"))
+        assertEquals(sid, state.webTokens[retry.last().getHeader("Authorization")!!.removePrefix("Bearer ")])
+    }
+}
