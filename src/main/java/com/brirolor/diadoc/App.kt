@@ -12,6 +12,9 @@ import com.brirolor.diadoc.domain.DomainModule
 import com.brirolor.diadoc.log.analytic.Analytics
 import com.brirolor.diadoc.log.analytic.AnalyticsEventNames
 import com.brirolor.diadoc.log.common.Event
+import com.brirolor.diadoc2.R
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.chat.ChatManager
 import ru.brirolor.pinlock.PinManager
@@ -58,6 +61,10 @@ class App : Application() {
         scope.getInstance(ChatManager::class.java).init()
         scope.getInstance(UpdateManager::class.java).init()
 
+        // Staging and release builds report to AppMetrica (their trackers), which must be activated first.
+        if (!Environment.isDebug) {
+            YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(getString(R.string.app_metrica_api_key)).build())
+        }
         trackLaunch(scope)
     }
 

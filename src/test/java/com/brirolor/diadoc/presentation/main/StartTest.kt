@@ -6,7 +6,6 @@ import com.brirolor.diadoc.presentation.screen.document.resetApp
 import com.brirolor.diadoc.presentation.screen.document.signIn
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryFragment
-import com.brirolor.diadoc.presentation.screen.documents.list.DocumentsUpdateDispatcher
 import com.brirolor.diadoc.presentation.screen.documents.list.processing.DocumentProcessingFragment
 import com.brirolor.diadoc.presentation.screen.onboarding.OnboardingFragment
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListFragment
@@ -23,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import ru.brirolor.auth.presentation.auth.AuthFragment
 import stubserver.DocumentService.BoxView
 import stubserver.StubServer
-import toothpick.ktp.KTP
 
 /** J1–J3: the app's start, the onboarding carousel and the bottom navigation with its badge. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,21 +69,25 @@ class StartTest {
         assertTrue(restarted.front is AuthFragment)
     }
 
-    /** J3: the badge counts what the stand-in says awaits the user, and hides once nothing does. */
+    /** J3: the badge counts what the stand-in says awaits the user in the chosen organisation; hidden at none. */
     @Test
     fun theBadgeCountsDocumentsAwaitingTheUser() {
         val app = signedIn("ivanov", "ООО «Ромашка»")
         val state = StubServer.state
-        val box = state.organizations.first { it.shortName == "ООО «Ромашка»" }.boxId
-        val view = BoxView(state, state.viewer(state.users.first { it.login == "ivanov" }, box))
-        val awaiting = state.documents.filter(view::awaitsUser)
+        fun awaiting(organization: String): Int {
+            val box = state.organizations.first { it.shortName == organization }.boxId
+            val view = BoxView(state, state.viewer(state.users.first { it.login == "ivanov" }, box))
+            return state.documents.count(view::awaitsUser)
+        }
         val badge = { (app.activity as MainActivity).binding.bnvNavigation.getBadge(R.id.menuNavProcessing) }
         app.waitUntil("the badge") { badge()?.isVisible == true }
-        assertTrue(awaiting.isNotEmpty())
-        assertEquals(awaiting.size, badge()!!.number)
+        assertEquals(awaiting("ООО «Ромашка»"), badge()!!.number)
 
-        synchronized(state) { awaiting.forEach { it.deletedInBoxes += box } }
-        KTP.openRootScope().getInstance(DocumentsUpdateDispatcher::class.java).push()
+        assertEquals(0, awaiting("АО «Вектор»"))
+        app.activity.findViewById<View>(R.id.menuNavOrganizationList).performClick()
+        app.follow()
+        app.waitUntil("the organisation list") { "АО «Вектор»" in app.texts() }
+        app.tap("АО «Вектор»")
         app.waitUntil("the badge to hide") { badge()?.isVisible == false }
     }
 
