@@ -43,7 +43,7 @@ class DepartmentListViewModel(
             .debounce(250, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
-            .flatMapSingle { query ->
+            .switchMapSingle { query ->
                 // An empty query shows the full list with the root entry, a search shows matches only
                 val mapFunction: (List<DepartmentAggregate>) -> List<DepartmentListEntityViewModel> =
                     if (query.isEmpty()) ::createCompoundDepartmentViewModels else ::createDepartmentViewModels

@@ -83,7 +83,7 @@ class EmployeeListViewModel(
                 query.trim()
             }
             .distinctUntilChanged()
-            .flatMapSingle { query ->
+            .switchMapSingle { query ->
                 employeeCoordinator
                     .getEmployees(
                         context.departmentId,
