@@ -244,12 +244,10 @@ class PowerOfAttorneyGrant(
 
 class BoxFeatures(val boxId: String = "", val features: List<String> = emptyList())
 
-/** A document's print form, ready [renderSeconds] after it is first asked for. */
+/** A document's print form, ready [renderSeconds] after it is first asked for in the box. */
 class PrintForm(
     val boxId: String = "",
-    val messageId: String = "",
     val documentId: String = "",
-    val title: String = "",
     val renderSeconds: Long = 0
 )
 

@@ -35,8 +35,8 @@ class FragmentDocumentPreviewBindingImpl : FragmentDocumentPreviewBinding, OnCli
 
     val mCallback63: OnClickListener
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[1] as Toolbar
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[1] as Toolbar
             ) {
         // All bits stay set until invalidateAll narrows them to 0x8.
         this.mDirtyFlags = -1L

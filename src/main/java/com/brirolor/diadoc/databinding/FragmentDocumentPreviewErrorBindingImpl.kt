@@ -32,8 +32,8 @@ class FragmentDocumentPreviewErrorBindingImpl : FragmentDocumentPreviewErrorBind
 
     val mboundView4: TextView
 
-    constructor(bindingComponent: DataBindingComponent, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
-    private constructor(bindingComponent: DataBindingComponent, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[1] as Toolbar
+    constructor(bindingComponent: DataBindingComponent?, root: View) : this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null))
+    private constructor(bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any>) : super(bindingComponent, root, bindings[1] as Toolbar
             ) {
         // All bits stay set until invalidateAll narrows them to 0x20.
         this.mDirtyFlags = -1L

@@ -624,8 +624,8 @@ class DocumentCoordinator(
         val documentRepository = documentInteractor.documentRepository
         return documentRepository.serviceApi.deleteDocument(key.boxId, key.messageId, key.documentId)
             .andThen(Single.just(Unit))
-            .map(DeleteDocumentAfter(documentRepository, key))
-            .ignoreElement()
+            // The local copy goes too: the function gives the database's deletion, to be run.
+            .flatMapCompletable { DeleteDocumentAfter(documentRepository, key).apply(it) as Completable }
             .subscribeOnIo()
     }
 

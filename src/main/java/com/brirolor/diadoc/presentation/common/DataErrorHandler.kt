@@ -8,6 +8,7 @@ import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningError
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.navigation.Screens
+import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionErrorType
 import com.brirolor.diadoc2.R
 import java.io.IOException
 import java.net.SocketTimeoutException
@@ -45,6 +46,20 @@ class DataErrorHandler(
             Timber.e(throwable)
             globalRouter.router.navigateTo(Screens.DocumentPreviewError(key))
         }
+    }
+
+    /**
+     * A failure of an action on a document: when the organisation's plan lacks the action (402) or
+     * the user has no right to it (403), the action-error screen tells why; else as [handle].
+     */
+    fun handleAction(throwable: Throwable, onMessage: (Int) -> Unit) {
+        val type = when ((throwable as? HttpException)?.code()) {
+            402 -> DocumentActionErrorType.PaymentRequired
+            403 -> DocumentActionErrorType.Forbidden
+            else -> return handle(throwable, onMessage)
+        }
+        Timber.e(throwable)
+        globalRouter.router.navigateTo(Screens.DocumentActionError(type))
     }
 
     @StringRes

@@ -39,7 +39,7 @@ class DocumentPreviewRepositoryTest {
         assertEquals("application/pdf", result.mimeType)
         val file = File(result.path!!)
         assertEquals(File(RuntimeEnvironment.getApplication().cacheDir, "previews"), file.parentFile)
-        assertTrue(file.readText(Charsets.ISO_8859_1).let { it.startsWith("%PDF") && "UTD of 12.03.2025" in it })
+        assertTrue(file.readText(charset("windows-1251")).let { it.startsWith("%PDF") && "ON_NSCHFDOPPR_15.xml" in it })
     }
 
     @Test

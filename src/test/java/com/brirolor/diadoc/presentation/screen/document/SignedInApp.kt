@@ -39,7 +39,7 @@ fun signedIn(login: String, organization: String): AppDriver {
     app.type(R.id.ru_brirolor_auth_etPassword, user.password.orEmpty())
     app.activity.findViewById<View>(R.id.ru_brirolor_auth_btnAuthorise).performClick()
     if (user.secondFactor == "Phone") {
-        app.waitUntil("the SMS code") { app.activity.findViewById<View?>(R.id.ru_brirolor_auth_etApproveCode) != null }
+        app.waitUntil("the SMS code") { app.activity.findViewById<View?>(R.id.ru_brirolor_auth_etApproveCode) != null && AuthService.sentSms.isNotEmpty() }
         app.activity.findViewById<TextView>(R.id.ru_brirolor_auth_etApproveCode).run {
             text = AuthService.sentSms.values.last()
             onEditorAction(EditorInfo.IME_ACTION_DONE)

@@ -22,10 +22,9 @@ class DocumentPreviewRepositoryMapper(
         return when {
             !response.isSuccessful || body == null -> DocumentPreviewResult.Error(HttpException(response))
             retryAfter != null -> body.use { DocumentPreviewResult.Retry(retryAfter) }
-            else -> DocumentPreviewResult.File(
-                repository.fileRepository.write(key, body.byteStream()),
-                body.contentType()?.let { "${it.type()}/${it.subtype()}" }
-            )
+            else -> body.contentType()?.let { "${it.type()}/${it.subtype()}" }.let { mimeType ->
+                DocumentPreviewResult.File(repository.fileRepository.write(key, body.byteStream(), mimeType), mimeType)
+            }
         }
     }
 }

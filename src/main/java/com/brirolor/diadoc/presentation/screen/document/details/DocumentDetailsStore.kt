@@ -138,7 +138,7 @@ class DocumentDetailsStore(
                                 documentsUpdateDispatcher.push()
                                 setSideEffect { SideEffect.NavigateBack }
                             },
-                            { error -> dataErrorHandler.handle(error, messenger::showSnackbar) }
+                            { error -> dataErrorHandler.handleAction(error, messenger::showSnackbar) }
                         )
                 )
             }
