@@ -16,6 +16,7 @@ import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionErrorFragment
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.open
+import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewErrorFragment
 import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewFragment
 import com.brirolor.diadoc.presentation.screen.document.resetApp
 import com.brirolor.diadoc.presentation.screen.document.signedIn
@@ -171,6 +172,19 @@ class DocumentCardTest {
         assertEquals("application/pdf", share.type)
         val stream = share.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
         assertArrayEquals(form, application.contentResolver.openInputStream(stream)!!.use { it.readBytes() })
+    }
+
+    @Test
+    fun aPrintFormThatCannotBeHadShowsItsErrorScreen() {
+        val app = signedIn("petrova", ORGANIZATION)
+        val card = cardFromList(app, ACT)
+        // The document is gone from the server by the time its form is asked for.
+        StubServer.state.documents -= document(203)
+
+        card.setEvent(Event.DocumentPreviewDownload)
+
+        app.waitFor<DocumentPreviewErrorFragment>()
+        assertTrue(app.texts().toString(), RuntimeEnvironment.getApplication().getString(R.string.document_preview_error_header) in app.texts())
     }
 
     @Test
