@@ -44,7 +44,8 @@ class ContractorListViewModel(
             .debounce(0, TimeUnit.MILLISECONDS)
             .map(String::trim)
             .distinctUntilChanged()
-            .flatMapSingle { query ->
+            // A newer query drops the answer to an older one, so a late answer never shows.
+            .switchMapSingle { query ->
                 contractorInteractor.getContractors(filter = query, statuses = context.statuses)
             }
             // аналитика: поиск контрагентов без результатов
@@ -80,7 +81,7 @@ class ContractorListViewModel(
             .addTo(compositeDisposable)
     }
 
-    private fun createContractorItemViewModels(
+    fun createContractorItemViewModels(
         batch: ContractorBatch
     ): List<ContractorListEntityViewModel> {
         val filterNotLiquidatedNeeded = context.needFilterNotLiquidated
