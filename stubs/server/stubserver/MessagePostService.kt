@@ -117,6 +117,7 @@ object MessagePostService : StubService {
                 fileName = fileName,
                 content = String(content),
                 needRecipientSignature = attachment.NeedRecipientSignature,
+                isSignedBySender = signature != null,
                 state = when {
                     !sent -> "WaitingForSenderSignature"
                     attachment.NeedRecipientSignature -> "WaitingForRecipientSignature"

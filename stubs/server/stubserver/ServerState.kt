@@ -170,6 +170,8 @@ class Document(
     val fileName: String = "",
     val content: String = "",
     val needRecipientSignature: Boolean = false,
+    /** Signed by the sender when posted, whether or not it was sent then (DelaySend). */
+    val isSignedBySender: Boolean = false,
     var state: String = "Delivered",
     val isTest: Boolean = false,
     val originalDocumentId: String? = null,

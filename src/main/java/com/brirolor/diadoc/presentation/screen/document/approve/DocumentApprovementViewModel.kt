@@ -77,11 +77,14 @@ class DocumentApprovementViewModel constructor(
             ))
 
         // Unlike department results, employee results are not filtered by key, so every emitted
-        // selection replaces the current employee.
+        // selection replaces the current employee; the picker closes back to this screen.
         compositeDisposable.add(employeeSelectionDispatcher
             .observe()
             .observeOnUi()
-            .subscribe({ employee.set(it.name, it.id) }, Timber::e))
+            .subscribe({
+                employee.set(it.name, it.id)
+                globalRouter.router.backTo(Screens.DocumentApprovement(context))
+            }, Timber::e))
 
         compositeDisposable.add(departmentDispatcher
             .observe()

@@ -6,7 +6,9 @@ import com.brirolor.diadoc.features.document.creation.edit.DocumentEditContract
 import com.brirolor.diadoc.presentation.screen.document.edit.DocumentEditFragment
 import com.brirolor.diadoc.presentation.screen.document.edit.DocumentEditStore
 import com.brirolor.diadoc2.R
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.brirolor.diadoc.databinding.FragmentAttachmentSendingBindingImpl
 import com.brirolor.diadoc.domain.model.document.DocumentCategory
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 import com.brirolor.diadoc.features.document.creation.RecipientType
@@ -19,6 +21,7 @@ import com.brirolor.diadoc.presentation.screen.document.create.sending.Attachmen
 import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingViewModel
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.open
+import com.brirolor.diadoc.presentation.screen.document.pickColleague
 import com.brirolor.diadoc.presentation.screen.document.resetApp
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import com.brirolor.diadoc.presentation.screen.document.storeOf
@@ -69,22 +72,37 @@ class CreationTest {
         return store
     }
 
+    /** The counterparty, as its list answers; its only department is taken at once. */
+    private fun toTheCounterparty(app: AppDriver, store: DocumentCreationStore) {
+        KTP.openRootScope().getInstance(ContractorDispatcher::class.java).push(ContractorSelection(PARTNER, "ООО «Северный ветер»"))
+        app.waitUntil("the recipient chosen") { store.currentState.actionsIsAvailable }
+    }
+
+    private fun confirmInMyDss(app: AppDriver) {
+        app.waitFor<DssCryptoFragment>()
+        DssSigningService.confirm(DssSigningService.pending(PETROVA).single().id)
+    }
+
+    /** The files signed in myDSS for [action]: the new document at the stand-in. */
+    private fun signedFor(app: AppDriver, store: DocumentCreationStore, action: CreationAction): Document {
+        store.setEvent(DocumentCreationContract.Event.ActionClicked(action))
+        confirmInMyDss(app)
+        app.waitUntil("the document posted") { newDocuments().isNotEmpty() }
+        return newDocuments().single()
+    }
+
+    private fun onOutgoingList(app: AppDriver) =
+        (app.front as? DocumentCategoryFragment)?.arguments?.getSerializable("category") == DocumentCategory.Outgoing
+
     @Test
     fun signedAndSentToACounterparty() {
         val app = signedIn("petrova", ORGANIZATION)
         val store = createWithFile(app)
 
-        // The counterparty, as its list answers; its only department is taken at once.
-        KTP.openRootScope().getInstance(ContractorDispatcher::class.java).push(ContractorSelection(PARTNER, "ООО «Северный ветер»"))
-        app.waitUntil("the recipient chosen") { store.currentState.actionsIsAvailable }
+        toTheCounterparty(app, store)
         assertEquals(PARTNER_DEPARTMENT, store.contractorSelector.currentState.department?.id)
 
-        store.setEvent(DocumentCreationContract.Event.ActionClicked(CreationAction.SignAndSendToPartner))
-        app.waitFor<DssCryptoFragment>()
-        DssSigningService.confirm(DssSigningService.pending(PETROVA).single().id)
-
-        app.waitUntil("the document sent") { newDocuments().isNotEmpty() }
-        val document = newDocuments().single()
+        val document = signedFor(app, store, CreationAction.SignAndSendToPartner)
         assertEquals(BOX, document.fromBoxId)
         assertEquals(PARTNER, document.toBoxId)
         assertEquals(PARTNER_DEPARTMENT, document.toDepartmentId)
@@ -97,7 +115,7 @@ class CreationTest {
         val director = StubServer.state.users.first { it.login == "ivanov" }
         assertTrue(DocumentService.BoxView(StubServer.state, StubServer.state.viewer(director, BOX)).inCategory(document, "outgoing"))
         app.waitUntil("the outgoing list") {
-            (app.front as? DocumentCategoryFragment)?.arguments?.getSerializable("category") == DocumentCategory.Outgoing
+            onOutgoingList(app)
         }
     }
 
@@ -138,6 +156,63 @@ class CreationTest {
     }
 
     @Test
+    fun signedOnlyAndKept() {
+        val app = signedIn("petrova", ORGANIZATION)
+        val store = createWithFile(app)
+        toTheCounterparty(app, store)
+
+        // The box allows approvement signatures, so signing offers "sign only" beside "sign and send".
+        assertEquals(
+            listOf(CreationAction.SignAndSendToPartner, CreationAction.SignOnly),
+            store.currentState.signingAction?.actions?.map { it.action }
+        )
+        val document = signedFor(app, store, CreationAction.SignOnly)
+        assertEquals(PARTNER, document.toBoxId)
+        assertEquals(CONTENT, document.content)
+        assertTrue(document.isSignedBySender)
+        assertEquals("WaitingForSenderSignature", document.state)
+        assertNull(document.sentAt)
+        assertTrue(document.history.none { it.type == "documentSent" })
+        app.waitUntil("the outgoing list, told the documents are signed") {
+            onOutgoingList(app) &&
+                app.activity.getString(R.string.document_creation_action_sign_resolution) in app.texts()
+        }
+    }
+
+    @Test
+    fun sentToAColleagueForSignatureThenToTheRecipient() {
+        val app = signedIn("petrova", ORGANIZATION)
+        val store = createWithFile(app)
+        toTheCounterparty(app, store)
+
+        // For the director's signature: a colleague of the head office, picked as the user would.
+        store.setEvent(DocumentCreationContract.Event.ActionClicked(CreationAction.RequestSignature))
+        val sending = app.waitFor<AttachmentSendingFragment>()
+        fun rows() = DataBindingUtil.getBinding<FragmentAttachmentSendingBindingImpl>(sending.requireView())!!
+        app.pickColleague(sending, { rows().mboundView6 }, { rows().mboundView8 }, "Головное подразделение", DIRECTOR_NAME)
+        ViewModelProvider(sending)[AttachmentSendingViewModel::class.java].comment.set("Подпишите до пятницы")
+        app.idle()
+        // "Send to the recipient after signing" is offered (the box's feature) and on.
+        assertTrue(rows().mboundView10.isShown)
+        assertTrue(rows().mboundView11.isChecked)
+        rows().mboundView15.performClick()
+
+        app.waitUntil("the request made") { newDocuments().any { it.resolutionRequests.isNotEmpty() } }
+        val document = newDocuments().single()
+        assertEquals(PARTNER, document.toBoxId)
+        assertEquals("WaitingForSenderSignature", document.state)
+        val request = document.resolutionRequests.single()
+        assertEquals(DIRECTOR, request.targetUserId)
+        assertNull(request.targetDepartmentId)
+        // The primary signature, which sends the document, not an approving one.
+        assertEquals("Signature", request.type)
+        assertEquals("Подпишите до пятницы", request.comment)
+        app.waitUntil("the outgoing list") {
+            onOutgoingList(app)
+        }
+    }
+
+    @Test
     fun aFileEditedBeforeSending() {
         val app = signedIn("petrova", ORGANIZATION)
         val store = createWithFile(app)
@@ -174,11 +249,9 @@ class CreationTest {
         app.waitFor<DocumentCreationFragment>()
         app.waitUntil("the file changed") { store.currentState.documents.single().name == "Акт сверки за март" }
 
-        KTP.openRootScope().getInstance(ContractorDispatcher::class.java).push(ContractorSelection(PARTNER, "ООО «Северный ветер»"))
-        app.waitUntil("the recipient chosen") { store.currentState.actionsIsAvailable }
+        toTheCounterparty(app, store)
         store.setEvent(DocumentCreationContract.Event.ActionClicked(CreationAction.SignAndSendToPartner))
-        app.waitFor<DssCryptoFragment>()
-        DssSigningService.confirm(DssSigningService.pending(PETROVA).single().id)
+        confirmInMyDss(app)
 
         app.waitUntil("the document sent") { StubServer.state.documents.any { it.fileName == "Акт сверки за март.pdf" } }
         val document = StubServer.state.documents.single { it.fileName == "Акт сверки за март.pdf" }
@@ -193,8 +266,7 @@ class CreationTest {
     fun theLimitsOfTheFiles() {
         val app = signedIn("petrova", ORGANIZATION)
         val store = createWithFile(app)
-        KTP.openRootScope().getInstance(ContractorDispatcher::class.java).push(ContractorSelection(PARTNER, "ООО «Северный ветер»"))
-        app.waitUntil("the recipient chosen") { store.currentState.actionsIsAvailable }
+        toTheCounterparty(app, store)
 
         // A file over the size limit takes the actions away; removing it gives them back.
         val limit = DocumentCreationStore.MAX_FILE_SIZE.toInt()
@@ -226,5 +298,7 @@ class CreationTest {
         const val WAREHOUSE = "d3e4f5a6-0718-4293-a4b5-0000000000d3"
         const val ORGANIZATION = "ООО «Ромашка»"
         const val PETROVA = "5f0c9a2e-1b1e-4b59-9d62-3c1f0b7a1002"
+        const val DIRECTOR = "5f0c9a2e-1b1e-4b59-9d62-3c1f0b7a1001"
+        const val DIRECTOR_NAME = "Иванов Иван Иванович"
     }
 }

@@ -3,7 +3,9 @@ package com.brirolor.diadoc.presentation.screen.document.signing
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import com.brirolor.diadoc.databinding.FragmentDocumentApprovementBindingImpl
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningAcceptanceType
@@ -23,6 +25,7 @@ import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsF
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.open
+import com.brirolor.diadoc.presentation.screen.document.pickColleague
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
 import com.brirolor.diadoc.presentation.screen.document.resetApp
@@ -235,6 +238,27 @@ class DocumentActionsTest {
         assertEquals("Approvement", request.type)
         assertEquals(LOGISTICS, request.targetDepartmentId)
         assertEquals("Проверьте количество", request.comment)
+    }
+
+    @Test
+    fun sentToAColleagueForTheSignatureThatSendsIt() {
+        val app = signedIn("petrova", ORGANIZATION)
+        // Her outgoing invoice, waiting for her box's signature to go to the counterparty.
+        act(app, key(109), DocumentAction.RequestDocumentPrimarySignature)
+        val approvement = app.waitFor<DocumentApprovementFragment>()
+        fun rows() = DataBindingUtil.getBinding<FragmentDocumentApprovementBindingImpl>(approvement.requireView())!!
+        app.pickColleague(approvement, { rows().mboundView6 }, { rows().mboundView8 }, "Головное подразделение", "Иванов Иван Иванович")
+        ViewModelProvider(approvement)[DocumentApprovementViewModel::class.java].comment.set("Подпишите и отправьте")
+        app.idle()
+        approvement.button().performClick()
+
+        cardAfter(app, "the card with the request") { it.document.secondaryDocumentStatusText == "На подписи: Иванов И. И." }
+        val request = document(209).resolutionRequests.last()
+        // The primary signature: once he signs, the invoice goes to the counterparty.
+        assertEquals("Signature", request.type)
+        assertEquals(IVANOV, request.targetUserId)
+        assertEquals(null, request.targetDepartmentId)
+        assertEquals("Подпишите и отправьте", request.comment)
     }
 
     private companion object {
