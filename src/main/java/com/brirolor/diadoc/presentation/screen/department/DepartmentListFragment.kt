@@ -5,15 +5,12 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import androidx.appcompat.widget.SearchView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.BR
 import com.brirolor.diadoc.databinding.FragmentDepartmentListBinding
 import com.brirolor.diadoc.presentation.base.BindFragment
 import com.brirolor.diadoc2.R
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import toothpick.config.Module
-import toothpick.ktp.KTP
 
 /**
  * The department tree of the user's organisation, or of a counterparty when the context names its
@@ -22,19 +19,10 @@ import toothpick.ktp.KTP
 class DepartmentListFragment : BindFragment<FragmentDepartmentListBinding>(R.layout.fragment_department_list),
     SearchView.OnQueryTextListener {
 
-    val viewModel: DepartmentListViewModel by lazy {
-        val vmFactory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val scope = KTP.openRootScope().openSubScope(this@DepartmentListFragment)
-                scope.installModules(Module().apply {
-                    // Throws when the screen was opened without its context.
-                    bind(DepartmentContext::class.java)
-                        .toInstance(arguments?.getSerializable(FRAGMENT_ARG_CONTEXT) as DepartmentContext)
-                })
-                return scope.getInstance(modelClass)
-            }
-        }
-        ViewModelProvider(viewModelStore, vmFactory)[DepartmentListViewModel::class.java]
+    val viewModel by viewModel<DepartmentListViewModel> {
+        // Throws when the screen was opened without its context.
+        it.bind(DepartmentContext::class.java)
+            .toInstance(arguments?.getSerializable(FRAGMENT_ARG_CONTEXT) as DepartmentContext)
     }
 
     override fun initBindingValues() {

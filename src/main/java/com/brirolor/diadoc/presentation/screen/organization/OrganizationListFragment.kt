@@ -2,14 +2,12 @@ package com.brirolor.diadoc.presentation.screen.organization
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.BR
 import com.brirolor.diadoc.databinding.FragmentOrganizationListBinding
 import com.brirolor.diadoc.presentation.base.BindFragment
 import com.brirolor.diadoc2.R
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
-import toothpick.ktp.KTP
 
 /**
  * The user's organisations with their counts of documents awaiting the user; a tapped row becomes
@@ -17,12 +15,7 @@ import toothpick.ktp.KTP
  */
 class OrganizationListFragment : BindFragment<FragmentOrganizationListBinding>(R.layout.fragment_organization_list) {
 
-    private val viewModel: OrganizationListViewModel by lazy {
-        ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T =
-                KTP.openRootScope().openSubScope(this@OrganizationListFragment).getInstance(modelClass)
-        })[OrganizationListViewModel::class.java]
-    }
+    private val viewModel by viewModel<OrganizationListViewModel> {}
 
     override fun initBindingValues() {
         binding.vm = viewModel

@@ -9,15 +9,12 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.widget.ImageView
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.databinding.FragmentDocumentPreviewBinding
 import com.brirolor.diadoc.presentation.base.BindFragment
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc2.R
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import java.io.File
-import toothpick.config.Module
-import toothpick.ktp.KTP
 
 /**
  * The print form of a document: its first page, a button that opens the file in another app and
@@ -25,16 +22,8 @@ import toothpick.ktp.KTP
  */
 class DocumentPreviewFragment : BindFragment<FragmentDocumentPreviewBinding>(R.layout.fragment_document_preview) {
 
-    private val viewModel: DocumentPreviewViewModel by lazy {
-        ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val scope = KTP.openRootScope().openSubScope(this@DocumentPreviewFragment)
-                scope.installModules(Module().apply {
-                    bind(DocumentPreviewContext::class.java).toInstance(requireArguments().getSerializable("context") as DocumentPreviewContext)
-                })
-                return scope.getInstance(modelClass)
-            }
-        }).get(DocumentPreviewViewModel::class.java)
+    private val viewModel by viewModel<DocumentPreviewViewModel> {
+        it.bind(DocumentPreviewContext::class.java).toInstance(requireArguments().getSerializable("context") as DocumentPreviewContext)
     }
 
     override fun initBindingValues() {

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.brirolor.diadoc.databinding.FragmentDocumentsCategoryBinding
@@ -21,10 +19,9 @@ import com.brirolor.diadoc.presentation.screen.documents.certificate.Certificate
 import com.brirolor.diadoc.presentation.screen.documents.list.processing.DocumentProcessingFragment
 import com.brirolor.diadoc2.BR
 import com.brirolor.diadoc2.R
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import me.tatarka.bindingcollectionadapter2.ItemBinding
 import me.tatarka.bindingcollectionadapter2.OnItemBind
-import toothpick.config.Module
-import toothpick.ktp.KTP
 
 /**
  * One document list (incoming, outgoing, internal, or a tab of the processing queue). Standing
@@ -40,16 +37,8 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
 
     private val isTab get() = parentFragment is DocumentProcessingFragment
 
-    val viewModel: DocumentCategoryViewModel by lazy {
-        ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val scope = KTP.openRootScope().openSubScope(this@DocumentCategoryFragment)
-                scope.installModules(Module().apply {
-                    bind(DocumentCategory::class.java).toInstance(requireArguments().getSerializable(CATEGORY) as DocumentCategory)
-                })
-                return scope.getInstance(modelClass)
-            }
-        }).get(DocumentCategoryViewModel::class.java)
+    val viewModel by viewModel<DocumentCategoryViewModel> {
+        it.bind(DocumentCategory::class.java).toInstance(requireArguments().getSerializable(CATEGORY) as DocumentCategory)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -2,13 +2,10 @@ package com.brirolor.diadoc.presentation.screen.document.create.sending
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.databinding.FragmentAttachmentSendingBinding
 import com.brirolor.diadoc.presentation.base.BindFragment
 import com.brirolor.diadoc2.R
-import toothpick.config.Module
-import toothpick.ktp.KTP
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 
 /**
  * Sending new documents inside the organisation for approval or signature: a colleague and/or a
@@ -17,18 +14,8 @@ import toothpick.ktp.KTP
  */
 class AttachmentSendingFragment : BindFragment<FragmentAttachmentSendingBinding>(R.layout.fragment_attachment_sending) {
 
-    private val viewModel: AttachmentSendingViewModel by lazy {
-        val factory = object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val scope = KTP.openRootScope().openSubScope(this@AttachmentSendingFragment)
-                val context = arguments?.getParcelable<AttachmentSendingContext>("context") as AttachmentSendingContext
-                scope.installModules(Module().apply {
-                    bind(AttachmentSendingContext::class.java).toInstance(context)
-                })
-                return scope.getInstance(modelClass)
-            }
-        }
-        ViewModelProvider(viewModelStore, factory).get(AttachmentSendingViewModel::class.java)
+    private val viewModel by viewModel<AttachmentSendingViewModel> {
+        it.bind(AttachmentSendingContext::class.java).toInstance(arguments?.getParcelable<AttachmentSendingContext>("context") as AttachmentSendingContext)
     }
 
     override fun initBindingValues() {

@@ -2,15 +2,12 @@ package com.brirolor.diadoc.presentation.screen.document.details.history
 
 import android.os.Bundle
 import android.view.View
-import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.databinding.FragmentDocumentHistoryCommentBinding
 import com.brirolor.diadoc.presentation.base.BindBottomSheetDialogFragment
 import com.brirolor.diadoc2.BR
 import com.brirolor.diadoc2.R
+import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import java.io.Serializable
-import toothpick.config.Module
-import toothpick.ktp.KTP
 
 /**
  * A sheet with the full comment of a history entry and a close button.
@@ -21,16 +18,8 @@ class DocumentHistoryCommentFragment :
     /** What the sheet shows: the comment of one history entry. */
     data class Arguments(val comment: String) : Serializable
 
-    private val viewModel: DocumentHistoryCommentViewModel by lazy {
-        ViewModelProvider(viewModelStore, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel> create(modelClass: Class<T>): T {
-                val scope = KTP.openRootScope().openSubScope(this@DocumentHistoryCommentFragment)
-                scope.installModules(Module().apply {
-                    bind(Arguments::class.java).toInstance(requireArguments().getSerializable(ARGUMENTS) as Arguments)
-                })
-                return scope.getInstance(modelClass)
-            }
-        }).get(DocumentHistoryCommentViewModel::class.java)
+    private val viewModel by viewModel<DocumentHistoryCommentViewModel> {
+        it.bind(Arguments::class.java).toInstance(requireArguments().getSerializable(ARGUMENTS) as Arguments)
     }
 
     override fun initBindingValues() {
