@@ -12,12 +12,9 @@ object DocumentDeletionService : StubService {
     override val routes = listOf(Route(Api.WEB, "POST", Regex("/delete"), ::delete))
 
     private fun delete(exchange: Exchange): MockResponse {
-        val state = exchange.state
         val boxId = exchange.requireQuery("boxId")
-        val view = DocumentService.BoxView(state, state.viewer(state.webUser(exchange.header("Authorization")), boxId))
-        val messageId = exchange.requireQuery("messageId")
-        val documentId = exchange.requireQuery("documentId")
-        val doc = state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) }
+        val view = DocumentService.webView(exchange, boxId)
+        val doc = view.held(exchange.requireQuery("messageId"), exchange.requireQuery("documentId"))
             ?.takeIf(view::sees) ?: throw HttpError(404, "Document not found")
         if ("Delete" !in view.actions(doc)) throw HttpError(403, "The document cannot be deleted by the user")
         doc.deletedInBoxes += boxId

@@ -86,8 +86,7 @@ object DocumentPatchService : StubService {
 
     /** The patch's document as the caller's box holds it; 404 otherwise. */
     private fun document(view: DocumentService.BoxView, messageId: String, documentId: String?): Document =
-        view.state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) }
-            ?: throw HttpError(404, "Document $documentId not found")
+        view.held(messageId, documentId) ?: throw HttpError(404, "Document $documentId not found")
 
     /** The open request of [type] addressed to the caller; 409 when there is none. */
     private fun openRequest(view: DocumentService.BoxView, doc: Document, type: String): ResolutionRequest =

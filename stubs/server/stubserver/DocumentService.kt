@@ -95,6 +95,10 @@ object DocumentService : StubService {
 
         fun holds(doc: Document) = departments(doc).isNotEmpty()
 
+        /** The document under these ids that this box holds; null when there is none. */
+        fun held(messageId: String, documentId: String?): Document? =
+            state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && holds(it) }
+
         /** Where the document lies in this box: the recipient's department once it has arrived. */
         fun location(doc: Document) = departments(doc).last()
 
@@ -278,6 +282,10 @@ object DocumentService : StubService {
     }
 
     /** The mobile API's session user at work in the box of the path. */
+    /** The box as the web API's caller sees it. */
+    fun webView(exchange: Exchange, boxId: String): BoxView =
+        BoxView(exchange.state, exchange.state.viewer(exchange.state.webUser(exchange.header("Authorization")), boxId))
+
     private fun boxView(exchange: Exchange, path: Regex): BoxView {
         val user = exchange.state.sessionUser(exchange.header("Authorization"))
         return BoxView(exchange.state, exchange.state.viewer(user, exchange.pathGroup(path, 1)))
@@ -351,8 +359,7 @@ object DocumentService : StubService {
         val view = boxView(exchange, ONE)
         val messageId = exchange.pathGroup(ONE, 2)
         val documentId = exchange.pathGroup(ONE, 3)
-        val doc = exchange.state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) }
-            ?: throw HttpError(404, "Document not found")
+        val doc = view.held(messageId, documentId) ?: throw HttpError(404, "Document not found")
         if (!view.sees(doc)) throw HttpError(403, "Document is not available to the user")
         return json(view.json(doc, embed(exchange)))
     }

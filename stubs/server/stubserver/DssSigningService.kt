@@ -79,15 +79,9 @@ object DssSigningService : StubService {
         if (!made) throw HttpError(400, "The signature is not one DSS made of this content")
     }
 
-    private fun view(exchange: Exchange, boxId: String): DocumentService.BoxView {
-        val state = exchange.state
-        return DocumentService.BoxView(state, state.viewer(state.webUser(exchange.header("Authorization")), boxId))
-    }
-
     /** The document the box holds and the user sees; 404 otherwise. */
     private fun document(view: DocumentService.BoxView, messageId: String, documentId: String): Document =
-        view.state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) && view.sees(it) }
-            ?: throw HttpError(404, "Document not found")
+        view.held(messageId, documentId)?.takeIf(view::sees) ?: throw HttpError(404, "Document not found")
 
     private fun made(content: String): MockResponse {
         val bytes = content.toByteArray(Charsets.UTF_8)
@@ -100,7 +94,7 @@ object DssSigningService : StubService {
      * document's type, function and version must be the ones asked for.
      */
     private fun title(exchange: Exchange): MockResponse {
-        val view = view(exchange, exchange.requireQuery("boxId"))
+        val view = DocumentService.webView(exchange, exchange.requireQuery("boxId"))
         val doc = document(view, exchange.requireQuery("letterId"), exchange.requireQuery("documentId"))
         if (doc.toBoxId != view.boxId || doc.isInternal) throw HttpError(400, "Only the recipient makes the buyer's title")
         val kind = listOf(doc.typeNamedId, doc.function, doc.version)
@@ -114,7 +108,7 @@ object DssSigningService : StubService {
 
     /** A rejection of the document's signing, by the signer in the body, with its reason. */
     private fun rejection(exchange: Exchange): MockResponse {
-        val view = view(exchange, exchange.requireQuery("boxId"))
+        val view = DocumentService.webView(exchange, exchange.requireQuery("boxId"))
         val doc = document(view, exchange.requireQuery("messageId"), exchange.requireQuery("attachmentId"))
         if (doc.toBoxId != view.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(400, "The document awaits no signature of the box")
         val info = exchange.bodyAs(Map::class.java)
@@ -127,7 +121,7 @@ object DssSigningService : StubService {
     /** Each document with its signers written in, kept under a new patched content id. */
     private fun prepare(exchange: Exchange): MockResponse {
         val request = exchange.bodyAs(Map::class.java)
-        val view = view(exchange, request["BoxId"] as? String ?: throw HttpError(400, "Missing BoxId"))
+        val view = DocumentService.webView(exchange, request["BoxId"] as? String ?: throw HttpError(400, "Missing BoxId"))
         val documents = (request["Documents"] as? List<*>).orEmpty().map { it as Map<*, *> }
         return json(mapOf("DocumentPatchedContents" to documents.map { toPatch ->
             val id = toPatch["DocumentId"] as? Map<*, *> ?: throw HttpError(400, "Missing DocumentId")
@@ -151,7 +145,7 @@ object DssSigningService : StubService {
      */
     private fun sign(exchange: Exchange): MockResponse {
         val boxId = exchange.requireQuery("boxId")
-        val view = view(exchange, boxId)
+        val view = DocumentService.webView(exchange, boxId)
         val thumbprint = exchange.requireQuery("certificateThumbprint")
         exchange.state.seed.certificates.firstOrNull {
             it.userId == view.viewer.user.userId && it.boxId == boxId && it.type == "Dss" && it.thumbprint.equals(thumbprint, true)
@@ -178,7 +172,7 @@ object DssSigningService : StubService {
 
     /** In progress until confirmed, refused or run out; when confirmed, a detached signature of each file. */
     private fun result(exchange: Exchange): MockResponse {
-        val view = view(exchange, exchange.requireQuery("boxId"))
+        val view = DocumentService.webView(exchange, exchange.requireQuery("boxId"))
         val task = tasks[exchange.requireQuery("taskId")]?.takeIf { it.boxId == view.boxId && it.userId == view.viewer.user.userId }
             ?: throw HttpError(404, "Task not found")
         // The first poll means the app has handed the task to the user's DSS app.

@@ -20,14 +20,12 @@ object PrintFormService : StubService {
     private fun printForm(exchange: Exchange): MockResponse {
         val state = exchange.state
         val boxId = exchange.requireQuery("boxId")
-        val view = DocumentService.BoxView(state, state.viewer(state.webUser(exchange.header("Authorization")), boxId))
-        val messageId = exchange.requireQuery("messageId")
-        val documentId = exchange.requireQuery("documentId")
-        val doc = state.documents.firstOrNull { it.messageId == messageId && it.documentId == documentId && view.holds(it) }
+        val view = DocumentService.webView(exchange, boxId)
+        val doc = view.held(exchange.requireQuery("messageId"), exchange.requireQuery("documentId"))
             ?.takeIf(view::sees) ?: throw HttpError(404, "Document not found")
-        val renderSeconds = state.seed.printForms.firstOrNull { it.boxId == boxId && it.documentId == documentId }?.renderSeconds ?: 0
+        val renderSeconds = state.seed.printForms.firstOrNull { it.boxId == boxId && it.documentId == doc.documentId }?.renderSeconds ?: 0
         val now = System.currentTimeMillis()
-        val readyAt = requestedAt.getOrPut("$boxId/$messageId/$documentId") { now } + renderSeconds * 1000
+        val readyAt = requestedAt.getOrPut("$boxId/${doc.messageId}/${doc.documentId}") { now } + renderSeconds * 1000
         if (now < readyAt) {
             return empty().setHeader("Retry-After", ((readyAt - now + 999) / 1000).toString())
         }
