@@ -109,7 +109,7 @@ object DocumentPatchService : StubService {
         patch.Signatures.orEmpty().forEach { signature ->
             val doc = document(view, messageId, signature.ParentEntityId)
             val content = signature.PatchedContentId?.let { patchedContent(it, viewer.boxId) } ?: doc.content.toByteArray()
-            DssSigningService.requireSignature(signature.Signature, content, viewer.boxId)
+            val signer = DssSigningService.requireSignature(signature.Signature, content, viewer.boxId)
             if (signature.IsApprovementSignature) {
                 val request = openRequest(view, doc, "ApprovementSignature")
                 request.status = "Signed"
@@ -117,16 +117,16 @@ object DocumentPatchService : StubService {
             } else {
                 signAsSide(view, doc, at, ::event)
             }
-            signature.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it) }
+            signature.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it, signer) }
         }
         patch.RecipientTitles.orEmpty().forEach { title ->
             val doc = document(view, messageId, title.ParentEntityId)
             val content = decode(title.SignedContent?.Content ?: throw HttpError(400, "No title"))
-            DssSigningService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
+            val signer = DssSigningService.requireSignature(title.SignedContent.Signature, content, viewer.boxId)
             if (doc.toBoxId != viewer.boxId || doc.state != "WaitingForRecipientSignature") throw HttpError(409, "The document waits for no buyer's title")
             signAsSide(view, doc, at, ::event)
             recipientTitles[doc.documentId] = String(content)
-            title.SignedContent.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it) }
+            title.SignedContent.PowerOfAttorney?.let { doc.powerOfAttorneyStatus = checkPowerOfAttorney(state, viewer, it, signer) }
         }
         patch.XmlSignatureRejections.orEmpty().forEach { rejection ->
             val doc = document(view, messageId, rejection.ParentEntityId)
@@ -200,12 +200,18 @@ object DocumentPatchService : StubService {
      * The check of the power of attorney a signature names: valid when it is a grant of the box to
      * the signer in force now (the default one for UseDefault).
      */
-    private fun checkPowerOfAttorney(state: ServerState, viewer: Viewer, ref: PowerOfAttorneyRef): String {
+    /**
+     * The check of the power of attorney a signature was made under, by the rule prevalidation
+     * follows: the grant is in force and its confidant's INN is that of the signer's certificate.
+     */
+    private fun checkPowerOfAttorney(state: ServerState, viewer: Viewer, ref: PowerOfAttorneyRef, thumbprint: String): String {
         val grant = state.seed.powersOfAttorney.firstOrNull {
-            it.boxId == viewer.boxId && it.confidantUserId == viewer.user.userId &&
-                if (ref.UseDefault) it.isDefault else it.registrationNumber == ref.FullId?.RegistrationNumber && it.issuerInn == ref.FullId.IssuerInn
+            it.boxId == viewer.boxId &&
+                if (ref.UseDefault) it.isDefault && it.confidantUserId == viewer.user.userId
+                else it.registrationNumber == ref.FullId?.RegistrationNumber && it.issuerInn == ref.FullId.IssuerInn
         }
-        return if (grant?.isActual() == true) "IsValid" else "IsNotValid"
+        val signer = state.seed.certificates.firstOrNull { it.boxId == viewer.boxId && it.thumbprint.equals(thumbprint, true) }
+        return if (grant?.isActual() == true && grant.confidantInn == signer?.inn) "IsValid" else "IsNotValid"
     }
 
     /** Open signature requests to the user about the document end with [status]. */

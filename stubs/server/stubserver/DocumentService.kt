@@ -158,9 +158,12 @@ object DocumentService : StubService {
 
         fun history(doc: Document) = doc.history.filter { it.boxId == boxId || it.type !in BOX_ONLY }.sortedBy { ticks(it.at) }
 
-        /** The time of the kind the list filters on: arrival, the document's own date, or its last change. */
+        /**
+         * The time of the kind the list filters on: arrival, the document's own date (the start of
+         * that UTC calendar day, as the app sends a period's limits), or its last change.
+         */
         fun time(doc: Document, kind: String): Long = when (kind) {
-            "DocumentDate" -> ticks(doc.date + "T00:00:00+03:00")
+            "DocumentDate" -> ticks(doc.date + "T00:00:00Z")
             "ProcessingDate" -> history(doc).lastOrNull()?.let { ticks(it.at) } ?: ticks(doc.createdAt)
             else -> ticks(doc.deliveredAt ?: doc.sentAt ?: doc.createdAt)
         }

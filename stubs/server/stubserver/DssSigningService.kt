@@ -68,15 +68,15 @@ object DssSigningService : StubService {
     }
 
     /**
-     * Whether [signature] is one a completed task of the box made of exactly [content]; 400 when it
-     * is not, so a posted signature has to come from DSS.
+     * The thumbprint of the certificate whose completed task of the box made [signature] of exactly
+     * [content]; 400 when no task did, so a posted signature has to come from DSS.
      */
-    fun requireSignature(signature: String?, content: ByteArray, boxId: String) {
-        val made = tasks.values.any { task ->
+    fun requireSignature(signature: String?, content: ByteArray, boxId: String): String {
+        val made = tasks.values.firstOrNull { task ->
             task.boxId == boxId && task.state == "Completed" &&
                 task.files.any { it.content.contentEquals(content) && signature(task, it) == signature?.trim() }
         }
-        if (!made) throw HttpError(400, "The signature is not one DSS made of this content")
+        return made?.thumbprint ?: throw HttpError(400, "The signature is not one DSS made of this content")
     }
 
     /** The document the box holds and the user sees; 404 otherwise. */

@@ -112,24 +112,47 @@ class DocumentListsTest {
         app.tap(app.activity.getString(R.string.document_filter_document_status_label))
         app.waitUntil("the statuses") { SIGNED in app.texts() }
         app.tap(SIGNED)
-        app.tap(app.activity.getString(R.string.document_filter_date_received_label))
-        app.tap(app.activity.getString(R.string.document_filter_date_option_month))
-        // February 2025 in the month picker: the act came on its last day.
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        val picker = findPicker(dialog.window!!.decorView)!!
-        picker._year.performClick()
-        picker._yearView.performItemClick(null, (0 until picker._yearView.count).first { picker._yearView.getItemAtPosition(it) == 2025 }, 0)
-        picker._monthView.performItemClick(null, 1, 0)
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        app.follow()
-        app.waitUntil("the filter with its period") { "Февраль 2025" in app.texts() }
-        app.tap(app.activity.getString(R.string.document_filter_apply))
+        // February 2025: the act came on its last day.
+        app.filterByMonth(R.string.document_filter_date_received_label, 1, "Февраль 2025")
         app.listShows("the filtered list", listOf(ACT_31))
 
         shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
         app.waitFor<DocumentFilterFragment>()
         app.tap(app.activity.getString(R.string.document_filter_reset))
         app.listShows("the whole list again", INCOMING)
+    }
+
+    @Test
+    fun aMonthOfDocumentDatesFromItsFirstDay() {
+        val app = headsIncoming()
+        app.open(Screens.DocumentInternal)
+        app.listShows("the internal documents", listOf(MEMO_5, ORDER_12))
+
+        // The order is dated the 1st of March: not in February, and in March.
+        shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
+        app.waitFor<DocumentFilterFragment>()
+        app.filterByMonth(R.string.document_filter_date_document_label, 1, "Февраль 2025")
+        val empty = app.activity.getString(R.string.document_list_filter_empty_title)
+        app.waitUntil("no document of February") { empty in app.texts() && app.shownTitles().isEmpty() }
+        shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
+        app.waitFor<DocumentFilterFragment>()
+        app.filterByMonth(R.string.document_filter_date_document_label, 2, "Март 2025")
+        app.listShows("the documents of March", listOf(MEMO_5, ORDER_12))
+    }
+
+    /** On the filter screen: the date condition [label] set to [month] (0 for January) of 2025, shown as [shown], and applied. */
+    private fun AppDriver.filterByMonth(label: Int, month: Int, shown: String) {
+        tap(activity.getString(label))
+        tap(activity.getString(R.string.document_filter_date_option_month))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val picker = findPicker(dialog.window!!.decorView)!!
+        picker._year.performClick()
+        picker._yearView.performItemClick(null, (0 until picker._yearView.count).first { picker._yearView.getItemAtPosition(it) == 2025 }, 0)
+        picker._monthView.performItemClick(null, month, 0)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        follow()
+        waitUntil("the filter with its period") { shown in texts() }
+        tap(activity.getString(R.string.document_filter_apply))
     }
 
     /** Draws frames until the pager has scrolled to the chosen tab (Robolectric scrolls only as it draws). */

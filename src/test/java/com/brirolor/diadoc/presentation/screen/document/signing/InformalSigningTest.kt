@@ -34,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import stubserver.DssSigningService
+import stubserver.PowerOfAttorneyGrant
 import stubserver.StubServer
 import toothpick.ktp.KTP
 
@@ -52,13 +53,14 @@ class InformalSigningTest {
     private fun document() = StubServer.state.documents.first { it.documentId == key.documentId }
 
     /** From the card's "sign" action to the DSS screen, where the task waits for confirmation. */
-    private fun startSigning(app: AppDriver): DssSigningService.DssTask {
+    private fun startSigning(app: AppDriver, shown: (SigningContract.State) -> Unit = {}): DssSigningService.DssTask {
         app.open(Screens.DocumentDetails(key))
         val card = storeOf(app.waitFor<DocumentDetailsFragment>(), DocumentDetailsStore::class.java)
         app.waitUntil("the card's actions") { card.currentState.actions.any { it.action == DocumentAction.SignDocumentByRecipient } }
         card.setEvent(DocumentDetailsContract.Event.ActionClicked(card.currentState.actions.first { it.action == DocumentAction.SignDocumentByRecipient }))
         val signing = storeOf(app.waitFor<DocumentSigningInformalFragment>(), DocumentSigningInformalStore::class.java)
         app.waitUntil("the signer") { signing.currentState.subtitle.isNotEmpty() }
+        shown(signing.currentState)
         signing.setEvent(SigningContract.Event.Save)
         app.waitFor<DssCryptoFragment>()
         assertTrue(app.activity.getString(R.string.dss_crypto_default_title) in app.texts())
@@ -76,6 +78,23 @@ class InformalSigningTest {
         app.waitUntil("the signed card") { card.currentState.document.documentStatusText == "Документооборот завершён" }
         assertEquals("Signed", document().state)
         assertEquals("documentSignedByOtherSide", document().history.last().type)
+    }
+
+    @Test
+    fun aPowerOfAttorneyIssuedToAnotherPersonIsNotValid() {
+        val app = signedIn("petrova", ORGANIZATION)
+        // Her default power of attorney names another person's INN as its confidant.
+        @Suppress("UNCHECKED_CAST") val grants = StubServer.state.seed.powersOfAttorney as MutableList<PowerOfAttorneyGrant>
+        val own = grants.first { it.isDefault }
+        grants[grants.indexOf(own)] = with(own) {
+            PowerOfAttorneyGrant(boxId, confidantUserId, "500100732259", registrationNumber, issuerInn, issuerKpp, issuerType, issuerName, startAt, expireAt, isDefault = true)
+        }
+        val task = startSigning(app) { assertEquals(listOf("Доверенность выдана другому лицу"), it.powerOfAttorney.errors) }
+
+        DssSigningService.confirm(task.id)
+
+        app.waitUntil("the signature posted") { document().state == "Signed" }
+        assertEquals("IsNotValid", document().powerOfAttorneyStatus)
     }
 
     @Test
