@@ -1,11 +1,16 @@
 package ru.brirolor.updater
 
 import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.DialogFragment
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,7 +31,11 @@ class UpdaterTest {
         System.setProperty("remoteconfig.staging_droid_version_supported", supported.toString())
         System.setProperty("remoteconfig.staging_droid_version_recommended", recommended.toString())
         UpdateManager(UpdateConfig(application, Preferences(application, "updater"), UpdateEnvironment.Staging)).init()
-        return Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // A splash that leaves at once for the screen the user stays on; the answer comes later.
+        Robolectric.buildActivity(AppCompatActivity::class.java).setup().pause().stop().destroy()
+        val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FirebaseRemoteConfig.FETCH_MILLIS))
+        return screen
     }
 
     @After
@@ -43,12 +52,13 @@ class UpdaterTest {
     }
 
     @Test
-    fun recommendedUpdateIsOfferedUntilPostponed() {
+    fun recommendedUpdateIsOfferedOnTheScreenTheUserStaysOnUntilPostponed() {
         val activity = startWith(supported = 0, recommended = 1)
         assertNull(shadowOf(application).nextStartedActivity)
-        assertNotNull(activity.supportFragmentManager.findFragmentByTag("UpdateRecommendedDialog"))
+        val dialog = activity.supportFragmentManager.findFragmentByTag("UpdateRecommendedDialog") as DialogFragment
+        assertTrue(dialog.dialog!!.isShowing)
 
-        ru.brirolor.updater.di.UpdateScope.instance!!.updateInteractor.postpone()
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
         val later = startWith(supported = 0, recommended = 1)
         assertNull(later.supportFragmentManager.findFragmentByTag("UpdateRecommendedDialog"))
     }

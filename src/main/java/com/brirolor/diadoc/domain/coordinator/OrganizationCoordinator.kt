@@ -31,8 +31,11 @@ class OrganizationCoordinator(val organizationInteractor: OrganizationInteractor
         val repository = organizationInteractor.organizationRepository
         val organizations = when (strategy) {
             RequestStrategy.LOCAL -> repository.getOrganizationsLocal()
+            // Sign-out clears the sync key but not the table, so a new session fetches its own.
             RequestStrategy.LOCAL_OR_REMOTE -> repository.getOrganizationsLocal().flatMap {
-                if (it.isEmpty()) repository.getOrganizationsRemote() else Single.just(it)
+                if (it.isEmpty() || repository.syncRepository.isEntitySyncRequired("sync_organizations")) {
+                    repository.getOrganizationsRemote()
+                } else Single.just(it)
             }
             RequestStrategy.REMOTE -> repository.getOrganizationsRemote()
         }

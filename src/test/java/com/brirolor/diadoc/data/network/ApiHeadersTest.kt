@@ -1,11 +1,15 @@
 package com.brirolor.diadoc.data.network
 
 import com.brirolor.diadoc.data.network.service.web.WebApi
+import com.brirolor.diadoc.domain.coordinator.OrganizationCoordinator
+import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import com.brirolor.diadoc.presentation.screen.document.resetApp
+import com.brirolor.diadoc.presentation.screen.document.signIn
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,5 +62,19 @@ class ApiHeadersTest {
         val retry = received.drop(from).filter { it.path == "/mobile/getActiveDocumentCounters" }
         assertEquals(stale, retry.first().getHeader("Authorization"))
         assertEquals(sid, state.webTokens[retry.last().getHeader("Authorization")!!.removePrefix("Bearer ")])
+    }
+
+    /** J11: a session that has expired is renewed on the web API's 401 too, and the list loads. */
+    @Test
+    fun anExpiredSessionIsRenewedWhenTheWebApiIsCalledFirst() {
+        signIn("ivanov")
+        val auth = KTP.openRootScope().getInstance(AuthManager::class.java)
+        val expired = auth.getAuthToken()
+        synchronized(StubServer.state) { StubServer.state.sessions.getValue(expired).expired = true }
+
+        val organizations = KTP.openRootScope().getInstance(OrganizationCoordinator::class.java)
+            .getOrganizations(RequestStrategy.REMOTE).blockingGet()
+        assertEquals(2, organizations.size)
+        assertNotEquals(expired, auth.getAuthToken())
     }
 }

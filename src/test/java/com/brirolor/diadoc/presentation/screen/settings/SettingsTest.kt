@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.brirolor.auth.AuthManager
 import ru.brirolor.preferences.Preferences
+import stubserver.StubServer
 import toothpick.ktp.KTP
 
 /** The services tab: the organisation's details (J16), the PIN (J13's entry), sign-out (J12), support (J43), the store (J44), the policy (J45). */
@@ -83,9 +84,10 @@ class SettingsTest {
         app.waitUntil("the PIN setup") { setup in app.texts() }
     }
 
+    /** The next user signing in on the same device gets their own organisations from the server. */
     @Test
     fun logOutReturnsToSignIn() {
-        val app = settings("ivanov")
+        val app = settings("petrova")
 
         app.tap(application.getString(R.string.settings_logout))
 
@@ -93,6 +95,12 @@ class SettingsTest {
         app.waitUntil("sign-in") { signIn in app.texts() }
         assertFalse(KTP.openRootScope().getInstance(AuthManager::class.java).isAuthorized())
         assertEquals("", KTP.openRootScope().getInstance(Preferences::class.java).getString("organization_box_id"))
+
+        app.tap(signIn)
+        app.type(R.id.ru_brirolor_auth_etEmail, "ivanov")
+        app.type(R.id.ru_brirolor_auth_etPassword, StubServer.state.users.first { it.login == "ivanov" }.password.orEmpty())
+        app.activity.findViewById<View>(R.id.ru_brirolor_auth_btnAuthorise).performClick()
+        app.waitUntil("ivanov's organisations") { "АО «Вектор»" in app.texts() }
     }
 
     @Test

@@ -6,11 +6,13 @@ import okhttp3.Authenticator
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
+import ru.brirolor.auth.di.AuthScope
 import toothpick.Lazy
 
 /**
- * On a 401 from the web API, exchanges the auth session id for a new access token, saves it and
- * retries the request once with it. Returning null hands the 401 back to the caller.
+ * On a 401 from the web API, exchanges the auth session id for a new access token (renewing the
+ * session first when it has expired), saves it and retries the request once with it. Returning
+ * null hands the 401 back to the caller.
  */
 class WebApiAuthenticator(private val sessionInteractor: Lazy<SessionInteractor>) : Authenticator {
 
@@ -22,19 +24,34 @@ class WebApiAuthenticator(private val sessionInteractor: Lazy<SessionInteractor>
             return null
         }
         val interactor = sessionInteractor.get()
-        val repository = interactor.sessionRepository
-        val token = try {
-            // Runs on OkHttp's calling thread until the exchange ends.
-            repository.serviceApi.authenticate(interactor.authManager.getAuthToken())
-                .doOnSuccess(SaveAccessTokenConsumer(repository))
-                .blockingGet()
-        } catch (throwable: Exception) {
-            null
-        }
+        val token = exchange(interactor.authManager.getAuthToken())
+            // The session itself has expired: it is renewed as the mobile API's authenticator does
+            // (AuthAuthenticator), then its new id is exchanged.
+            ?: renewSession()?.let(::exchange)
         return token?.let {
             response.request().newBuilder()
                 .header("Authorization", "Bearer $it")
                 .build()
         }
+    }
+
+    /** Exchanges [sessionId] for an access token and saves it; null when the exchange fails. */
+    private fun exchange(sessionId: String): String? {
+        val repository = sessionInteractor.get().sessionRepository
+        return try {
+            // Runs on OkHttp's calling thread until the exchange ends.
+            repository.serviceApi.authenticate(sessionId)
+                .doOnSuccess(SaveAccessTokenConsumer(repository))
+                .blockingGet()
+        } catch (throwable: Exception) {
+            null
+        }
+    }
+
+    /** The renewed session's id; null when the renewal fails. */
+    private fun renewSession(): String? = try {
+        AuthScope.instance!!.authInteractor.authRepository.refreshSession().blockingGet().authToken
+    } catch (throwable: Exception) {
+        null
     }
 }
