@@ -38,7 +38,7 @@ class FirebaseRemoteConfig private constructor() {
     companion object {
         private const val PREFIX = "remoteconfig."
         /** How long a fetch takes: the service's round trip. */
-        const val FETCH_MILLIS = 1000L
+        const val FETCH_MILLIS = 300L
         private val instance = FirebaseRemoteConfig()
 
         @JvmStatic
