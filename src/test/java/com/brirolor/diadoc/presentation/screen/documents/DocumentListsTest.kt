@@ -4,16 +4,15 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract
 import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract
-import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsFragment
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
 import com.brirolor.diadoc.presentation.screen.document.front
-import com.brirolor.diadoc.presentation.screen.document.open
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
 import com.brirolor.diadoc.presentation.screen.document.resetApp
@@ -34,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import stubserver.Document
 import stubserver.StubServer
 
 /**
@@ -91,10 +91,45 @@ class DocumentListsTest {
     @Test
     fun incomingOutgoingAndInternal() {
         val app = headsIncoming()
-        app.open(Screens.DocumentOutgoing)
+        app.tapMenu(R.id.menuDocumentOutgoing)
         app.listShows("the outgoing documents", listOf(INVOICE_45, UPD_102, LETTER, AGREEMENT_2, UPD_101))
-        app.open(Screens.DocumentInternal)
+        app.tapMenu(R.id.menuDocumentInternal)
         app.listShows("the internal documents", listOf(MEMO_5, ORDER_12))
+        app.tapMenu(R.id.menuDocumentIncoming)
+        app.listShows("the incoming documents again", INCOMING)
+    }
+
+    @Test
+    fun departmentWithItsSubDepartments() {
+        val app = headsIncoming()
+        // A waybill sent from the warehouse, a sub-department of the logistics department.
+        StubServer.state.documents += Document(
+            documentId = "9d8c7b6a-5f4e-4d3c-8b2a-000000000299", messageId = "6e1f2a3b-4c5d-4e6f-8a7b-000000000199",
+            fromBoxId = "b0c1d2e3-4f50-4a61-9b72-0000000000b1", fromDepartmentId = "d3e4f5a6-0718-4293-a4b5-0000000000d3",
+            toBoxId = "b0c1d2e3-4f50-4a61-9b72-0000000000b3", typeNamedId = "Nonformalized", title = WAYBILL, date = "2025-03-06",
+            createdAt = "2025-03-06T09:00:00+03:00", sentAt = "2025-03-06T09:05:00+03:00", deliveredAt = "2025-03-06T09:06:00+03:00"
+        )
+        app.tapMenu(R.id.menuDocumentOutgoing)
+        app.listShows("the outgoing documents", listOf(INVOICE_45, UPD_102, WAYBILL, LETTER, AGREEMENT_2, UPD_101))
+
+        shadowOf(app.activity).clickMenuItem(R.id.menuFilter)
+        app.waitFor<DocumentFilterFragment>()
+        app.tap(app.activity.getString(R.string.document_filter_department_label))
+        app.waitUntil("the departments") { "Отдел логистики" in app.texts() }
+        app.tap("Отдел логистики")
+        app.waitFor<DocumentFilterFragment>()
+        app.tap(app.activity.getString(R.string.document_filter_include_subdepartments))
+        app.tap(app.activity.getString(R.string.document_filter_apply))
+        app.settle()
+        assertEquals(listOf(INVOICE_45, UPD_102, WAYBILL, UPD_101), app.shownTitles())
+    }
+
+    /** Taps an item of the list's toolbar menu. */
+    private fun AppDriver.tapMenu(id: Int) {
+        val menu = (front as DocumentCategoryFragment).requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        waitUntil("the menu") { menu.findItem(id) != null }
+        menu.performIdentifierAction(id, 0)
+        follow()
     }
 
     @Test
@@ -170,7 +205,8 @@ class DocumentListsTest {
         const val ORDER_12 = "Приказ № 12 о проведении инвентаризации"
         const val INVOICE_45 = "Счёт на оплату № 45 от 25.03.2025"
         const val UPD_101 = "УПД № 101 от 30.01.2025"
+        const val WAYBILL = "Накладная склада № 1"
         val INCOMING = listOf(UCD_3, UPD_15, ACT_31, CONTRACT_7)
-        val TITLES = setOf(UPD_15, CONTRACT_7, ACT_31, UCD_3, LETTER, UPD_102, AGREEMENT_2, MEMO_5, ORDER_12, INVOICE_45, UPD_101)
+        val TITLES = setOf(UPD_15, CONTRACT_7, ACT_31, UCD_3, LETTER, UPD_102, AGREEMENT_2, MEMO_5, ORDER_12, INVOICE_45, UPD_101, WAYBILL)
     }
 }

@@ -102,6 +102,7 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
         super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_filter, menu)
+        inflater.inflate(R.menu.menu_document_category, menu)
     }
 
     override fun onPrepareOptionsMenu(menu: Menu) {
@@ -110,6 +111,7 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
             if (viewModel.filterHolder.get().isEmpty()) R.drawable.ic_filter else R.drawable.ic_filter_active
         )
         menu.findItem(R.id.menuCreateDocument)?.isVisible = viewModel.mayCreateDocuments
+        CATEGORY_ITEMS.entries.firstOrNull { it.value.first == viewModel.category }?.let { menu.findItem(it.key)?.isChecked = true }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
@@ -119,6 +121,13 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
         }
         R.id.menuCreateDocument -> {
             viewModel.globalRouter.router.navigateTo(Screens.DocumentCreation)
+            true
+        }
+        in CATEGORY_ITEMS -> {
+            // The other list becomes the root, as after creating a document, so back does not walk
+            // through the lists visited before.
+            val (category, screen) = CATEGORY_ITEMS.getValue(item.itemId)
+            if (category != viewModel.category) viewModel.globalRouter.router.newRootScreen(screen)
             true
         }
         else -> super.onOptionsItemSelected(item)
@@ -143,6 +152,13 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
 
     companion object {
         private const val CATEGORY = "category"
+
+        /** The lists the toolbar's menu switches between, by their menu items. */
+        private val CATEGORY_ITEMS = mapOf(
+            R.id.menuDocumentIncoming to (DocumentCategory.Incoming to Screens.DocumentIncoming),
+            R.id.menuDocumentOutgoing to (DocumentCategory.Outgoing to Screens.DocumentOutgoing),
+            R.id.menuDocumentInternal to (DocumentCategory.Internal to Screens.DocumentInternal)
+        )
 
         fun newInstance(category: DocumentCategory): DocumentCategoryFragment = DocumentCategoryFragment().apply {
             arguments = Bundle().apply { putSerializable(CATEGORY, category) }

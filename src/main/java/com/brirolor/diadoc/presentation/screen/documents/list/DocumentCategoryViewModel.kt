@@ -167,8 +167,10 @@ class DocumentCategoryViewModel(
             .subscribe(
                 Consumer {
                     // isAtLeast(INITIALIZED) holds for every state except DESTROYED, so a count
-                    // change refetches only while viewLifecycle is DESTROYED.
-                    if (!viewLifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
+                    // change refetches only while viewLifecycle is DESTROYED. The store holds the
+                    // unfiltered list, so a filtered one is not reloaded from it (its own fetch
+                    // changes the count too, and would be replaced).
+                    if (filterHolder.get().isEmpty() && !viewLifecycle.currentState.isAtLeast(Lifecycle.State.INITIALIZED)) {
                         documentCategoryActionProcessor.pushFetch(filterHolder.get(), DocumentFilterFetchStrategy.LOCAL)
                     }
                 },
