@@ -99,6 +99,7 @@ class DocumentListsTest {
         app.listShows("the incoming documents again", INCOMING)
     }
 
+    /** The outgoing list filtered by a department with its sub-departments shows the right rows at once after Apply. */
     @Test
     fun departmentWithItsSubDepartments() {
         val app = headsIncoming()
