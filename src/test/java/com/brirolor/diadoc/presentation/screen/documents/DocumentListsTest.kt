@@ -161,7 +161,7 @@ class DocumentListsTest {
     @Test
     fun aMonthOfDocumentDatesFromItsFirstDay() {
         val app = headsIncoming()
-        app.open(Screens.DocumentInternal)
+        app.tapMenu(R.id.menuDocumentInternal)
         app.listShows("the internal documents", listOf(MEMO_5, ORDER_12))
 
         // The order is dated the 1st of March: not in February, and in March.
