@@ -1,10 +1,7 @@
 package ru.brirolor.chat.interactor
 
 import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.Maybe
 import io.reactivex.Single
-import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.entity.SessionDetails
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.network.model.ApiChatEvent
@@ -22,28 +19,6 @@ class ChatCoordinator(
 
     val issueId: String
         get() = chatInteractor.chatRepository.issueId
-
-    /**
-     * The history for the screen each time the chat starts.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun observeStarted(): Flowable<List<ChatMessageInfo>> =
-        chatInteractor.chatRepository.observeStarted()
-            .flatMap(chatInteractor::getMessages)
-            .map(ChatCoordinatorExternalSyntheticLambda0(chatTransformer, 0)) as Flowable<List<ChatMessageInfo>>
-
-    /**
-     * Messages received and sent, for the screen.
-     */
-    @Suppress("UNCHECKED_CAST")
-    fun observeMessages(): Flowable<ChatMessageInfo> =
-        chatInteractor.observeMessages()
-            .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0)) as Flowable<ChatMessageInfo>
-
-    @Suppress("UNCHECKED_CAST")
-    fun getMessage(messageId: String): Maybe<ChatMessageInfo> =
-        chatInteractor.chatRepository.getMessage(messageId)
-            .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0)) as Maybe<ChatMessageInfo>
 
     /**
      * The local save must succeed before anything else happens: if it throws, the message is

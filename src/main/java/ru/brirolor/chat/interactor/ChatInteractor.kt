@@ -34,14 +34,6 @@ class ChatInteractor(
             .flatMap(ClearUndeliveredFunction(this))
 
     /**
-     * Messages received and sent, each once stored.
-     */
-    fun observeMessages(): Flowable<ChatMessage> =
-        chatRepository.observeMessages()
-            .mergeWith(chatRepository.messageSubject)
-            .doOnNext(MessageDeliveryConsumer(this))
-
-    /**
      * Gives an undelivered message a new delivery window, in which the sync task sends it again.
      */
     fun resendMessage(messageId: String): Completable =

@@ -11,23 +11,18 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import okhttp3.ResponseBody
 import ru.brirolor.chat.entity.ChatConnection
-import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.entity.ChatMessage
-import ru.brirolor.chat.entity.ChatMessageInfo
-import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.entity.ChatTechnicianConnection
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.network.ChatApi
 import ru.brirolor.chat.network.ChatHttpApi
 import ru.brirolor.chat.network.model.ApiChatEditMessage
-import ru.brirolor.chat.network.model.ApiChatError
 import ru.brirolor.chat.network.model.ApiChatEvent
 import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatNewMessage
 import ru.brirolor.chat.network.model.ApiChatReplyMessage
-import ru.brirolor.chat.network.model.ApiChatStarted
 import ru.brirolor.chat.network.model.GroupTypesFilter
 
 /**
@@ -86,27 +81,6 @@ class ChatRepository internal constructor(
      */
     fun saveFile(messageId: String, fileName: String, body: ResponseBody): Single<File> =
         ChatRepositoryLambda6(this, messageId, fileName).apply(body)
-
-    /**
-     * The chat started for the user: stored, with the messages of the current issue.
-     */
-    fun observeStarted(): Flowable<ChatStarted> =
-        observeEvents<ApiChatStarted>(ApiChatEventType.ChatStarted, ObserveStartedFunction)
-            .flatMap(ChatRepositoryLambda12(chatStorage))
-
-    /**
-     * Incoming messages, each stored before it is emitted.
-     */
-    fun observeMessages(): Flowable<ChatMessage> =
-        observeNewMessages(ChatMessageInfo.TYPE_INPUT, ObserveMessagesFunction)
-            .flatMap(ChatRepositoryLambda11(chatStorage))
-
-    fun observeIssueClose(): Flowable<ChatIssueClose> =
-        observeNewMessages(ChatMessageInfo.TYPE_ISSUE_CLOSE, ObserveIssueCloseFunction)
-            .map(ChatRepositoryLambda8(chatStorage))
-
-    internal fun observeErrors(): Flowable<ApiChatError> =
-        observeEvents(ApiChatEventType.ServiceError, ObserveErrorsFunction)
 
     /**
      * Emits each time the socket opens, which is when the chat has to be introduced again.

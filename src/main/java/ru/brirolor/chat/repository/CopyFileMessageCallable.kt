@@ -47,8 +47,8 @@ internal class CopyFileMessageCallable(
                 }
             }
 
-        // Size is stored as ByteUnit(0L) whatever was copied; the two timestamps come from
-        // separate nanoTime calls and may differ.
+        // Size is the length of the copied file; the two timestamps come from separate nanoTime
+        // calls and may differ.
         val message = ChatMessage(
             newMessageId,
             Date(),
@@ -58,7 +58,7 @@ internal class CopyFileMessageCallable(
             issueId,
             true,
             false,
-            ChatMessageFile(file.toURI(), name, ByteUnit(0L), mime),
+            ChatMessageFile(file.toURI(), name, ByteUnit(file.length()), mime),
             null,
             null,
             System.nanoTime(),

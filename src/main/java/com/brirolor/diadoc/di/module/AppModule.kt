@@ -17,6 +17,7 @@ import com.brirolor.diadoc.log.analytic.Analytics
 import com.brirolor.diadoc.log.error.LogWrapper
 import com.brirolor.diadoc.log.tracker.ITracker
 import com.brirolor.diadoc.navigation.GlobalRouter
+import com.brirolor.diadoc.notification.common.NotificationMonitor
 import com.brirolor.diadoc.notification.repository.ITokenRepository
 import com.brirolor.diadoc.presentation.common.AuthDispatcher
 import com.brirolor.diadoc.presentation.common.SigningDispatcher
@@ -109,6 +110,10 @@ object AppModule : Module() {
         bind<DocumentsUpdateDispatcher>().singleton()
         bind<EmployeeSelectionDispatcher>().singleton()
         // endregion
+
+        // Chat notifications are locked on the one monitor that the chat screen sets and FcmService
+        // reads.
+        bind<NotificationMonitor>().singleton()
 
         // region Repositories
         bind<ITokenRepository>().toProvider<TokenRepositoryProvider>().providesSingleton()

@@ -7,16 +7,37 @@ import com.tinder.scarlet.Lifecycle
 import com.tinder.scarlet.ShutdownReason
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.Date
+import java.util.concurrent.TimeUnit
 import moxy.InjectViewState
 import ru.brirolor.chat.entity.ChatMessageFileMime
 import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.extensions.ByteUnit
 import ru.brirolor.chat.extensions.observeOnUi
+import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.ChatCoordinator
+import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda0
+import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda1
+import ru.brirolor.chat.interactor.MessageDeliveryConsumer
 import ru.brirolor.chat.network.ChatConnectivity
+import ru.brirolor.chat.network.model.ApiChatError
+import ru.brirolor.chat.network.model.ApiChatEventType
+import ru.brirolor.chat.network.model.ApiChatStarted
+import ru.brirolor.chat.network.model.ApiChatTechnicianTyping
 import ru.brirolor.chat.presentation.ChatScreen
 import ru.brirolor.chat.presentation.base.BasePresenter
 import ru.brirolor.chat.presentation.common.DataErrorHandler
+import ru.brirolor.chat.repository.ChatRepositoryLambda10
+import ru.brirolor.chat.repository.ChatRepositoryLambda11
+import ru.brirolor.chat.repository.ChatRepositoryLambda12
+import ru.brirolor.chat.repository.ChatRepositoryLambda3
+import ru.brirolor.chat.repository.ChatRepositoryLambda4
+import ru.brirolor.chat.repository.ChatRepositoryLambda8
+import ru.brirolor.chat.repository.ObserveErrorsFunction
+import ru.brirolor.chat.repository.ObserveIssueCloseFunction
+import ru.brirolor.chat.repository.ObserveMessagesFunction
+import ru.brirolor.chat.repository.ObserveStartedFunction
+import ru.brirolor.chat.repository.ObserveTechnicianConnectionsFunction
+import ru.brirolor.chat.repository.ObserveTypingFunction
 
 /**
  * [ChatView] presenter.
@@ -53,44 +74,189 @@ class ChatPresenter(
 
     var message: String? = null
 
+    /**
+     * Service errors are throttled, so at most one message is shown every 5 seconds. Further
+     * errors in that window are dropped.
+     */
     init {
-        val chatRepository = chatCoordinator.chatInteractor.chatRepository
+        chatCoordinator.start()
 
-        // Each time the socket opens, the chat is introduced again and answers with chat-started.
-        chatRepository.observeConnectionOpened()
+        // The socket is not open yet when the presenter is made; each time it opens, the chat is
+        // introduced again and answers with chat-started.
+        chatCoordinator.chatInteractor.chatRepository.observeConnectionOpened()
             .observeOnUi()
             .subscribe(
                 { chatCoordinator.start() },
                 ChatPresenterExternalSyntheticLambda27(this),
             )
-            .disposeLater()
+            .also { compositeDisposable.add(it) }
 
-        chatRepository.observeErrors()
+        // Setup of message service error handling.
+        chatCoordinator.chatInteractor
+            .chatRepository
+            .observeEvents<ApiChatError>(
+                ApiChatEventType.ServiceError,
+                ObserveErrorsFunction,
+            )
+            .throttleFirst(5, TimeUnit.SECONDS)
             .observeOnUi()
-            .subscribe(ChatServiceErrorConsumer(this), { dataErrorHandler.handle(it, ShowErrorMessage(viewState)) })
-            .disposeLater()
+            .subscribe(
+                ChatServiceErrorConsumer(this),
+                { dataErrorHandler.handle(it, ShowErrorMessage(viewState)) },
+            )
+            .also { compositeDisposable.add(it) }
 
-        // The history, grouped by day, replaces the list whenever the chat starts.
-        chatCoordinator.observeStarted()
-            .map(MessagesByDayMapper(this))
+        // Synchronizing chat message user typing with UI.
+        chatCoordinator.chatInteractor
+            .chatRepository
+            .run {
+                // Each typing event is named after the technician last connected, and the view
+                // shows it in the status line.
+                observeEvents<ApiChatTechnicianTyping>(
+                    ApiChatEventType.TechnicianTyping,
+                    ObserveTypingFunction,
+                )
+                    .map(ChatRepositoryLambda10(chatStorage))
+            }
             .observeOnUi()
-            .subscribe(ChatPresenterExternalSyntheticLambda23(this), { dataErrorHandler.handle(it, ShowStartedMessage(viewState)) })
-            .disposeLater()
+            .subscribe(
+                ChatPresenterExternalSyntheticLambda16(this, 0),
+                { dataErrorHandler.handle(it, ShowTypingMessage(viewState)) },
+            )
+            .also { compositeDisposable.add(it) }
 
-        chatCoordinator.observeMessages()
+        // Observing chat start, it will be changing chat entities, due to online support will be started.
+        chatCoordinator
+            .run {
+                chatInteractor
+                    .chatRepository
+                    .run {
+                        observeEvents<ApiChatStarted>(
+                            ApiChatEventType.ChatStarted,
+                            ObserveStartedFunction,
+                        )
+                            .flatMap(ChatRepositoryLambda12(chatStorage))
+                    }
+                    .flatMap(chatInteractor::getMessages)
+                    .map(ChatCoordinatorExternalSyntheticLambda0(chatTransformer, 0))
+                    .map { messages -> MessagesByDayMapper(this@ChatPresenter).apply(messages as List<ChatMessageInfo>) }
+                    .observeOnUi()
+                    .subscribe(
+                        { entities ->
+                            // Initial list setup, chat becomes available for user.
+                            viewState.apply {
+                                // Loading ends first, so the empty placeholder follows the new
+                                // list. The whole list is replaced and shown from its end. This
+                                // only happens after the chat has started and its history is read.
+                                setLoading(false)
+                                updateChatEntities(entities)
+                                scrollChatBottom(ChatScrollStrategy.BottomInitial)
+                            }
+                        },
+                        { dataErrorHandler.handle(it, ShowStartedMessage(viewState)) },
+                    )
+            }
+            .also { compositeDisposable.add(it) }
+
+        // Process new chat messages, both received from server and sent locally.
+        chatCoordinator
+            .run {
+                // Server input messages and locally sent ones from messageSubject go through one
+                // pipeline. MessageDeliveryConsumer runs after each item is passed on, not before
+                // it. Any error ends this stream, so no further messages are added afterwards.
+                chatInteractor
+                    .chatRepository
+                    .run {
+                        observeNewMessages(ChatMessageInfo.TYPE_INPUT, ObserveMessagesFunction)
+                            .flatMap(ChatRepositoryLambda11(chatStorage))
+                            .mergeWith(messageSubject)
+                    }
+                    .doAfterNext(MessageDeliveryConsumer(chatInteractor))
+                    .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0))
+                    .observeOnUi()
+                    .subscribe(
+                        ChatPresenterExternalSyntheticLambda22(this@ChatPresenter),
+                        {
+                            dataErrorHandler.handle(it, ShowMessagesMessage(viewState))
+                        },
+                    )
+            }
+            .also { compositeDisposable.add(it) }
+
+        // Process chat issue closing.
+        chatCoordinator.chatInteractor
+            .chatRepository
+            .run {
+                // The subscriber does nothing; the work is the ChatRepositoryLambda8 call inside
+                // map.
+                observeNewMessages(ChatMessageInfo.TYPE_ISSUE_CLOSE, ObserveIssueCloseFunction)
+                    .map(ChatRepositoryLambda8(chatStorage))
+            }
             .observeOnUi()
-            .subscribe(ChatPresenterExternalSyntheticLambda22(this), { dataErrorHandler.handle(it, ShowMessagesMessage(viewState)) })
-            .disposeLater()
+            .subscribe(
+                { },
+                `ChatPresenter$$ExternalSyntheticLambda10`(this, 0),
+            )
+            .also { compositeDisposable.add(it) }
 
-        chatRepository.observeIssueClose()
+        // Process connection of technician, it can be swapping or starting.
+        chatCoordinator.chatInteractor
+            .chatRepository
+            .run {
+                // Server connection messages are merged with technicianConnectionSubject, which
+                // tells that a technician is being looked for.
+                observeNewMessages(ChatMessageInfo.TYPE_TECHNICIAN_CONNECTION, ObserveTechnicianConnectionsFunction)
+                    .map(ChatRepositoryLambda4(chatStorage))
+                    .mergeWith(technicianConnectionSubject)
+            }
+            .map(TechnicianConnectionMapper(this))
             .observeOnUi()
-            .subscribe(IssueCloseIgnoringConsumer, { dataErrorHandler.handle(it, ShowIssueCloseMessage(viewState)) })
-            .disposeLater()
+            .subscribe(
+                { item ->
+                    viewState.apply {
+                        addChatConnection(item)
+                        scrollChatBottom(ChatScrollStrategy.BottomAnimatedSnap)
+                    }
+                },
+                `ChatPresenter$$ExternalSyntheticLambda15`(this, 0),
+            )
+            .also { compositeDisposable.add(it) }
 
-        // Undelivered messages are sent again, or shown as failed once their time is up.
-        chatCoordinator.chatSyncInteractor.messagesSyncTask
-            .subscribe(NoOpAction, ChatPresenterExternalSyntheticLambda24(this))
-            .disposeLater()
+        // Setup of the whole chat content auto refreshing.
+        chatCoordinator
+            .chatSyncInteractor
+            .run {
+                // Interval emits its first tick only after one full period, so the first refresh
+                // is not immediate. Since flatMapCompletable does not wait, a sync slower than the
+                // period overlaps the next one. An error from any sync ends the periodic refresh
+                // for good.
+                messagesSyncTask
+            }
+            .subscribe(
+                { },
+                { dataErrorHandler.handle(it) },
+            )
+            .also { compositeDisposable.add(it) }
+
+        // Showing web socket connection state.
+        chatCoordinator
+            .chatInteractor
+            .chatRepository
+            .run {
+                // With distinctUntilChanged, the status line only changes when the connection
+                // state actually changes.
+                chatApi
+                    .observeWebSocketEvents()
+                    .subscribeOnIo()
+                    .map(ChatRepositoryLambda3(chatStorage))
+            }
+            .distinctUntilChanged()
+            .observeOnUi()
+            .subscribe(
+                `ChatPresenter$$ExternalSyntheticLambda11`(this, 0),
+                `ChatPresenter$$ExternalSyntheticLambda12`(this, 0),
+            )
+            .also { compositeDisposable.add(it) }
     }
 
     /**
@@ -239,13 +405,16 @@ class ChatPresenter(
         newState: (messageInfo: ChatMessageInfo) -> Unit,
     ) {
         chatCoordinator
+            .chatInteractor
+            .chatRepository
             .getMessage(messageId)
+            .map(ChatCoordinatorExternalSyntheticLambda1(chatCoordinator.chatTransformer, 0))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                newState,
+                `ChatPresenter$$ExternalSyntheticLambda13`(newState, 0),
                 ChatPresenterExternalSyntheticLambda26(this),
             )
-            .disposeLater()
+            .also { compositeDisposable.add(it) }
     }
 
     /**
