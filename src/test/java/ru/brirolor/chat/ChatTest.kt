@@ -264,7 +264,14 @@ class ChatTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         val preview = activity!!.get().supportFragmentManager.fragments.last()
-        preview.requireView().findViewById<View>(R.id.ru_brirolor_chat_btnSend).performClick()
+        val repository = ChatScope.instance!!.chatCoordinator.chatInteractor.chatRepository
+        // While the stand-in holds the upload back, the chat's own copy of the file already has its size.
+        synchronized(ChatService) {
+            preview.requireView().findViewById<View>(R.id.ru_brirolor_chat_btnSend).performClick()
+            var copy: ChatMessage? = null
+            waitFor("the copy") { copy = repository.getUndeliveredMessages(repository.userId).blockingGet().firstOrNull(); copy != null }
+            assertEquals("4 байт", copy!!.messageFile!!.size.format())
+        }
         waitFor("the file") { chat.list().entities.any { it is ChatEntityModel.File && it.isDelivered } }
         val sent = chat.list().entities.filterIsInstance<ChatEntityModel.File>().single()
         // The server keeps it under a name of the allowed characters; the chat keeps its own copy.
@@ -287,6 +294,27 @@ class ChatTest {
         }
         val view = started.last { it.action == Intent.ACTION_VIEW }
         assertEquals("%PDF-1.4 act", application.contentResolver.openInputStream(view.data!!)!!.use { String(it.readBytes()) })
+    }
+
+    @Test
+    fun technicianConnectingAndTypingAreShown() {
+        val chat = openChat()
+        val status = chat.requireView().findViewById<TextView>(R.id.ru_brirolor_chat_toolbarStatus)
+        waitFor("the connection status") { status.text.toString() == "В сети" }
+        ChatService.closeIssue("ivanov")
+        waitFor("the issue closed") { ChatScope.instance!!.chatCoordinator.issueId.isEmpty() }
+        chat.type("Есть кто-нибудь?")
+        chat.click(R.id.ru_brirolor_chat_btnSend)
+        // A delivered message in a new issue, with no technician yet: one is being looked for.
+        waitFor("the search") { chat.list().entities.last() == ChatEntityModel.Connection(false, true, "") }
+
+        ChatService.technicianConnects("ivanov")
+        waitFor("the technician") { chat.list().entities.last() == ChatEntityModel.Connection(true, false, "Смирнова Ольга") }
+        assertEquals(1, chat.list().entities.count { it is ChatEntityModel.Connection })
+        ChatService.technicianTyping("ivanov", true)
+        waitFor("the typing") { status.text.toString() == "Смирнова Ольга печатает…" }
+        ChatService.technicianTyping("ivanov", false)
+        waitFor("the typing to end") { status.text.toString() == "В сети" }
     }
 
     @Test
