@@ -37,9 +37,7 @@ class NotificationTest {
         val reply = "Документ отправлен повторно"
         val id = ChatService.technicianReplies("ivanov", reply)
 
-        // The push service hands the chat push to the app's messaging service.
-        val push = RemoteMessage.Builder("app@fcm").addData("pushapi.messageId", id).addData("livechat.message", reply).build()
-        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(push)
+        push(id, reply)
 
         val application = RuntimeEnvironment.getApplication()
         val notifications = shadowOf(application.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -55,5 +53,15 @@ class NotificationTest {
         app.waitUntil("the reply in the chat") { messages().any { it is ChatEntityModel.Text && it.text == reply } }
         // The chat in front holds further chat notifications back.
         assertTrue(notifications.allNotifications.isEmpty())
+        val next = "Что-нибудь ещё?"
+        push(ChatService.technicianReplies("ivanov", next), next)
+        app.waitUntil("the next reply in the chat") { messages().any { it is ChatEntityModel.Text && it.text == next } }
+        assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** The push service hands the chat push to the app's messaging service. */
+    private fun push(id: String, text: String) {
+        val push = RemoteMessage.Builder("app@fcm").addData("pushapi.messageId", id).addData("livechat.message", text).build()
+        Robolectric.buildService(FcmService::class.java).create().get().onMessageReceived(push)
     }
 }
