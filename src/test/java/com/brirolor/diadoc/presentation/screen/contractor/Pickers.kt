@@ -20,6 +20,13 @@ fun AppDriver.search(query: String) {
     idle()
 }
 
+/** The texts of the screen in front below its toolbar (title and menu items), top to bottom. */
+fun AppDriver.content(): List<String> {
+    val toolbar = front!!.requireView().findViewById<Toolbar>(R.id.toolbar)
+    val bar = listOfNotNull(toolbar.title?.toString()) + (0 until toolbar.menu.size()).map { toolbar.menu.getItem(it).title.toString() }
+    return texts().dropWhile { it in bar }
+}
+
 /** The document creation screen, opened from the main screen, and its store. */
 fun AppDriver.documentCreation(): DocumentCreationStore {
     open(Screens.DocumentCreation)

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 import com.brirolor.diadoc.features.document.creation.RecipientType
 import com.brirolor.diadoc.presentation.screen.contractor.documentCreation
+import com.brirolor.diadoc.presentation.screen.contractor.content
 import com.brirolor.diadoc.presentation.screen.contractor.search
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationFragment
 import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationStore
@@ -25,13 +26,16 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import com.google.android.material.button.MaterialButton
+import androidx.databinding.DataBindingUtil
+import com.brirolor.diadoc.databinding.FragmentDepartmentDetailsBindingImpl
 
 /** J37: a department of the user's organisation or of a counterparty is picked, and its details read. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class DepartmentPickerTest {
 
     @After
@@ -66,8 +70,8 @@ class DepartmentPickerTest {
         val root = app.waitFor<DepartmentDetailsFragment>().requireView() as ViewGroup
         app.waitUntil("the details") { "Головное подразделение" in app.texts() }
         app.settle()
-        val shown = app.texts()
-        (0 until root.childCount).map(root::getChildAt).filterIsInstance<MaterialButton>().single().performClick()
+        val shown = app.content()
+        DataBindingUtil.getBinding<FragmentDepartmentDetailsBindingImpl>(root)!!.mboundView5.performClick()
         app.follow()
         return shown
     }
@@ -82,7 +86,7 @@ class DepartmentPickerTest {
             "Казанский филиал", "КПП 165501001, 420111, Республика Татарстан, Казань, ул. Баумана, д. 15, оф./кв. оф. 4",
             "Отдел логистики", "117105, г. Москва, Москва, Варшавское ш., д. 26",
             "ОЛ", "Склад № 1", "142100, Московская область, Подольск, ул. Комсомольская, д. 1"
-        ), app.texts().take(8))
+        ), app.content().take(8))
         assertFalse("Бухгалтерия" in app.texts())
 
         app.search("склад")
@@ -136,7 +140,7 @@ class DepartmentPickerTest {
         // Its hidden department is left out.
         assertEquals(listOf("Московское представительство", "КПП 770501001, 119017, Москва, ул. Большая Ордынка, 40, стр. 4",
             "МП", "Отдел закупок", "119017, Москва, ул. Большая Ордынка, 40, стр. 4", "Отдел продаж", "191186, Санкт-Петербург, Невский пр-т, 28"),
-            app.texts().take(7))
+            app.content().take(7))
         val details = pickInDetails(app, "Отдел закупок")
         // Its parent with the parent's requisites and address.
         assertTrue("Московское представительство МП" in details)

@@ -4,6 +4,9 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirolor.diadoc.domain.model.document.DocumentAction
@@ -74,6 +77,8 @@ class DocumentListsTest {
         app.activity.onBackPressed()
         app.waitFor<DocumentProcessingFragment>().pullToRefresh()
         app.listShows("no documents waiting", emptyList())
+        // A touch on the empty queue's message reaches the pull-to-refresh layout around the list.
+        app.touch(app.activity.getString(R.string.document_list_pending_resolution_empty_title))
         app.tap(app.activity.getString(R.string.document_processing_closed_resolution_title))
         app.pageSettled(app.front as DocumentProcessingFragment).pullToRefresh()
         app.listShows("the processed documents", listOf(INVOICE_45, ACT_31))
@@ -130,6 +135,20 @@ class DocumentListsTest {
         app.waitFor<DocumentFilterFragment>()
         app.tap(app.activity.getString(R.string.document_filter_reset))
         app.listShows("the whole list again", INCOMING)
+    }
+
+    /** Touches the shown text where it is drawn, as a finger does (down, then up). */
+    private fun AppDriver.touch(text: String) {
+        val found = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+        val view = found.first(View::isShown)
+        val location = IntArray(2).also(view::getLocationInWindow)
+        val x = location[0] + view.width / 2f
+        val y = location[1] + view.height / 2f
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, it, x, y, 0))
+        }
+        idle()
     }
 
     /** Draws frames until the pager has scrolled to the chosen tab (Robolectric scrolls only as it draws). */

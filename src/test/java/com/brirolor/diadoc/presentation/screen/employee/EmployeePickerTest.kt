@@ -4,6 +4,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.databinding.FragmentAttachmentSendingBindingImpl
 import com.brirolor.diadoc.presentation.navigation.Screens
+import com.brirolor.diadoc.presentation.screen.contractor.content
 import com.brirolor.diadoc.presentation.screen.contractor.search
 import com.brirolor.diadoc.presentation.screen.department.DepartmentListFragment
 import com.brirolor.diadoc.presentation.screen.document.create.sending.AttachmentSendingContext
@@ -20,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -27,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
  * approval or signature, among those of the chosen department who may do it.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class EmployeePickerTest {
 
     @After
@@ -60,7 +63,7 @@ class EmployeePickerTest {
         val sending = sending(app, AttachmentSendingContext.Type.APPROVEMENT)
         colleaguesOf(app, sending, "Склад № 1")
         // He may add resolutions, not sign.
-        assertEquals(listOf("Любой сотрудник с правом согласования", "с", SIDOROV_NAME), app.texts().take(3))
+        assertEquals(listOf("Любой сотрудник с правом согласования", "с", SIDOROV_NAME), app.content().take(3))
 
         app.search("сид")
         app.waitUntil("the search") { "Любой сотрудник с правом согласования" !in app.texts() }

@@ -20,6 +20,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,6 +31,7 @@ import toothpick.ktp.KTP
 
 /** The services tab: the organisation's details (J16), the PIN (J13's entry), sign-out (J12), support (J43), the store (J44), the policy (J45). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class SettingsTest {
 
     private val application = RuntimeEnvironment.getApplication()
