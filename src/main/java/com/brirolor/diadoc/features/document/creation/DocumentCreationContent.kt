@@ -176,7 +176,10 @@ internal fun DocumentCreationContent(
                     ButtonWithBackground(modifier = Modifier) {
                         if (state.signingAction != null) {
                             Action(
-                                modifier = Modifier.align(Alignment.CenterStart),
+                                // Beside a resolve action each takes half the bar, so the two
+                                // titles wrap instead of running together.
+                                modifier = Modifier.align(Alignment.CenterStart)
+                                    .then(if (state.resolveAction != null) Modifier.fillMaxWidth(0.5f) else Modifier),
                                 onClick = {
                                     if (state.signingAction.actions.isNotEmpty()) {
                                         // The model is swapped before show() so that the sheet
@@ -208,7 +211,8 @@ internal fun DocumentCreationContent(
                                         } else {
                                             Alignment.CenterEnd
                                         }
-                                    ),
+                                    )
+                                    .then(if (state.signingAction != null) Modifier.fillMaxWidth(0.5f) else Modifier),
                                 onClick = {
                                     if (state.resolveAction.actions.isNotEmpty()) {
                                         coroutineScope.launch {
