@@ -2,10 +2,9 @@ package com.brirolor.diadoc.presentation.screen.document.signing
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import com.brirolor.diadoc.databinding.FragmentDocumentApprovementBindingImpl
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.domain.model.document.signing.DocumentSigningAcceptanceType
@@ -38,6 +37,7 @@ import com.brirolor.diadoc.presentation.screen.document.storeOf
 import com.brirolor.diadoc.presentation.screen.document.waitFor
 import com.brirolor.diadoc.presentation.screen.dss.DssCryptoFragment
 import com.brirolor.diadoc.start.AppDriver
+import com.brirolor.diadoc2.R
 import com.google.android.material.button.MaterialButton
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,9 +102,16 @@ class DocumentActionsTest {
         DssSigningService.confirm(DssSigningService.pending(PETROVA).single().id)
     }
 
-    private fun Fragment.button(): MaterialButton =
+    private fun Fragment.views(): Sequence<View> =
         generateSequence(listOf(requireView())) { views -> views.flatMap { view -> (view as? ViewGroup)?.let { g -> List(g.childCount, g::getChildAt) }.orEmpty() }.ifEmpty { null } }
-            .flatten().filterIsInstance<MaterialButton>().filter { it.visibility == View.VISIBLE }.last()
+            .flatten()
+
+    private fun Fragment.button(): MaterialButton =
+        views().filterIsInstance<MaterialButton>().filter { it.visibility == View.VISIBLE }.last()
+
+    /** The row that holds the shown text [label]. */
+    private fun Fragment.rowShowing(label: Int): View =
+        views().first { it is TextView && it.isShown && it.text == getString(label) }.parent as View
 
     @Test
     fun aFormalisedDocumentSignedWithTheBuyersTitle() {
@@ -246,8 +253,13 @@ class DocumentActionsTest {
         // Her outgoing invoice, waiting for her box's signature to go to the counterparty.
         act(app, key(109), DocumentAction.RequestDocumentPrimarySignature)
         val approvement = app.waitFor<DocumentApprovementFragment>()
-        fun rows() = DataBindingUtil.getBinding<FragmentDocumentApprovementBindingImpl>(approvement.requireView())!!
-        app.pickColleague(approvement, { rows().mboundView6 }, { rows().mboundView8 }, "Головное подразделение", "Иванов Иван Иванович")
+        // The rows tapped as a user finds them, by the words they show.
+        app.pickColleague(
+            approvement,
+            { approvement.rowShowing(R.string.document_request_approvement_department_empty) },
+            { approvement.rowShowing(R.string.document_request_approvement_employee_empty) },
+            "Головное подразделение", "Иванов Иван Иванович"
+        )
         ViewModelProvider(approvement)[DocumentApprovementViewModel::class.java].comment.set("Подпишите и отправьте")
         app.idle()
         approvement.button().performClick()
