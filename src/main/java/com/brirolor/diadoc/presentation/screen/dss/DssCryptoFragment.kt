@@ -45,7 +45,7 @@ class DssCryptoFragment : BindFragment<FragmentDssCryptoBinding>(R.layout.fragme
         // Passing viewModel as the parent extra lets each reference item call back into the screen
         // model.
         binding.binding = ItemBinding.of<DssCryptoReferenceItemViewModel> { itemBinding, _, _ ->
-            itemBinding.set(BR.vm, R.layout.item_dss_crypto_reference).bindExtra(BR.parent, viewModel)
+            itemBinding.set(BR.item, R.layout.item_dss_crypto_reference).bindExtra(BR.parent, viewModel)
         }
     }
 

@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.signing
 
+import androidx.recyclerview.widget.RecyclerView
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract
@@ -62,6 +63,8 @@ class InformalSigningTest {
         signing.setEvent(SigningContract.Event.Save)
         app.waitFor<DssCryptoFragment>()
         assertTrue(app.activity.getString(R.string.dss_crypto_default_title) in app.texts())
+        // With the help on myDSS below it.
+        assertTrue(app.activity.findViewById<RecyclerView>(R.id.rvActionResultReferences).childCount > 0)
         return DssSigningService.pending(PETROVA).single()
     }
 
