@@ -209,8 +209,8 @@ object DocumentService : StubService {
             val department = (event.departmentId ?: org?.employee(event.userId)?.departmentId)?.let { org?.department(it) }
             val own = event.boxId == boxId
             val target = targetName(doc.resolutionRequests.firstOrNull { it.id == event.resolutionRequestId })
-            val description = "${EVENT_TEXT[event.type] ?: event.type}: <b>${shortName(author)}</b>" +
-                (if (own) "" else ", ${org?.shortName}") + target?.let { ", адресат: <b>$it</b>" }.orEmpty()
+            val description = "${EVENT_TEXT[event.type] ?: event.type}: ${shortName(author)}" +
+                (if (own) "" else ", ${org?.shortName}") + target?.let { ", адресат: $it" }.orEmpty()
             return mapOf(
                 "type" to event.type,
                 "category" to if (doc.isInternal || event.type in BOX_ONLY) "internal" else if (own) "outgoing" else "incoming",

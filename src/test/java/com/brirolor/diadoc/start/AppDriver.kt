@@ -9,11 +9,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
+import kotlinx.coroutines.CancellationException
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +32,18 @@ import org.robolectric.Shadows.shadowOf
 class AppDriver {
 
     private val application = RuntimeEnvironment.getApplication()
+
+    /**
+     * As under Compose's own test rule, what runs frame after frame for ever (a spinner, a popup
+     * looking each frame for its anchor's place on the screen) does not run: each frame asks for the
+     * next at once here, and the main looper would never come to rest.
+     */
+    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+    private val noInfiniteAnimations = WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("No infinite animations under Robolectric")
+    }
 
     /** The activity in front: the last one the app started. */
     lateinit var activity: Activity

@@ -3,8 +3,10 @@ package com.brirolor.diadoc.presentation.screen.commonViews
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -50,7 +52,8 @@ fun AppActionTextButton(
 }
 
 /**
- * The strip at the bottom of a screen that holds its buttons, on the surface colour.
+ * The strip at the bottom of a screen that holds its buttons, on the surface colour. It is as high
+ * as its buttons, even when its content fills the size it is given.
  */
 @Composable
 fun ButtonWithBackground(
@@ -60,6 +63,7 @@ fun ButtonWithBackground(
     Box(
         modifier = Modifier
             .fillMaxWidth()
+            .height(IntrinsicSize.Min)
             .background(MaterialTheme.colors.surface)
             .padding(horizontal = 16.dp, vertical = 8.dp)
             .then(modifier),
