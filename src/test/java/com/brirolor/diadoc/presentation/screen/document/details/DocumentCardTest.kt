@@ -14,6 +14,7 @@ import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.features.document.details.DocumentDetailsContract.Event
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionErrorFragment
+import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.open
 import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewErrorFragment
@@ -21,6 +22,7 @@ import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewF
 import com.brirolor.diadoc.presentation.screen.document.resetApp
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import com.brirolor.diadoc.presentation.screen.document.storeOf
+import com.brirolor.diadoc.presentation.screen.document.tapControl
 import com.brirolor.diadoc.presentation.screen.document.waitFor
 import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryEntityViewModel
 import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryFragment
@@ -100,9 +102,6 @@ class DocumentCardTest {
         }.flatten().first(View::hasOnClickListeners).performClick()
         follow()
     }
-
-    private fun DocumentDetailsStore.action(action: DocumentAction) =
-        currentState.actions.flatMap { listOf(it) + it.children }.first { it.action == action }
 
     @Test
     fun theCardShowsTheDocumentItsHistoryAndActions() {
@@ -192,9 +191,8 @@ class DocumentCardTest {
         val app = signedIn("petrova", ORGANIZATION)
         val card = cardFromList(app, UTD)
 
-        card.setEvent(Event.ActionClicked(card.action(DocumentAction.Delete)))
-        app.waitUntil("the confirmation") { card.currentState.showDeleteDialog }
-        card.setEvent(Event.DeleteDocumentClicked)
+        app.choose(card, DocumentAction.Delete)
+        app.tapControl(RuntimeEnvironment.getApplication().getString(R.string.document_action_delete_prompt_positive))
 
         app.waitUntil("the deletion") { BOX in document(201).deletedInBoxes }
         app.waitUntil("the list without the document") { app.front is DocumentCategoryFragment && UTD !in app.rows() && ACT in app.rows() }
@@ -207,8 +205,8 @@ class DocumentCardTest {
         // A colleague deletes the document while the card is open: it can no longer be deleted.
         document(201).deletedInBoxes += BOX
 
-        card.setEvent(Event.ActionClicked(card.action(DocumentAction.Delete)))
-        card.setEvent(Event.DeleteDocumentClicked)
+        app.choose(card, DocumentAction.Delete)
+        app.tapControl(RuntimeEnvironment.getApplication().getString(R.string.document_action_delete_prompt_positive))
 
         app.waitFor<DocumentActionErrorFragment>()
         val application = RuntimeEnvironment.getApplication()

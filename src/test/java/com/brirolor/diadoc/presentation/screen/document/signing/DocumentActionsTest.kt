@@ -19,6 +19,7 @@ import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContrac
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.department.DepartmentDispatcher
 import com.brirolor.diadoc.presentation.screen.document.approve.DocumentApprovementFragment
+import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.approve.DocumentApprovementViewModel
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsFragment
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
@@ -72,14 +73,12 @@ class DocumentActionsTest {
         document(number).resolutionRequests += ResolutionRequest("req-$number", BOX, type, IVANOV, PETROVA, null, "Посмотрите", "2025-04-01T10:00:00+03:00")
     }
 
-    /** The card of the document, its [action] chosen. */
+    /** The card of the document, its [action] chosen there as a user does. */
     private fun act(app: AppDriver, key: DocumentKey, action: DocumentAction): DocumentDetailsStore {
         app.open(Screens.DocumentDetails(key))
         val card = cardStore(app)
-        // Some actions are gathered in groups, whose children the card offers in a dialog.
-        fun offered() = card.currentState.actions.flatMap { listOf(it) + it.children }.firstOrNull { it.action == action }
-        app.waitUntil("$action among the card's actions") { offered() != null }
-        card.setEvent(DocumentDetailsContract.Event.ActionClicked(offered()!!))
+        app.waitUntil("$action among the card's actions") { card.currentState.offers(action) }
+        app.choose(card, action)
         return card
     }
 

@@ -3,12 +3,12 @@ package com.brirolor.diadoc.presentation.screen.document.signing
 import androidx.recyclerview.widget.RecyclerView
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.model.document.DocumentKey
-import com.brirolor.diadoc.features.document.details.DocumentDetailsContract
 import com.brirolor.diadoc.features.document.signing.SigningContract
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsFragment
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
+import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.open
@@ -58,7 +58,7 @@ class InformalSigningTest {
         app.open(Screens.DocumentDetails(key))
         val card = storeOf(app.waitFor<DocumentDetailsFragment>(), DocumentDetailsStore::class.java)
         app.waitUntil("the card's actions") { card.currentState.actions.any { it.action == DocumentAction.SignDocumentByRecipient } }
-        card.setEvent(DocumentDetailsContract.Event.ActionClicked(card.currentState.actions.first { it.action == DocumentAction.SignDocumentByRecipient }))
+        app.choose(card, DocumentAction.SignDocumentByRecipient)
         val signing = storeOf(app.waitFor<DocumentSigningInformalFragment>(), DocumentSigningInformalStore::class.java)
         app.waitUntil("the signer") { signing.currentState.subtitle.isNotEmpty() }
         shown(signing.currentState)
