@@ -56,6 +56,7 @@ class DepartmentPickerTest {
     /** The department picker of the creation screen, sending inside the organisation, with her tree shown. */
     private fun ownTree(app: AppDriver): DocumentCreationStore {
         val store = app.documentCreation()
+        app.waitUntil("her own department known") { store.organizationSelector.employeeDepartmentId.isNotEmpty() }
         store.setEvent(DocumentCreationContract.Event.RecipientTypeChanged(RecipientType.WithinOrganization))
         store.setEvent(DocumentCreationContract.Event.ChooseDepartment)
         app.waitFor<DepartmentListFragment>()
