@@ -6,19 +6,25 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import java.io.File
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 import kotlinx.coroutines.CancellationException
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -44,6 +50,16 @@ class AppDriver {
     private object NoInfiniteAnimations : InfiniteAnimationPolicy {
         override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("No infinite animations under Robolectric")
     }
+
+    /**
+     * Compose's main dispatcher lives as long as the process, but Robolectric empties the main looper
+     * between tests: a dispatch it had posted, when dropped, would be waited for for ever, and no
+     * Compose screen would change again. Its callback is posted anew, as the dropped one would have run.
+     */
+    private val composeDispatcherWoken = Choreographer.getInstance().postFrameCallback(
+        AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+            .get(AndroidUiDispatcher.Main[ContinuationInterceptor]) as Choreographer.FrameCallback
+    )
 
     /** The activity in front: the last one the app started. */
     lateinit var activity: Activity
@@ -75,8 +91,16 @@ class AppDriver {
         activity = Robolectric.buildActivity(type, intent).setup().get()
     }
 
-    /** Runs what is due on the main thread, a frame's time on (data binding redraws per frame). */
-    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
+    /**
+     * Runs what is due on the main thread, a frame's time on (data binding redraws per frame). Compose
+     * lays out changed content when its view is drawn, which Robolectric doesn't do; as under Compose's
+     * own test rule, that layout is made here.
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
+    fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS))
+        composeRoots().forEach(ViewRootForTest::measureAndLayoutForTest)
+    }
 
     /** Lets background work (server calls) finish and reach the main thread until [condition]. */
     fun waitUntil(what: String, condition: () -> Boolean) {
@@ -156,4 +180,13 @@ class AppDriver {
         const val SETTLE_MS = 500L
         const val FRAME_MS = 16L
     }
+}
+
+/** The Compose views of every window shown, popups included. */
+fun composeRoots(): List<ViewRootForTest> = WindowManagerGlobal.getInstance().windowViews.filter(View::isShown).flatMap(::composeRoots)
+
+private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
+    is ViewRootForTest -> listOf(view)
+    is ViewGroup -> view.children.flatMap(::composeRoots).toList()
+    else -> emptyList()
 }

@@ -1,28 +1,17 @@
 package com.brirolor.diadoc.presentation.screen.document
 
-import android.view.View
-import android.view.ViewGroup
-import android.view.WindowManagerGlobal
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.core.view.children
 import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
 import com.brirolor.diadoc.start.AppDriver
+import com.brirolor.diadoc.start.composeRoots
 
 /** The Compose nodes shown in every window, popups included, each control merged with its label. */
-fun composeNodes(): List<SemanticsNode> =
-    WindowManagerGlobal.getInstance().windowViews.filter(View::isShown).flatMap(::composeRoots).flatMap { root ->
-        generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
-    }
-
-private fun composeRoots(view: View): List<ViewRootForTest> = when (view) {
-    is ViewRootForTest -> listOf(view)
-    is ViewGroup -> view.children.flatMap(::composeRoots).toList()
-    else -> emptyList()
+fun composeNodes(): List<SemanticsNode> = composeRoots().flatMap { root ->
+    generateSequence(listOf(root.semanticsOwner.rootSemanticsNode)) { nodes -> nodes.flatMap(SemanticsNode::children).ifEmpty { null } }.flatten()
 }
 
 val SemanticsNode.texts: List<String> get() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
@@ -33,6 +22,14 @@ fun AppDriver.tapControl(text: String) {
     waitUntil("\"$text\" to tap among ${composeNodes().flatMap { it.texts }}") { control() != null }
     tapNode(control()!!)
 }
+
+/** Scrolls the screen's list down, a step at a time, until a text [text] shows. */
+fun AppDriver.scrollTo(text: String) = waitUntil("\"$text\" among ${composeNodes().flatMap { it.texts }}") {
+    composeNodes().any { text in it.texts } ||
+        composeNodes().first { SemanticsActions.ScrollBy in it.config }.config[SemanticsActions.ScrollBy].action!!(0f, SCROLL_STEP).let { false }
+}
+
+private const val SCROLL_STEP = 200f
 
 /** Taps the ⋮ of a card's action strip: the unlabelled control that follows its first action [beside]. */
 fun AppDriver.tapMore(beside: String) {

@@ -1,6 +1,7 @@
 package com.brirolor.diadoc.presentation.screen.document
 
 import android.view.View
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -87,9 +88,11 @@ fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
 /**
  * Forgets what the app kept: the user's session (its token is cached in memory for the process), the
  * scopes and the preferences, which outlive the test's Application in this process, so the next
- * test starts as a fresh install.
+ * test starts as a fresh install. The test's windows are hidden, so that no screen of it is found in
+ * the next.
  */
 fun resetApp() {
+    WindowManagerGlobal.getInstance().windowViews.forEach { it.visibility = View.GONE }
     KTP.openRootScope().getInstance(AuthManager::class.java).unauthorize()
     Toothpick.reset()
     ru.brirolor.forgetModuleScopes()

@@ -11,7 +11,6 @@ import androidx.core.content.FileProvider
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import com.brirolor.diadoc.domain.model.document.DocumentAction
-import com.brirolor.diadoc.features.document.details.DocumentDetailsContract.Event
 import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc.presentation.screen.document.action.DocumentActionErrorFragment
 import com.brirolor.diadoc.presentation.screen.document.choose
@@ -20,6 +19,7 @@ import com.brirolor.diadoc.presentation.screen.document.open
 import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewErrorFragment
 import com.brirolor.diadoc.presentation.screen.document.preview.DocumentPreviewFragment
 import com.brirolor.diadoc.presentation.screen.document.resetApp
+import com.brirolor.diadoc.presentation.screen.document.scrollTo
 import com.brirolor.diadoc.presentation.screen.document.signedIn
 import com.brirolor.diadoc.presentation.screen.document.storeOf
 import com.brirolor.diadoc.presentation.screen.document.tapControl
@@ -111,17 +111,12 @@ class DocumentCardTest {
 
         val card = cardFromList(app, UTD)
 
-        val shown = card.currentState.document
-        assertEquals(120000.0, shown.totalSum?.value?.toDouble())
-        assertEquals(20000.0, shown.totalVatSum?.currencyValue?.value?.toDouble())
-        assertEquals("Требуется подписать", shown.documentStatusText)
-        assertEquals("МЧД действительна", shown.attorneyChecksStatus?.statusText)
-        assertEquals("Договор поставки № 7 от 10.01.2025", shown.base)
-        val history = shown.history.last()
-        assertEquals(comment.trim(), history.comment.trim())
-        assertTrue(history.modifiedComment.endsWith("...") && !history.showFullComment)
-        card.setEvent(Event.ShowFullCommentClicked(shown.history.lastIndex, true))
-        app.waitUntil("the comment in full") { card.currentState.document.history.last().showFullComment }
+        // What the card shows, top to bottom, the history's comment reached by scrolling and opened in full.
+        val application = RuntimeEnvironment.getApplication()
+        listOf("Входящий: $UTD", "120\u00a0000,00\u00a0₽", "НДС 20\u00a0000,00\u00a0₽", "Требуется подписать", "МЧД действительна", "Договор поставки № 7 от 10.01.2025",
+            application.getString(R.string.document_show_externals), application.getString(R.string.document_history_show_full)).forEach(app::scrollTo)
+        app.tapControl(application.getString(R.string.document_history_show_full))
+        app.scrollTo(comment.trim())
 
         val offered = card.currentState.actions.flatMap { listOf(it) + it.children }.mapNotNull { it.action }
         assertTrue(offered.toString(), offered.containsAll(listOf(DocumentAction.SignDocumentByRecipient, DocumentAction.RejectDocumentSigning, DocumentAction.Delete)))
@@ -133,7 +128,7 @@ class DocumentCardTest {
         val correction = cardFromList(app, "УКД № 3 от 19.03.2025")
         assertEquals(UTD, correction.currentState.document.toContract?.title)
 
-        correction.setEvent(Event.OriginalDocumentClicked)
+        app.tapControl(UTD)
 
         app.waitUntil("the original's card") { app.front is DocumentDetailsFragment && storeOf(app.front!!, DocumentDetailsStore::class.java) !== correction }
         val original = storeOf(app.front!!, DocumentDetailsStore::class.java)
@@ -143,9 +138,9 @@ class DocumentCardTest {
     @Test
     fun thePrintFormArrivesAndIsOpenedOrShared() {
         val app = signedIn("petrova", ORGANIZATION)
-        val card = cardFromList(app, ACT)
+        cardFromList(app, ACT)
 
-        card.setEvent(Event.DocumentPreviewDownload)
+        app.tapControl(RuntimeEnvironment.getApplication().getString(R.string.document_show_externals))
         val preview = app.waitFor<DocumentPreviewFragment>()
         val form = PrintFormService.form(document(203))
         val application = RuntimeEnvironment.getApplication()
@@ -176,11 +171,11 @@ class DocumentCardTest {
     @Test
     fun aPrintFormThatCannotBeHadShowsItsErrorScreen() {
         val app = signedIn("petrova", ORGANIZATION)
-        val card = cardFromList(app, ACT)
+        cardFromList(app, ACT)
         // The document is gone from the server by the time its form is asked for.
         StubServer.state.documents -= document(203)
 
-        card.setEvent(Event.DocumentPreviewDownload)
+        app.tapControl(RuntimeEnvironment.getApplication().getString(R.string.document_show_externals))
 
         app.waitFor<DocumentPreviewErrorFragment>()
         assertTrue(app.texts().toString(), RuntimeEnvironment.getApplication().getString(R.string.document_preview_error_header) in app.texts())
