@@ -43,23 +43,23 @@ class AppDriver {
      * As under Compose's own test rule, what runs frame after frame for ever (a spinner, a popup
      * looking each frame for its anchor's place on the screen) does not run: each frame asks for the
      * next at once here, and the main looper would never come to rest.
-     */
-    @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
-    private val noInfiniteAnimations = WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
-
-    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("No infinite animations under Robolectric")
-    }
-
-    /**
+     *
      * Compose's main dispatcher lives as long as the process, but Robolectric empties the main looper
      * between tests: a dispatch it had posted, when dropped, would be waited for for ever, and no
      * Compose screen would change again. Its callback is posted anew, as the dropped one would have run.
      */
-    private val composeDispatcherWoken = Choreographer.getInstance().postFrameCallback(
-        AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
-            .get(AndroidUiDispatcher.Main[ContinuationInterceptor]) as Choreographer.FrameCallback
-    )
+    init {
+        @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
+        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
+        Choreographer.getInstance().postFrameCallback(
+            AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
+                .get(AndroidUiDispatcher.Main[ContinuationInterceptor]) as Choreographer.FrameCallback
+        )
+    }
+
+    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("No infinite animations under Robolectric")
+    }
 
     /** The activity in front: the last one the app started. */
     lateinit var activity: Activity
