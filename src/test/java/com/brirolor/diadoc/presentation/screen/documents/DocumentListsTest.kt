@@ -11,10 +11,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.viewpager.widget.ViewPager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirolor.diadoc.domain.model.document.DocumentAction
-import com.brirolor.diadoc.features.document.details.DocumentDetailsContract
 import com.brirolor.diadoc.features.document.signing.reject.RejectSigningContract
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsFragment
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
+import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
@@ -67,7 +67,7 @@ class DocumentListsTest {
         app.tap(INVOICE_45)
         val card = storeOf(app.waitFor<DocumentDetailsFragment>(), DocumentDetailsStore::class.java)
         app.waitUntil("the card's actions") { card.currentState.actions.any { it.action == DocumentAction.DenyDocumentSignatureRequest } }
-        card.setEvent(DocumentDetailsContract.Event.ActionClicked(card.currentState.actions.first { it.action == DocumentAction.DenyDocumentSignatureRequest }))
+        app.choose(card, DocumentAction.DenyDocumentSignatureRequest)
         val deny = storeOf(app.waitFor<DocumentRejectSigningFragment>(), DocumentRejectSigningStore::class.java)
         deny.setEvent(RejectSigningContract.Event.ValueChanged("Не наш счёт"))
         deny.setEvent(RejectSigningContract.Event.Reject)
