@@ -1,12 +1,18 @@
 package com.brirolor.diadoc.presentation.screen.document
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.main.MainActivity
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListFragment
@@ -17,6 +23,7 @@ import ru.brirolor.auth.AuthManager
 import ru.brirolor.core_mvi.BaseStore
 import ru.brirolor.core_mvi_compose.StoreKeeper
 import stubserver.AuthService
+import stubserver.Document
 import stubserver.StubServer
 import org.robolectric.RuntimeEnvironment
 import toothpick.Toothpick
@@ -81,6 +88,33 @@ inline fun <reified T : Fragment> AppDriver.waitFor(): T {
     return front as T
 }
 
+/**
+ * Pulls [layout]'s list down from its top as a finger does, which starts its spinner. The end of the
+ * spinner's animation, which calls the layout's listener, never comes under the test host: the
+ * listener is called as that end would.
+ */
+fun AppDriver.pullDown(layout: SwipeRefreshLayout) {
+    val location = IntArray(2).also(layout::getLocationInWindow)
+    val x = location[0] + layout.width / 2f
+    val y = location[1] + 20f
+    val time = SystemClock.uptimeMillis()
+    fun touch(action: Int, step: Int) =
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 16L, action, x, y + step * 30f, 0))
+    touch(MotionEvent.ACTION_DOWN, 0)
+    (1..10).forEach { touch(MotionEvent.ACTION_MOVE, it) }
+    touch(MotionEvent.ACTION_UP, 10)
+    idle()
+    check(layout.isRefreshing) { "The pull started no refresh" }
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+}
+
+/** A letter that ООО «Ромашка» received from ООО «Северный ветер» on [day], its ids ending in [number]. */
+fun receivedLetter(number: String, title: String, day: String) = Document(
+    documentId = "9d8c7b6a-5f4e-4d3c-8b2a-000000000$number", messageId = "6e1f2a3b-4c5d-4e6f-8a7b-000000000$number",
+    fromBoxId = "b0c1d2e3-4f50-4a61-9b72-0000000000b3", toBoxId = "b0c1d2e3-4f50-4a61-9b72-0000000000b1", typeNamedId = "Nonformalized",
+    title = title, date = day, createdAt = "${day}T09:00:00+03:00", sentAt = "${day}T09:05:00+03:00", deliveredAt = "${day}T09:06:00+03:00"
+)
+
 /** The store a Compose screen keeps for [fragment]. */
 fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
     ViewModelProvider(fragment)[StoreKeeper::class.java].getOrCreate(type) { error("${fragment.javaClass.simpleName} holds no ${type.simpleName}") }
@@ -89,10 +123,14 @@ fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
  * Forgets what the app kept: the user's session (its token is cached in memory for the process), the
  * scopes and the preferences, which outlive the test's Application in this process, so the next
  * test starts as a fresh install. The test's windows are hidden, so that no screen of it is found in
- * the next.
+ * the next, and their Compose content is disposed, so that none of it recomposes in the next test
+ * before the app's scopes are there again.
  */
 fun resetApp() {
-    WindowManagerGlobal.getInstance().windowViews.forEach { it.visibility = View.GONE }
+    WindowManagerGlobal.getInstance().windowViews.forEach {
+        it.visibility = View.GONE
+        composeViews(it).forEach(AbstractComposeView::disposeComposition)
+    }
     KTP.openRootScope().getInstance(AuthManager::class.java).unauthorize()
     Toothpick.reset()
     ru.brirolor.forgetModuleScopes()
@@ -100,4 +138,10 @@ fun resetApp() {
     File(context.applicationInfo.dataDir, "shared_prefs").list().orEmpty().forEach {
         context.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit()
     }
+}
+
+private fun composeViews(view: View): List<AbstractComposeView> = when (view) {
+    is AbstractComposeView -> listOf(view)
+    is ViewGroup -> view.children.flatMap(::composeViews).toList()
+    else -> emptyList()
 }

@@ -16,6 +16,8 @@ import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsF
 import com.brirolor.diadoc.presentation.screen.document.details.DocumentDetailsStore
 import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.front
+import com.brirolor.diadoc.presentation.screen.document.pullDown
+import com.brirolor.diadoc.presentation.screen.document.receivedLetter
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
 import com.brirolor.diadoc.presentation.screen.document.resetApp
@@ -84,12 +86,12 @@ class DocumentListsTest {
         app.listShows("the processed documents", listOf(INVOICE_45, ACT_31))
     }
 
-    /** The head of the organisation, signed in, at his incoming documents from the bottom navigation. */
-    private fun headsIncoming(): AppDriver {
+    /** The head of the organisation, signed in, at his incoming documents from the bottom navigation ([shown] on the screen). */
+    private fun headsIncoming(shown: List<String> = INCOMING): AppDriver {
         val app = signedIn("ivanov", ORGANIZATION)
         app.tap(app.activity.getString(R.string.menu_nav_processing))
         app.waitFor<DocumentCategoryFragment>()
-        app.listShows("the incoming documents", INCOMING)
+        app.listShows("the incoming documents", shown)
         return app
     }
 
@@ -102,6 +104,16 @@ class DocumentListsTest {
         app.listShows("the internal documents", listOf(MEMO_5, ORDER_12))
         app.tapMenu(R.id.menuDocumentIncoming)
         app.listShows("the incoming documents again", INCOMING)
+    }
+
+    /** J18: a pull-down shows the documents that came since at the top of the list, with no other gesture. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    fun aPullDownShowsTheNewDocumentsAtTheTop() {
+        val app = headsIncoming(INCOMING.take(2))
+        StubServer.state.documents += listOf(receivedLetter("301", LETTER_OF_20, "2025-03-20"), receivedLetter("302", LETTER_OF_21, "2025-03-21"))
+        app.pullDown(app.front!!.requireView().findViewById(R.id.srlRefresh))
+        app.waitUntil("the new documents at the top") { app.shownTitles().take(2) == listOf(LETTER_OF_21, LETTER_OF_20) }
     }
 
     /** The outgoing list filtered by a department with its sub-departments shows the right rows at once after Apply. */
@@ -249,7 +261,9 @@ class DocumentListsTest {
         const val INVOICE_45 = "Счёт на оплату № 45 от 25.03.2025"
         const val UPD_101 = "УПД № 101 от 30.01.2025"
         const val WAYBILL = "Накладная склада № 1"
+        const val LETTER_OF_20 = "Письмо об отгрузке от 20.03.2025"
+        const val LETTER_OF_21 = "Письмо о приёмке от 21.03.2025"
         val INCOMING = listOf(UCD_3, UPD_15, ACT_31, CONTRACT_7)
-        val TITLES = setOf(UPD_15, CONTRACT_7, ACT_31, UCD_3, LETTER, UPD_102, AGREEMENT_2, MEMO_5, ORDER_12, INVOICE_45, UPD_101, WAYBILL)
+        val TITLES = setOf(LETTER_OF_20, LETTER_OF_21, UPD_15, CONTRACT_7, ACT_31, UCD_3, LETTER, UPD_102, AGREEMENT_2, MEMO_5, ORDER_12, INVOICE_45, UPD_101, WAYBILL)
     }
 }

@@ -80,6 +80,13 @@ class DocumentCategoryFragment : BaseNavigationFragment() {
         binding.rvDocuments.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) = fetchNextPageAtEnd()
         })
+        // Rows that a refresh brings in above the top row are shown, while the list shows its top.
+        binding.executePendingBindings()
+        binding.rvDocuments.adapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && !binding.rvDocuments.canScrollVertically(-1)) binding.rvDocuments.scrollToPosition(0)
+            }
+        })
         viewModel.filterHolder.isActive.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.createDocumentPermissionChange.observe(viewLifecycleOwner) { activity?.invalidateOptionsMenu() }
         viewModel.missingCertificateDialog.observe(viewLifecycleOwner) {
