@@ -29,6 +29,9 @@ object AuthService : StubService {
     private val totpFailures = mutableMapOf<String, Int>()
     private val totpBans = mutableMapOf<String, OffsetDateTime>()
 
+    /** Each renewed session's successor, by the old session id, with the old refresh token. */
+    private val successors = mutableMapOf<String, Pair<String?, Session>>()
+
     private const val MAX_ATTEMPTS = 3
     private const val SMS_LIFETIME_MS = 5 * 60 * 1000L
 
@@ -44,9 +47,9 @@ object AuthService : StubService {
         Route(Api.AUTH, "POST", Regex("/sessions/v5.16/sessions/refresh"), ::refresh),
     )
 
-    /** Forgets every code, push, ban and attempt count (the sessions live in [ServerState]). */
+    /** Forgets every code, push, ban, attempt count and renewal (the sessions live in [ServerState]). */
     override fun reset() {
-        listOf(sentSms, smsCodes, partialTokens, pushes, passwordFailures, totpFailures, totpBans).forEach { it.clear() }
+        listOf(sentSms, smsCodes, partialTokens, pushes, passwordFailures, totpFailures, totpBans, successors).forEach { it.clear() }
         sentMail.clear()
     }
 
@@ -85,7 +88,9 @@ object AuthService : StubService {
     private fun totpError(status: String, banEndedAt: OffsetDateTime? = null): Nothing =
         throw HttpError(400, Exchange.GSON.toJson(mapOf("ErrorStatus" to status, "CredentialGuardInfo" to banEndedAt?.let { mapOf("BanEndedAt" to it.toString()) })))
 
-    private fun signedIn(state: ServerState, user: User) = state.newSession(user).let { json(mapOf("Sid" to it.sid, "RefreshToken" to it.refreshToken)) }
+    private fun signedIn(state: ServerState, user: User) = answer(state.newSession(user))
+
+    private fun answer(session: Session) = json(mapOf("Sid" to session.sid, "RefreshToken" to session.refreshToken))
 
     private fun digits(phone: String) = phone.filter(Char::isDigit).let { if (it.length == 11 && it.startsWith("8")) "7" + it.drop(1) else it }
 
@@ -183,10 +188,19 @@ object AuthService : StubService {
         return json(mapOf("SessionId" to authorization!!.removePrefix("auth.sid "), "Login" to user.login, "Email" to user.email, "Phone" to user.phone, "UserId" to user.userId))
     }
 
+    /**
+     * Renews a session. Calls that met the expired session together each ask for its renewal: a
+     * repeated refresh of a session just renewed is answered with its successor, while it stands.
+     */
     private fun refresh(exchange: Exchange): MockResponse {
-        val old = exchange.state.sessions[exchange.requireQuery("auth.sid")]
-            ?.takeIf { it.refreshToken == exchange.query("refresh-token") } ?: throw HttpError(401)
+        val sid = exchange.requireQuery("auth.sid")
+        val refreshToken = exchange.query("refresh-token")
+        successors[sid]?.takeIf { (token, successor) -> token == refreshToken && exchange.state.sessions[successor.sid] === successor }
+            ?.let { return answer(it.second) }
+        val old = exchange.state.sessions[sid]?.takeIf { it.refreshToken == refreshToken } ?: throw HttpError(401)
         exchange.state.sessions.remove(old.sid)
-        return signedIn(exchange.state, exchange.state.user(old.userId)!!)
+        val successor = exchange.state.newSession(exchange.state.user(old.userId)!!)
+        successors[sid] = refreshToken to successor
+        return answer(successor)
     }
 }

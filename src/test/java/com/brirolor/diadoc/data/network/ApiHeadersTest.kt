@@ -1,11 +1,17 @@
 package com.brirolor.diadoc.data.network
 
+import androidx.appcompat.widget.Toolbar
 import com.brirolor.diadoc.data.network.service.web.WebApi
 import com.brirolor.diadoc.domain.coordinator.OrganizationCoordinator
 import com.brirolor.diadoc.domain.interactor.RequestStrategy
+import com.brirolor.diadoc.presentation.screen.document.pullDown
+import com.brirolor.diadoc.presentation.screen.document.receivedLetter
 import com.brirolor.diadoc.presentation.screen.document.resetApp
 import com.brirolor.diadoc.presentation.screen.document.signIn
 import com.brirolor.diadoc.presentation.screen.document.signedIn
+import com.brirolor.diadoc.presentation.screen.document.waitFor
+import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryFragment
+import com.brirolor.diadoc2.R
 import okhttp3.mockwebserver.RecordedRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -76,5 +82,36 @@ class ApiHeadersTest {
             .getOrganizations(RequestStrategy.REMOTE).blockingGet()
         assertEquals(2, organizations.size)
         assertNotEquals(expired, auth.getAuthToken())
+    }
+
+    /**
+     * J11: the calls that open the incoming list (documents on the mobile API, her employee and
+     * certificates on the web API) meet the expired session together. It is renewed once, and each
+     * is answered: the list shows, with its create button. So are a pull-down's calls after the
+     * session expires again.
+     */
+    @Test
+    fun callsThatMeetAnExpiredSessionTogetherRenewItOnce() {
+        val app = signedIn("ivanov", "ООО «Ромашка»")
+        val auth = KTP.openRootScope().getInstance(AuthManager::class.java)
+        val state = StubServer.state
+        fun expire() = synchronized(state) { state.sessions.values.forEach { it.expired = true }; state.sessions.keys.toSet() }
+        fun renewedOnce(before: Set<String>) = assertEquals(setOf(auth.getAuthToken()), synchronized(state) { state.sessions.keys - before })
+
+        var before = expire()
+        app.tap(app.activity.getString(R.string.menu_nav_processing))
+        val list = app.waitFor<DocumentCategoryFragment>()
+        val menu = list.requireView().findViewById<Toolbar>(R.id.toolbar).menu
+        app.waitUntil("the list with its create button") { "УКД № 3 от 19.03.2025" in app.texts() && menu.findItem(R.id.menuCreateDocument)?.isVisible == true }
+        app.settle()
+        renewedOnce(before)
+
+        before = expire()
+        state.documents += receivedLetter("301", "Письмо о приёмке от 21.03.2025", "2025-03-21")
+        app.pullDown(list.requireView().findViewById(R.id.srlRefresh))
+        app.waitUntil("the new letter") { "Письмо о приёмке от 21.03.2025" in app.texts() }
+        app.settle()
+        renewedOnce(before)
+        assertTrue(menu.findItem(R.id.menuCreateDocument).isVisible)
     }
 }

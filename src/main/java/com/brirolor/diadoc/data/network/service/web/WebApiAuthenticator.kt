@@ -23,11 +23,13 @@ class WebApiAuthenticator(private val sessionInteractor: Lazy<SessionInteractor>
         ) {
             return null
         }
-        val interactor = sessionInteractor.get()
-        val token = exchange(interactor.authManager.getAuthToken())
-            // The session itself has expired: it is renewed as the mobile API's authenticator does
-            // (AuthAuthenticator), then its new id is exchanged.
-            ?: renewSession()?.let(::exchange)
+        val authManager = sessionInteractor.get().authManager
+        val sessionId = authManager.getAuthToken()
+        val token = exchange(sessionId)
+            // The session itself has expired: unless another call has renewed it meanwhile, it is
+            // renewed as the mobile API's authenticator does (AuthAuthenticator), then its new id
+            // is exchanged.
+            ?: (authManager.getAuthToken().takeIf { it != sessionId } ?: renewSession())?.let(::exchange)
         return token?.let {
             response.request().newBuilder()
                 .header("Authorization", "Bearer $it")
