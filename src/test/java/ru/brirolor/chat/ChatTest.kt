@@ -313,6 +313,8 @@ class ChatTest {
         assertEquals(1, chat.list().entities.count { it is ChatEntityModel.Connection })
         ChatService.technicianTyping("ivanov", true)
         waitFor("the typing") { status.text.toString() == "Смирнова Ольга печатает…" }
+        // The status stands under the title, not beside it where it cut the title short.
+        assertTrue(status.top >= chat.requireView().findViewById<Toolbar>(R.id.ru_brirolor_chat_toolbar).bottom)
         ChatService.technicianTyping("ivanov", false)
         waitFor("the typing to end") { status.text.toString() == "В сети" }
     }
