@@ -3,12 +3,10 @@ package com.brirolor.diadoc.presentation.screen.document
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
@@ -17,6 +15,7 @@ import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.main.MainActivity
 import com.brirolor.diadoc.presentation.screen.organization.OrganizationListFragment
 import com.brirolor.diadoc.start.AppDriver
+import com.brirolor.diadoc.start.composeRoots
 import com.brirolor.diadoc2.R
 import com.github.terrakok.cicerone.Screen
 import ru.brirolor.auth.AuthManager
@@ -105,8 +104,12 @@ fun AppDriver.pullDown(layout: SwipeRefreshLayout) {
     touch(MotionEvent.ACTION_UP, 10)
     idle()
     check(layout.isRefreshing) { "The pull started no refresh" }
-    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    layout.refreshAsAtThePullsEnd()
 }
+
+/** Calls the layout's refresh listener, as the end of its spinner's animation does after a pull. */
+fun SwipeRefreshLayout.refreshAsAtThePullsEnd() =
+    (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(this) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
 
 /** A letter that ООО «Ромашка» received from ООО «Северный ветер» on [day], its ids ending in [number]. */
 fun receivedLetter(number: String, title: String, day: String) = Document(
@@ -127,10 +130,8 @@ fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
  * before the app's scopes are there again.
  */
 fun resetApp() {
-    WindowManagerGlobal.getInstance().windowViews.forEach {
-        it.visibility = View.GONE
-        composeViews(it).forEach(AbstractComposeView::disposeComposition)
-    }
+    composeRoots().forEach { (it.view.parent as? AbstractComposeView)?.disposeComposition() }
+    WindowManagerGlobal.getInstance().windowViews.forEach { it.visibility = View.GONE }
     KTP.openRootScope().getInstance(AuthManager::class.java).unauthorize()
     Toothpick.reset()
     ru.brirolor.forgetModuleScopes()
@@ -138,10 +139,4 @@ fun resetApp() {
     File(context.applicationInfo.dataDir, "shared_prefs").list().orEmpty().forEach {
         context.getSharedPreferences(it.removeSuffix(".xml"), 0).edit().clear().commit()
     }
-}
-
-private fun composeViews(view: View): List<AbstractComposeView> = when (view) {
-    is AbstractComposeView -> listOf(view)
-    is ViewGroup -> view.children.flatMap(::composeViews).toList()
-    else -> emptyList()
 }

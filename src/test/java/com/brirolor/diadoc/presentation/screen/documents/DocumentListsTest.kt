@@ -18,6 +18,7 @@ import com.brirolor.diadoc.presentation.screen.document.choose
 import com.brirolor.diadoc.presentation.screen.document.front
 import com.brirolor.diadoc.presentation.screen.document.pullDown
 import com.brirolor.diadoc.presentation.screen.document.receivedLetter
+import com.brirolor.diadoc.presentation.screen.document.refreshAsAtThePullsEnd
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningFragment
 import com.brirolor.diadoc.presentation.screen.document.reject.DocumentRejectSigningStore
 import com.brirolor.diadoc.presentation.screen.document.resetApp
@@ -235,8 +236,7 @@ class DocumentListsTest {
 
     /** Pulls the shown tab's list down, as a user's swipe does. */
     private fun DocumentProcessingFragment.pullToRefresh() {
-        val layout = getCurrentFragment()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        getCurrentFragment()!!.requireView().findViewById<SwipeRefreshLayout>(R.id.srlRefresh).refreshAsAtThePullsEnd()
     }
 
     private fun findPicker(view: android.view.View): MonthPickerView? = when (view) {
