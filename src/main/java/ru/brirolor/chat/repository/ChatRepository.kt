@@ -83,13 +83,13 @@ class ChatRepository internal constructor(
         ChatRepositoryLambda6(this, messageId, fileName).apply(body)
 
     /**
-     * Emits each time the socket opens, which is when the chat has to be introduced again.
+     * Emits each time the socket opens, which is when the chat has to be introduced again. The
+     * events are not kept, so it is subscribed to at once, before the socket can open.
      */
     fun observeConnectionOpened(): Flowable<ChatConnection> =
         chatApi.observeWebSocketEvents()
             .filter { it is WebSocket.Event.OnConnectionOpened<*> }
             .map(ChatRepositoryLambda13)
-            .subscribeOnIo()
 
     /**
      * Keeps only events of the given type and unwraps each one to its payload, so callers never
