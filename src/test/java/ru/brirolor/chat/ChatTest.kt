@@ -20,9 +20,11 @@ import com.brirolor.diadoc2.R
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.squareup.picasso.Picasso
 import io.reactivex.Completable
+import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.Date
+import java.util.concurrent.Executors
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -108,6 +110,7 @@ class ChatTest {
     @After
     fun closeChat() {
         activity?.pause()?.stop()?.destroy()
+        RxJavaPlugins.setIoSchedulerHandler(null)
         ru.brirolor.forgetModuleScopes()
     }
 
@@ -184,6 +187,24 @@ class ChatTest {
         chat.click(R.id.ru_brirolor_chat_btnSend)
         waitFor("the echo") { chat.texts().any { it.text == "Спасибо, получилось" && it.isDelivered } }
         assertEquals("Спасибо, получилось", ChatService.messages("ivanov").last().content!!.content)
+    }
+
+    @Test
+    fun historyComesWhenIoThreadsStartLate() {
+        // As on a busy machine: each IO task starts late, once the stand-in has heard the chat introduced and 400 ms more.
+        val threads = Executors.newCachedThreadPool()
+        val introduced = { synchronized(ChatService) { ChatService.received.any { it.first == "initialize-chat" } } }
+        RxJavaPlugins.setIoSchedulerHandler {
+            Schedulers.from { task ->
+                threads.execute {
+                    val end = System.currentTimeMillis() + 5_000
+                    while (!introduced() && System.currentTimeMillis() < end) Thread.sleep(20)
+                    Thread.sleep(400)
+                    task.run()
+                }
+            }
+        }
+        assertTrue(openChat().texts().any { it.text == "Как добавить сотрудника?" })
     }
 
     @Test

@@ -93,14 +93,14 @@ class ChatRepository internal constructor(
 
     /**
      * Keeps only events of the given type and unwraps each one to its payload, so callers never
-     * see the event envelope.
+     * see the event envelope. Like [observeConnectionOpened] it is subscribed to at once: an
+     * event that comes before a later subscription lands is lost.
      */
     @Suppress("UNCHECKED_CAST")
     internal fun <T> observeEvents(type: ApiChatEventType, messagesObservable: (ChatApi) -> Flowable<*>): Flowable<T> =
         (messagesObservable(chatApi) as Flowable<ApiChatEvent<T>>)
             .filter { it.type == type && it.data != null }
             .map { it.data!! }
-            .subscribeOnIo()
 
     internal fun observeNewMessages(
         group: Int,
