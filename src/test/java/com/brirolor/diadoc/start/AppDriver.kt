@@ -47,6 +47,11 @@ class AppDriver {
      * Compose's main dispatcher lives as long as the process, but Robolectric empties the main looper
      * between tests: a dispatch it had posted, when dropped, would be waited for for ever, and no
      * Compose screen would change again. Its callback is posted anew, as the dropped one would have run.
+     *
+     * Material's snackbar manager lives as long as the process too. An earlier test's snackbar, its
+     * dismissing timeout dropped with that looper, would stay shown to it: this test's first snackbar
+     * would wait behind it, held only weakly meanwhile, and be lost to a garbage collection. The
+     * manager forgets it, and any snackbar queued, as a fresh process has none.
      */
     init {
         @OptIn(InternalComposeUiApi::class, ExperimentalComposeUiApi::class)
@@ -55,6 +60,10 @@ class AppDriver {
             AndroidUiDispatcher::class.java.getDeclaredField("dispatchCallback").apply { isAccessible = true }
                 .get(AndroidUiDispatcher.Main[ContinuationInterceptor]) as Choreographer.FrameCallback
         )
+        Class.forName("com.google.android.material.snackbar.SnackbarManager").run {
+            val manager = getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
+            listOf("currentSnackbar", "nextSnackbar").forEach { getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
+        }
     }
 
     private object NoInfiniteAnimations : InfiniteAnimationPolicy {

@@ -127,17 +127,9 @@ fun <S : BaseStore<*, *, *>> storeOf(fragment: Fragment, type: Class<S>): S =
  * scopes and the preferences, which outlive the test's Application in this process, so the next
  * test starts as a fresh install. The test's windows are hidden, so that no screen of it is found in
  * the next, and their Compose content is disposed, so that none of it recomposes in the next test
- * before the app's scopes are there again. Material's snackbar manager, which lives as long as the
- * process, forgets the snackbar it shows and the one queued after it: the test's looper, emptied,
- * took with it the timeout that would have dismissed them, and the next test's first snackbar would
- * wait behind one of a screen long gone, held only weakly meanwhile, and be lost to a garbage
- * collection.
+ * before the app's scopes are there again.
  */
 fun resetApp() {
-    Class.forName("com.google.android.material.snackbar.SnackbarManager").run {
-        val manager = getDeclaredMethod("getInstance").apply { isAccessible = true }.invoke(null)
-        listOf("currentSnackbar", "nextSnackbar").forEach { getDeclaredField(it).apply { isAccessible = true }.set(manager, null) }
-    }
     composeRoots().forEach { (it.view.parent as? AbstractComposeView)?.disposeComposition() }
     WindowManagerGlobal.getInstance().windowViews.forEach { it.visibility = View.GONE }
     KTP.openRootScope().getInstance(AuthManager::class.java).unauthorize()
