@@ -111,6 +111,7 @@ class ChatTest {
     fun closeChat() {
         activity?.pause()?.stop()?.destroy()
         RxJavaPlugins.setIoSchedulerHandler(null)
+        RxJavaPlugins.setScheduleHandler(null)
         ru.brirolor.forgetModuleScopes()
     }
 
@@ -137,6 +138,8 @@ class ChatTest {
             Thread.sleep(20)
         }
     }
+
+    private fun introduced() = synchronized(ChatService) { ChatService.received.any { it.first == "initialize-chat" } }
 
     private fun ChatFragment.type(text: String) {
         requireView().findViewById<AppCompatEditText>(R.id.ru_brirolor_chat_etMessage).setText(text)
@@ -193,7 +196,6 @@ class ChatTest {
     fun historyComesWhenIoThreadsStartLate() {
         // As on a busy machine: each IO task starts late, once the stand-in has heard the chat introduced and 400 ms more.
         val threads = Executors.newCachedThreadPool()
-        val introduced = { synchronized(ChatService) { ChatService.received.any { it.first == "initialize-chat" } } }
         RxJavaPlugins.setIoSchedulerHandler {
             Schedulers.from { task ->
                 threads.execute {
@@ -203,6 +205,18 @@ class ChatTest {
                     task.run()
                 }
             }
+        }
+        assertTrue(openChat().texts().any { it.text == "Как добавить сотрудника?" })
+    }
+
+    @Test
+    fun historyComesWhenTheSocketCountsAsConnectedLate() {
+        // As on a busy machine: until the stand-in has heard the chat introduced, Scarlet's thread hands on each socket event
+        // at once but is 200 ms late for each of its receivers, and so late to count the socket as connected.
+        val threads = Executors.newCachedThreadPool()
+        RxJavaPlugins.setScheduleHandler { task ->
+            val handingOn = Thread.currentThread().stackTrace.any { it.className.endsWith("WebSocketEventSubscriber") }
+            if (!handingOn || introduced()) task else Runnable {}.also { threads.execute(task); Thread.sleep(200) }
         }
         assertTrue(openChat().texts().any { it.text == "Как добавить сотрудника?" })
     }

@@ -1,5 +1,6 @@
 package ru.brirolor.chat.network
 
+import com.tinder.scarlet.State
 import com.tinder.scarlet.WebSocket
 import com.tinder.scarlet.ws.Receive
 import com.tinder.scarlet.ws.Send
@@ -23,6 +24,13 @@ internal interface ChatApi {
      */
     @Receive
     fun observeWebSocketEvents(): Flowable<WebSocket.Event>
+
+    /**
+     * Scarlet's connection state. It turns Connected only after the opened event has been handed
+     * out, and [send] is refused until then.
+     */
+    @Receive
+    fun observeState(): Flowable<State>
 
     @Receive
     fun observeStarted(): Flowable<ApiChatEvent<ApiChatStarted>>

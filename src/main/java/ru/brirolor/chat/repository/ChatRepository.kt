@@ -1,7 +1,7 @@
 package ru.brirolor.chat.repository
 
 import android.app.Application
-import com.tinder.scarlet.WebSocket
+import com.tinder.scarlet.State
 import io.reactivex.Completable
 import io.reactivex.Flowable
 import io.reactivex.Maybe
@@ -83,13 +83,15 @@ class ChatRepository internal constructor(
         ChatRepositoryLambda6(this, messageId, fileName).apply(body)
 
     /**
-     * Emits each time the socket opens, which is when the chat has to be introduced again. The
-     * events are not kept, so it is subscribed to at once, before the socket can open.
+     * Emits each time the connection counts as connected, which is when the chat has to be
+     * introduced again. The socket's own opened event comes a little before that, and an
+     * introduction sent on it can be refused. The events are not kept, so it is subscribed to at
+     * once, before the socket can open.
      */
     fun observeConnectionOpened(): Flowable<ChatConnection> =
-        chatApi.observeWebSocketEvents()
-            .filter { it is WebSocket.Event.OnConnectionOpened<*> }
-            .map(ChatRepositoryLambda13)
+        chatApi.observeState()
+            .filter { it is State.Connected }
+            .map { ChatConnection.Opened }
 
     /**
      * Keeps only events of the given type and unwraps each one to its payload, so callers never
