@@ -75,9 +75,9 @@ class MainNavigator(
                 val index =
                     localStackCopy.indexOfFirst { key -> key == command.screen?.screenKey }
                 if (index != -1) {
-                    val removed = localStackCopy.subList(index, localStackCopy.size)
+                    val removed = localStackCopy.subList(index + 1, localStackCopy.size)
                     // Flag 0 keeps the named entry and pops everything above it.
-                    fragmentManager.popBackStack(removed.first(), 0)
+                    fragmentManager.popBackStack(localStackCopy[index], 0)
                     removed.clear()
                 } else {
                     // With no match, every back-stack entry is popped, leaving only the root
