@@ -806,6 +806,7 @@ object Screens {
       )
 
       val intent = Intent(Intent.ACTION_VIEW, uri)
+      intent.setDataAndType(uri, mimeType)
       // The content URI is readable by the chosen app only through this grant, because the app has
       // no access to the file path itself.
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
@@ -831,6 +832,7 @@ object Screens {
 
     override fun createIntent(context: Context): Intent {
       val intent = Intent(Intent.ACTION_VIEW, fileUri)
+      intent.setDataAndType(fileUri, mimeType)
       intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
       return Intent.createChooser(intent, context.getString(R.string.app_screen_open))
     }
