@@ -12,6 +12,7 @@ import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
 import com.brirolor.diadoc2.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import ru.brirolor.components.environment.ResourceProvider
@@ -57,6 +58,9 @@ class DepartmentListViewModel(
                         isSearchEmpty.set(it.isEmpty() && query.isNotEmpty())
                         isSearchActive.set(query.isNotEmpty())
                     }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { dataErrorHandler.handle(it, messenger::showSnackbar) }
+                    .onErrorResumeNext(Single.never<List<DepartmentListEntityViewModel>>())
             }
             .observeOnUi()
             .subscribe({
