@@ -202,10 +202,10 @@ class DocumentCreationStore(
     secondOption: Boolean,
   ): MessageData {
     val state = currentState
-    // The contractor path is chosen when a contractor is set in contractorRecipient, not by
-    // sendTo.
-    val toContractor = state.contractorRecipient.contractor != null
-    val boxId = state.contractorRecipient.contractor?.boxId
+    // The contractor path is chosen by sendTo, so a contractor picked earlier is ignored once the
+    // recipient type is the organization.
+    val toContractor = state.sendTo == RecipientType.Contractor
+    val boxId = if (toContractor) state.contractorRecipient.contractor?.boxId else null
     val departmentId = if (toContractor) {
       state.contractorRecipient.department?.id
     } else {
@@ -356,14 +356,14 @@ class DocumentCreationStore(
   }
 
   fun handleRecipientDataChanged(recipientType: RecipientType) {
-    // This runs before the new recipient is copied into state, so its branch reads the previous
-    // contractorRecipient. The validity values themselves are read straight from the selectors.
-    updateActionState()
+    // This runs after the new recipient type is copied into state, so its branch follows it. The
+    // validity values themselves are read straight from the selectors.
     if (recipientType == RecipientType.Contractor) {
       setState { copy(sendTo = recipientType, contractorRecipient = contractorSelector.currentState) }
     } else {
       setState { copy(sendTo = recipientType, organizationRecipient = organizationSelector.currentState) }
     }
+    updateActionState()
   }
 
   fun handleAction(action: CreationAction) {
@@ -407,8 +407,8 @@ class DocumentCreationStore(
   }
 
   fun navigateBackToRootScreen() {
-    // The root screen follows whether a contractor is set, not sendTo.
-    if (currentState.contractorRecipient.contractor != null) {
+    // The root screen follows sendTo, as the message does.
+    if (currentState.sendTo == RecipientType.Contractor) {
       setSideEffect(OutgoingAsRootEffect)
     } else {
       setSideEffect(InternalAsRootEffect)
@@ -641,7 +641,7 @@ class DocumentCreationStore(
     }
     // A contractor recipient needs both a non-empty box id and a non-empty department id. An
     // organization recipient only needs a department.
-    val recipientSelected = if (currentState.contractorRecipient.contractor != null) {
+    val recipientSelected = if (currentState.sendTo == RecipientType.Contractor) {
       val contractor = contractorSelector.currentState
       contractor.contractor?.boxId?.isNotEmpty() == true &&
         contractor.department?.id?.isNotEmpty() == true

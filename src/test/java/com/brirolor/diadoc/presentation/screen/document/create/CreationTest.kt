@@ -156,6 +156,26 @@ class CreationTest {
     }
 
     @Test
+    fun aCounterpartyPickedBeforeTheOrganisationIsLeftOut() {
+        val app = signedIn("petrova", ORGANIZATION)
+        val store = createWithFile(app)
+        toTheCounterparty(app, store)
+
+        // She changes her mind: to the logistics department of her own organisation.
+        store.setEvent(DocumentCreationContract.Event.RecipientTypeChanged(RecipientType.WithinOrganization))
+        KTP.openRootScope().getInstance(DepartmentDispatcher::class.java)
+            .push(LOGISTICS, "Отдел логистики", null, store.organizationSelector.dispatcherFilterKey)
+        app.waitUntil("the department chosen") { store.organizationSelector.currentState.department?.id == LOGISTICS }
+
+        val document = signedFor(app, store, CreationAction.SignAndSendToPartner)
+        assertEquals(BOX, document.toBoxId)
+        assertEquals(LOGISTICS, document.toDepartmentId)
+        app.waitUntil("the internal list") {
+            (app.front as? DocumentCategoryFragment)?.arguments?.getSerializable("category") == DocumentCategory.Internal
+        }
+    }
+
+    @Test
     fun signedOnlyAndKept() {
         val app = signedIn("petrova", ORGANIZATION)
         val store = createWithFile(app)
