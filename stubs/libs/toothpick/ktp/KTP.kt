@@ -8,4 +8,7 @@ import toothpick.Toothpick
 object KTP {
     /** The one root scope of the process; opened on first use. */
     fun openRootScope(): Scope = Toothpick.openRootScope()
+
+    /** Closes the scope of this name and its children; an unknown name changes nothing. */
+    fun closeScope(name: Any) = Toothpick.closeScope(name)
 }

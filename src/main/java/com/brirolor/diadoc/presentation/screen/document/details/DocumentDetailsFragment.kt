@@ -51,6 +51,11 @@ class DocumentDetailsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        toothpick.ktp.KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     companion object {
         /**
          * Argument key; the caller must store the DocumentKey under this same name.
