@@ -15,6 +15,7 @@ import com.brirolor.diadoc.presentation.navigation.Screens
 import com.brirolor.diadoc2.R
 import com.brirolor.diadoc.presentation.screen.contractor.viewModel
 import java.io.File
+import java.io.IOException
 
 /**
  * The print form of a document: its first page, a button that opens the file in another app and
@@ -45,7 +46,18 @@ class DocumentPreviewFragment : BindFragment<FragmentDocumentPreviewBinding>(R.l
     /** Draws the first page of the PDF at the width of the screen. */
     private fun showFirstPage(imageView: ImageView) {
         val file = File(viewModel.context.filePath)
-        PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)).use { renderer ->
+        val descriptor = try {
+            ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY)
+        } catch (e: IOException) {
+            return
+        }
+        val opened = try {
+            PdfRenderer(descriptor)
+        } catch (e: Exception) {
+            descriptor.close()
+            return
+        }
+        opened.use { renderer ->
             if (renderer.pageCount == 0) return
             renderer.openPage(0).use { page ->
                 val width = resources.displayMetrics.widthPixels
