@@ -53,5 +53,10 @@ class DocumentRejectSigningFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     companion object
 }
