@@ -21,6 +21,11 @@ class DocumentSigningApprovinglyFragment : BaseFragment() {
         const val CONTEXT_KEY = "context"
     }
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
