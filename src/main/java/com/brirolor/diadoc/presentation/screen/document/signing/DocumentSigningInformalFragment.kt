@@ -18,6 +18,11 @@ class DocumentSigningInformalFragment : BaseFragment() {
 
     companion object {}
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the arguments lack a DocumentActionContext under "context": the nullable
         // lookup is cast to a non-null type, so a missing bundle or key fails here.
