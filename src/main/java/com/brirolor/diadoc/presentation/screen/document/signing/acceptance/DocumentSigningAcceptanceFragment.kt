@@ -38,5 +38,10 @@ class DocumentSigningAcceptanceFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     companion object
 }
