@@ -46,7 +46,14 @@ class DocumentFilterDocumentStatusViewModel(
             .debounce(0, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
-            .flatMapSingle(::searchStatuses)
+            .switchMap { query ->
+                searchStatuses(query)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { dataErrorHandler.handle(it, messenger::showSnackbar) }
+                    .toMaybe()
+                    .onErrorComplete()
+                    .toObservable()
+            }
             .map { it.flatMap(::statusToEntity) }
             .observeOnUi()
             .subscribe(entities::update) {
