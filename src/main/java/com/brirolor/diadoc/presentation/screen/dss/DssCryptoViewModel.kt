@@ -136,6 +136,7 @@ class DssCryptoViewModel(
                             }
 
                             is DssCryptoStage.Failure -> {
+                                this@DssCryptoViewModel.signingDispatcher.subject.onNext(SigningResult.Error)
                                 this@DssCryptoViewModel.globalRouter.navigateBack()
                                 this@DssCryptoViewModel.errorDialog.show()
                             }
