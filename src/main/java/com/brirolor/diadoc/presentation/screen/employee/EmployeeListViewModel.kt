@@ -9,6 +9,7 @@ import com.brirolor.diadoc.domain.model.organization.users.EmployeePermissionFil
 import com.brirolor.diadoc.presentation.base.BaseViewModel
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 import ru.brirolor.messenger.Messenger
@@ -103,6 +104,11 @@ class EmployeeListViewModel(
                         // A query that is blank after trimming counts as no active search.
                         isSearchActive.set(query.isNotEmpty())
                     }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError {
+                        dataErrorHandler.handle(it, messenger::showSnackbar)
+                    }
+                    .onErrorResumeNext(Single.never())
             }
             .observeOnUi()
             .subscribe(
