@@ -70,8 +70,12 @@ class SettingsFragment : BaseNavigationFragment() {
         val pinActive =
             viewModel.pinManager.scope.pinInteractor.pinRepository.storage
                 .getBoolean("ru_brirolor_pinlock_pin_active")
-        // When the PIN is off, none of the three flags is touched, so they keep their previous
-        // values.
+        // When the PIN is off, the PIN and fingerprint flags are cleared; the support flag keeps
+        // its previous value.
+        viewModel.isPinCheckAvailable.set(pinActive)
+        if (!pinActive) {
+            viewModel.isFingerprintCheckActive.set(false)
+        }
         if (pinActive) {
             val fingerprintActive =
                 viewModel.pinManager.scope.pinSensorInteractor.pinSettingsRepository.storage
