@@ -92,6 +92,14 @@ class PinLockTest {
     }
 
     @Test
+    fun pinIsSetOnAScreenMadeAgain() {
+        // As after turning the device: the screen is made again and keeps its presenter.
+        Robolectric.buildActivity(PinActivity::class.java, PinActivity.getStartIntent(application, PinMode.SETUP, null))
+            .setup().recreate().get().apply { type("1234"); type("1234") }
+        assertEquals(listOf("setup"), events)
+    }
+
+    @Test
     fun forgottenPinIsHandedToTheApp() {
         val check = open(PinMode.CHECK)
         val keypad = check.findViewById<ViewGroup>(com.brirolor.diadoc2.R.id.ru_brirolor_pinlock_plView)

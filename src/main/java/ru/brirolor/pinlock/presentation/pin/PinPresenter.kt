@@ -96,8 +96,7 @@ internal class PinPresenter(
                 isBiometricActive = false
             }
         }
-        // setPinLength uses OneExecutionStateStrategy, so it is not replayed to a view attached
-        // later.
+        // setPinLength uses AddToEndSingleStrategy, so it is replayed to a view attached later.
         viewState.setPinLength(config.pinLength)
     }
 

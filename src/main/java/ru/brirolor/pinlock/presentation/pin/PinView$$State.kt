@@ -149,7 +149,7 @@ internal class `PinView$$State` : MvpViewState<PinView>(), PinView {
         }
     }
 
-    inner class SetPinLengthCommand(val value: Int) : ViewCommand<PinView>("setPinLength", OneExecutionStateStrategy::class.java) {
+    inner class SetPinLengthCommand(val value: Int) : ViewCommand<PinView>("setPinLength", AddToEndSingleStrategy::class.java) {
         override fun apply(view: PinView) {
             (view as PinView).setPinLength(value)
         }

@@ -30,10 +30,11 @@ internal interface PinView : BaseView {
     fun setBackNavigationAvailable(available: Boolean)
 
     /**
-     * OneExecutionStateStrategy commands run once and are then dropped. If no view is attached,
-     * they wait for the next attach.
+     * Replayed on reattach, so a view made again gets the length too. The OneExecutionStateStrategy
+     * commands below run once and are then dropped. If no view is attached, they wait for the next
+     * attach.
      */
-    @StateStrategyType(OneExecutionStateStrategy::class)
+    @StateStrategyType(AddToEndSingleStrategy::class)
     fun setPinLength(length: Int)
 
     @StateStrategyType(OneExecutionStateStrategy::class)
