@@ -19,6 +19,11 @@ class DocumentSigningCargoReceiverFragment : BaseFragment() {
 
     companion object {}
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

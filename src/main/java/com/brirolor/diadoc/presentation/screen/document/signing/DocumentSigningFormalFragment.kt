@@ -18,6 +18,11 @@ class DocumentSigningFormalFragment : BaseFragment() {
 
     companion object {}
 
+    override fun onDestroyView() {
+        KTP.closeScope(viewLifecycleOwner)
+        super.onDestroyView()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // Throws if the fragment was created without a DocumentActionContext stored under
         // "context", because the nullable result is cast to a non-null type.
