@@ -13,6 +13,7 @@ import com.brirolor.diadoc.presentation.screen.contractor.ContractorListEntityVi
 import com.brirolor.diadoc.presentation.screen.contractor.ContractorListEntityViewModel.Item
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
 import com.brirolor.diadoc2.R
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.PublishSubject
@@ -47,6 +48,9 @@ class ContractorListViewModel(
             // A newer query drops the answer to an older one, so a late answer never shows.
             .switchMapSingle { query ->
                 contractorInteractor.getContractors(filter = query, statuses = context.statuses)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnError { dataErrorHandler.handle(it, messenger::showSnackbar) }
+                    .onErrorResumeNext(Single.never())
             }
             // аналитика: поиск контрагентов без результатов
             .doOnNext { batch ->
