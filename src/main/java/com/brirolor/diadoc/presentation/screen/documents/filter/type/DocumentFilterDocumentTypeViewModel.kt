@@ -11,6 +11,7 @@ import com.brirolor.diadoc.presentation.base.BaseViewModel
 import com.brirolor.diadoc.presentation.common.DataErrorHandler
 import com.brirolor.diadoc.presentation.widget.AsyncDiffScrollableList
 
+import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.subjects.PublishSubject
 
@@ -71,9 +72,12 @@ class DocumentFilterDocumentTypeViewModel(
         searchSubject.debounce(0, TimeUnit.MILLISECONDS)
                 .map { it.trim() }
                 .distinctUntilChanged()
-                .flatMapSingle { query ->
+                .switchMapSingle { query ->
                     documentFilterInteractor.getDocumentFilterTypes(context.category, context.documentStatusId)
                             .map { groups -> documentFilterInteractor.search(groups, query) }
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnError { dataErrorHandler.handle(it, messenger::showSnackbar) }
+                            .onErrorResumeNext(Single.never())
                 }
                 .doOnNext {
                     // Report searches that found no document types
