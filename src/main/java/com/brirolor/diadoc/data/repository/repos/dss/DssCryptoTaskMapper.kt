@@ -6,7 +6,7 @@ import com.brirolor.diadoc.domain.model.dss.task.DssCryptoTask
 import io.reactivex.functions.Function
 
 /**
- * Same mapping as classId 0 of DssCryptoRepositoryLambda0, but typed to DssCryptoTaskData.
+ * Same mapping as classId 0 of DssCryptoTaskOrContractorItemsFunction, but typed to DssCryptoTaskData.
  */
 class DssCryptoTaskMapper(
     val repository: DssCryptoRepository

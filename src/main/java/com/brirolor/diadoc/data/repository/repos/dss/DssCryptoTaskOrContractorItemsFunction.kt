@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * One Function serves two unrelated callers. classId 0 maps a DssCryptoTaskData with the
  * repository's mapper, and any other value treats target as ContractorListViewModel.
  */
-class DssCryptoRepositoryLambda0(
+class DssCryptoTaskOrContractorItemsFunction(
     val target: Any,
     val classId: Int
 ) : Function<Any, Any> {
