@@ -7,7 +7,7 @@ import com.brirolor.diadoc.presentation.screen.documents.filter.type.DocumentFil
 
 import io.reactivex.functions.Function
 
-class DssCryptoRepositoryLambda1(
+class DssCryptoResultOrDocumentTypeCollectionsFunction(
     val target: Any,
     val classId: Int
 ) : Function<Any, Any> {
