@@ -4,7 +4,7 @@ import com.brirolor.diadoc.domain.model.dss.result.DssCryptoResult
 
 import io.reactivex.functions.Function
 
-class DssCryptoRepositoryLambda5(
+class DssCryptoResultErrorHandler(
     val repository: DssCryptoRepository,
     val taskId: String
 ) : Function<Throwable, DssCryptoResult> {
