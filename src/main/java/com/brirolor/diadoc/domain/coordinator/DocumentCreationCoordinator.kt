@@ -4,7 +4,7 @@ import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoFile
 import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoFileContent
 import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoRequest
 import com.brirolor.diadoc.data.repository.repos.FeaturesRepository
-import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoRepositoryLambda9
+import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoResponseMapper
 import com.brirolor.diadoc.data.repository.repos.message.MessageRepository
 import com.brirolor.diadoc.domain.coordinator.department.DepartmentCoordinator
 import com.brirolor.diadoc.domain.interactor.CertificateInteractor
@@ -74,7 +74,7 @@ class DocumentCreationCoordinator(
         val request = ApiDssCryptoRequest(documents.map { ApiDssCryptoFile(ApiDssCryptoFileContent(nameOnShelf = it)) })
         return dssCryptoInteractor.dssCryptoRepository.serviceApi
             .sendDssCryptoRequest(certificate.certificate.boxId, certificate.certificate.thumbprint, request)
-            .map(DssCryptoRepositoryLambda9)
+            .map(DssCryptoResponseMapper)
             .subscribeOnIo()
     }
 

@@ -10,7 +10,7 @@ import com.brirolor.diadoc.data.network.model.dss.request.ApiDssCryptoRequest
 import com.brirolor.diadoc.data.repository.repos.document.DocumentMessagePatchRepository
 import com.brirolor.diadoc.data.repository.repos.document.DocumentSigningRepository
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoProceedCallable
-import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoRepositoryLambda9
+import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoResponseMapper
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoTaskCallable
 import com.brirolor.diadoc.data.repository.repos.dss.DssCryptoTaskMapper
 import com.brirolor.diadoc.data.repository.repos.dss.PatchedContentResponseMapper
@@ -83,7 +83,7 @@ class DocumentSigningInteractor(
                 (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
-                        .map(DssCryptoRepositoryLambda9)
+                        .map(DssCryptoResponseMapper)
                 ).subscribeOnIo()
             }
             is OperationStartSource.Document -> {
@@ -96,7 +96,7 @@ class DocumentSigningInteractor(
                 (
                     dssCryptoRepository.serviceApi
                         .sendDssCryptoRequest(key.boxId, certificateThumbprint, request)
-                        .map(DssCryptoRepositoryLambda9)
+                        .map(DssCryptoResponseMapper)
                 ).subscribeOnIo()
             }
             is OperationStartSource.PatchedContent -> {

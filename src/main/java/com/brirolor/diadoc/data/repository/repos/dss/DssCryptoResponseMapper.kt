@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
  * Like PatchedContentResponseMapper but without a patched content id, so only the taskId from the
  * response is kept.
  */
-object DssCryptoRepositoryLambda9 : Function<ApiDssCryptoResponse, DssCryptoResponse> {
+object DssCryptoResponseMapper : Function<ApiDssCryptoResponse, DssCryptoResponse> {
 
     override fun apply(response: ApiDssCryptoResponse): DssCryptoResponse {
         return DssCryptoResponse(response.taskId.orEmpty())
