@@ -10,7 +10,7 @@ import io.reactivex.functions.Function
  * classId 0 looks up an organization by the captured id. Any other value builds a ChunkError from
  * the input Throwable and the captured cursor.
  */
-class OrganizationRepositoryLambda1(private val captured:Any?, private val classId:Int):Function<Any?,Any?> {
+class OrganizationByIdOrChunkErrorFunction(private val captured:Any?, private val classId:Int):Function<Any?,Any?> {
     override fun apply(input:Any):Any?{
         when (classId) {
             0->{
