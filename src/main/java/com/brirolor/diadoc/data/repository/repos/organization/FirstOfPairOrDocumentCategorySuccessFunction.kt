@@ -6,7 +6,7 @@ import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryLi
 
 import io.reactivex.functions.Function
 
-class OrganizationRepositoryLambda3(private val classId:Int):Function<Any?,Any?> {
+class FirstOfPairOrDocumentCategorySuccessFunction(private val classId:Int):Function<Any?,Any?> {
     override fun apply(input:Any):Any?{
         when (classId) {
             // Keeps only the first element of the Pair and casts it to a list.
@@ -15,11 +15,11 @@ class OrganizationRepositoryLambda3(private val classId:Int):Function<Any?,Any?>
         }
     }
     /**
-     * Shared instances: INSTANCE takes the first element of a Pair, and INSTANCE1 wraps a batch in
+     * Shared instances: FIRST_OF_PAIR takes the first element of a Pair, and SUCCESS_FROM_BATCH wraps a batch in
      * Success with a cursor built from the batch's own cursor.
      */
     companion object {
-        @JvmField val INSTANCE=OrganizationRepositoryLambda3(0)
-        @JvmField val INSTANCE1=OrganizationRepositoryLambda3(1)
+        @JvmField val FIRST_OF_PAIR=FirstOfPairOrDocumentCategorySuccessFunction(0)
+        @JvmField val SUCCESS_FROM_BATCH=FirstOfPairOrDocumentCategorySuccessFunction(1)
     }
 }
