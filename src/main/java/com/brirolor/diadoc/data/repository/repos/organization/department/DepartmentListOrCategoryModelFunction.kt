@@ -6,7 +6,7 @@ import com.brirolor.diadoc.presentation.screen.documents.list.DocumentCategoryMo
 
 import io.reactivex.functions.Function
 
-class DepartmentRepositoryLambda0(private val captured:Any?, private val classId:Int):Function<Any?,Any?> {
+class DepartmentListOrCategoryModelFunction(private val captured:Any?, private val classId:Int):Function<Any?,Any?> {
 
     /**
      * classId 0 maps a department list with the captured repository's mapper. Any other value
