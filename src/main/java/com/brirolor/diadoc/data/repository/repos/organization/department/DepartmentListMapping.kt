@@ -4,9 +4,10 @@ import com.brirolor.diadoc.data.db.model.organization.department.DepartmentData
 
 import io.reactivex.functions.Function
 
-class DepartmentRepositoryLambda2(private val repo:DepartmentRepository):Function<Any?,Any?> {
+class DepartmentListMapping(private val repo:DepartmentRepository):Function<Any?,Any?> {
     override fun apply(input:Any):Any?{
-        // The input must be a List, and its elements are assumed to be DepartmentData.
+        // Same body as DepartmentListMapper: the whole department list goes through
+        // departmentMapper.
         return repo.departmentMapper.map(input as List<DepartmentData>)
     }
 }

@@ -4,10 +4,9 @@ import com.brirolor.diadoc.data.db.model.organization.department.DepartmentData
 
 import io.reactivex.functions.Function
 
-class DepartmentRepositoryLambda3(private val repo:DepartmentRepository):Function<Any?,Any?> {
+class DepartmentListMapper(private val repo:DepartmentRepository):Function<Any?,Any?> {
     override fun apply(input:Any):Any?{
-        // Same body as DepartmentRepositoryLambda2: the whole department list goes through
-        // departmentMapper.
+        // The input must be a List, and its elements are assumed to be DepartmentData.
         return repo.departmentMapper.map(input as List<DepartmentData>)
     }
 }
