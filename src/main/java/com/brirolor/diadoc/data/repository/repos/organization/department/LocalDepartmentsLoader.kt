@@ -2,7 +2,7 @@ package com.brirolor.diadoc.data.repository.repos.organization.department
 
 import io.reactivex.functions.Function
 
-class DepartmentRepositoryLambda4(
+class LocalDepartmentsLoader(
     private val repository: DepartmentRepository,
     private val organizationId: String
 ):Function<Any?,Any?> {
