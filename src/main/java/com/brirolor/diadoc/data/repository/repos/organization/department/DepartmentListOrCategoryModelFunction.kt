@@ -20,9 +20,7 @@ class DepartmentListOrCategoryModelFunction(private val captured:Any?, private v
             }
 
             else-> {
-                return (captured as DocumentCategoryModelBuilder).let { builder ->
-                    builder.build(input as DocumentAggregateBatch)
-                }
+                return (captured as DocumentCategoryModelBuilder).build(input as DocumentAggregateBatch)
             }
         }
     }
