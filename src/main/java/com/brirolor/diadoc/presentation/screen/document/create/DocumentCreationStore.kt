@@ -131,7 +131,7 @@ class DocumentCreationStore(
     compositeDisposable.add(
       attachmentDispatcher.observe()
         .observeOnUi()
-        .subscribe(DocumentCreationStoreLambda16(this), DocumentCreationStoreLambda12(this))
+        .subscribe(AttachmentUpdateConsumer(this), DocumentCreationStoreLambda12(this))
     )
     compositeDisposable.add(
       loadingDispatcher.observe()

@@ -1,21 +1,17 @@
 package com.brirolor.diadoc.presentation.screen.document.create
 
-import com.brirolor.diadoc.features.document.creation.DocumentCreationContract
 import com.brirolor.diadoc.presentation.model.Attachment
 import com.brirolor.diadoc.presentation.screen.document.AttachmentUpdateInfo
 
 import io.reactivex.functions.Consumer
 
-internal class DocumentCreationStoreLambda16(private val store: DocumentCreationStore) : Consumer<AttachmentUpdateInfo> {
+internal class AttachmentUpdateConsumer(private val store: DocumentCreationStore) : Consumer<AttachmentUpdateInfo> {
     @Throws(java.lang.Exception::class)
-    override fun accept(it: AttachmentUpdateInfo) {
-        val updateInfo = it
+    override fun accept(updateInfo: AttachmentUpdateInfo) {
         // This finds the first attachment whose id matches the update; if none matches, nothing is
         // changed, but navigation back still runs.
-        val targetOfFindAttachmentById =
-            (store.currentState as DocumentCreationContract.State).documents
         var attachment: Attachment? = null
-        val iterator = targetOfFindAttachmentById.iterator()
+        val iterator = store.currentState.documents.iterator()
         while (true) {
             if (iterator.hasNext()) {
                 val element = iterator.next()
@@ -31,7 +27,7 @@ internal class DocumentCreationStoreLambda16(private val store: DocumentCreation
                 // deleted file.
                 store.analytics.creation.trackCreateDocumentFileDeleted(
                         attachment.size,
-                        (store.currentState as DocumentCreationContract.State).documents.size,
+                        store.currentState.documents.size,
                         "details"
                 )
                 // The order is removal, then action state, then title, each applied to the state
