@@ -131,7 +131,7 @@ class DocumentCreationStore(
     compositeDisposable.add(
       attachmentDispatcher.observe()
         .observeOnUi()
-        .subscribe(AttachmentUpdateConsumer(this), DocumentCreationStoreLambda12(this))
+        .subscribe(AttachmentUpdateConsumer(this), AttachmentErrorConsumer(this))
     )
     compositeDisposable.add(
       loadingDispatcher.observe()
