@@ -142,7 +142,7 @@ class DocumentCreationStore(
     compositeDisposable.add(
       attachmentSendingDispatcher.observe()
         .observeOnUi()
-        .subscribe({ sendForResolution(it) }, DocumentCreationStoreLambda13(this))
+        .subscribe({ sendForResolution(it) }, AttachmentSendingErrorConsumer(this))
     )
     compositeDisposable.add(
       actionDispatcher.observe()
