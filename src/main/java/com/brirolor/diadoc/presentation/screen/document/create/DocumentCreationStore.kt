@@ -136,7 +136,7 @@ class DocumentCreationStore(
     compositeDisposable.add(
       loadingDispatcher.observe()
         .observeOnUi()
-        .subscribe({ isLoading -> setState(LoadingStateUpdate(isLoading)) }, DocumentCreationStoreLambda14(this))
+        .subscribe({ isLoading -> setState(LoadingStateUpdate(isLoading)) }, LoadingErrorConsumer(this))
     )
     // Finishing the sending flow, like finishing signing below, returns to the root screen.
     compositeDisposable.add(
