@@ -147,7 +147,7 @@ class DocumentCreationStore(
     compositeDisposable.add(
       actionDispatcher.observe()
         .observeOnUi()
-        .subscribe({ handleAction(it) }, { dataErrorHandler.handle(it, CreateActionObserverLambda2_1(messenger)) })
+        .subscribe({ handleAction(it) }, { dataErrorHandler.handle(it, ActionErrorSnackbarCallback(messenger)) })
     )
     // A signature made in DSS is sent with the files; a failed one gives the signing error
     // dialog.
