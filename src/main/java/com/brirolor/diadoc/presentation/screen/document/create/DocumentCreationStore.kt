@@ -521,7 +521,7 @@ class DocumentCreationStore(
         .observeOnUi()
         .doOnSubscribe(DocumentCreationStoreLambda11(this))
         .doAfterTerminate(DocumentCreationStoreLambda7(this))
-        .subscribe(DocumentCreationStoreLambda15(this), { handleUploadError(it) })
+        .subscribe(NavigateToDssConsumer(this), { handleUploadError(it) })
     )
   }
 

@@ -7,14 +7,13 @@ import com.brirolor.diadoc.presentation.screen.dss.DssCryptoContext
 
 import io.reactivex.functions.Consumer
 
-internal class DocumentCreationStoreLambda15(private val store: DocumentCreationStore) : Consumer<DssCryptoResponse> {
+internal class NavigateToDssConsumer(private val store: DocumentCreationStore) : Consumer<DssCryptoResponse> {
     @Throws(java.lang.Exception::class)
-    override fun accept(it: DssCryptoResponse) {
-        val this_:   DocumentCreationStore = store
+    override fun accept(response: DssCryptoResponse) {
         // The response's task id is paired with the attachments object type and sent out as a side effect,
         // not stored as state.
         val context: DssCryptoContext =
-            DssCryptoContext(it.taskId, SignObjectType.Attachments)
-        this_.setSideEffect { DocumentCreationContract.SideEffect.NavigateToDss(context) }
+            DssCryptoContext(response.taskId, SignObjectType.Attachments)
+        store.setSideEffect { DocumentCreationContract.SideEffect.NavigateToDss(context) }
     }
 }
