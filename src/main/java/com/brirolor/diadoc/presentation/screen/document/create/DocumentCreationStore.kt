@@ -611,7 +611,7 @@ class DocumentCreationStore(
     if (approve) {
       disposeLater(
         request.doOnSubscribe { setState(SendToApproveStartReducer) }
-          .doAfterTerminate(DocumentCreationStoreLambda0(this, 0))
+          .doAfterTerminate(SendToApproveOrOrganizationLoadingEndAction(this, 0))
           .subscribe(DocumentCreationStoreLambda3(this), { handleUploadError(it, SendToApproveSnackbar(messenger)) })
       )
     } else {
