@@ -560,7 +560,7 @@ class DocumentCreationStore(
     if (signOnly) {
       disposeLater(
         send.doOnSubscribe(DocumentCreationStoreLambda9(this))
-          .doAfterTerminate(DocumentCreationStoreLambda1(this))
+          .doAfterTerminate(SendAndPatchMessageEndAction(this))
           .subscribe({
             navigateBackToRootScreen()
             messenger.showSnackbar(R.string.document_creation_action_sign_resolution)
