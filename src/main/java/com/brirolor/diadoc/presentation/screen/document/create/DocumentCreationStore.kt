@@ -569,7 +569,7 @@ class DocumentCreationStore(
     } else {
       disposeLater(
         send.doOnSubscribe { setState(SendToRecipientStartReducer) }
-          .doAfterTerminate(DocumentCreationStoreLambda4(this))
+          .doAfterTerminate(SendToRecipientEndAction(this))
           .subscribe({ DocumentCreationStoreLambda2(this).run() }, { dataErrorHandler.handle(it, SendToRecipientSnackbar(messenger)) })
       )
     }
