@@ -617,7 +617,7 @@ class DocumentCreationStore(
     } else {
       disposeLater(
         request.doOnSubscribe(DocumentCreationStoreLambda10(this))
-          .doAfterTerminate(DocumentCreationStoreLambda5(this))
+          .doAfterTerminate(SendToSignEndAction(this))
           .subscribe(DocumentCreationStoreLambda6(this), { handleUploadError(it, SendToSignSnackbar(messenger)) })
       )
     }

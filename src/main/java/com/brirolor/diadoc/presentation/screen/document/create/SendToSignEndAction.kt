@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Takes no input and only replaces the store state with SendToSignEndReducer.
  */
-internal class DocumentCreationStoreLambda5(private val store: DocumentCreationStore) : Action {
+internal class SendToSignEndAction(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
         store.setState (SendToSignEndReducer)
