@@ -520,7 +520,7 @@ class DocumentCreationStore(
         .andThen(attachSigning)
         .observeOnUi()
         .doOnSubscribe(DocumentCreationStoreLambda11(this))
-        .doAfterTerminate(DocumentCreationStoreLambda7(this))
+        .doAfterTerminate(MarkSigningResultReceivedAction(this))
         .subscribe(NavigateToDssConsumer(this), { handleUploadError(it) })
     )
   }

@@ -5,7 +5,7 @@ import io.reactivex.functions.Action
 /**
  * Takes no input and only replaces the store state with MarkSigningResultReceived.
  */
-internal class DocumentCreationStoreLambda7(private val store: DocumentCreationStore) : Action {
+internal class MarkSigningResultReceivedAction(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
         store.setState (MarkSigningResultReceived)
