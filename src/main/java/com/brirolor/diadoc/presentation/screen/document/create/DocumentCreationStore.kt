@@ -186,7 +186,7 @@ class DocumentCreationStore(
         }
       )
         .observeOn(AndroidSchedulers.mainThread())
-        .doOnSubscribe(DocumentCreationStoreLambda8(this))
+        .doOnSubscribe(SetLoadingOnSubscribe(this))
         .doAfterTerminate { setState(ClearLoadingFlag) }
         .subscribe({ showInfo(it) }, { dataErrorHandler.handle(it, LoadInfoSnackbarCallback(messenger)) })
     )
