@@ -559,7 +559,7 @@ class DocumentCreationStore(
     val send = documentCreationCoordinator.sendMessage(createMessageData(files, true, signOnly)).observeOnUi()
     if (signOnly) {
       disposeLater(
-        send.doOnSubscribe(DocumentCreationStoreLambda9(this))
+        send.doOnSubscribe(SendAndPatchMessageStartOnSubscribe(this))
           .doAfterTerminate(SendAndPatchMessageEndAction(this))
           .subscribe({
             navigateBackToRootScreen()
