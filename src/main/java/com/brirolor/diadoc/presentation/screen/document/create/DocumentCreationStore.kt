@@ -616,7 +616,7 @@ class DocumentCreationStore(
       )
     } else {
       disposeLater(
-        request.doOnSubscribe(DocumentCreationStoreLambda10(this))
+        request.doOnSubscribe(SendToSignStartOnSubscribe(this))
           .doAfterTerminate(SendToSignEndAction(this))
           .subscribe(DocumentCreationStoreLambda6(this), { handleUploadError(it, SendToSignSnackbar(messenger)) })
       )
