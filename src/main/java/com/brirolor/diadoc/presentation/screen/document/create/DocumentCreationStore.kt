@@ -519,7 +519,7 @@ class DocumentCreationStore(
       uploadFiles
         .andThen(attachSigning)
         .observeOnUi()
-        .doOnSubscribe(DocumentCreationStoreLambda11(this))
+        .doOnSubscribe(SignAttachmentsOnSubscribe(this))
         .doAfterTerminate(MarkSigningResultReceivedAction(this))
         .subscribe(NavigateToDssConsumer(this), { handleUploadError(it) })
     )

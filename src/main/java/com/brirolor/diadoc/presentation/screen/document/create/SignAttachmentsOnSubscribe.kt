@@ -6,9 +6,9 @@ import io.reactivex.functions.Consumer
 /**
  * Subscription hook: the Disposable is ignored and only SignAttachmentsReducer is set.
  */
-internal class DocumentCreationStoreLambda11(private val store: DocumentCreationStore) : Consumer<Disposable> {
+internal class SignAttachmentsOnSubscribe(private val store: DocumentCreationStore) : Consumer<Disposable> {
     @Throws(java.lang.Exception::class)
-    override fun accept(it: Disposable) {
+    override fun accept(disposable: Disposable) {
         store.setState (SignAttachmentsReducer)
     }
 }
