@@ -570,7 +570,7 @@ class DocumentCreationStore(
       disposeLater(
         send.doOnSubscribe { setState(SendToRecipientStartReducer) }
           .doAfterTerminate(SendToRecipientEndAction(this))
-          .subscribe({ DocumentCreationStoreLambda2(this).run() }, { dataErrorHandler.handle(it, SendToRecipientSnackbar(messenger)) })
+          .subscribe({ SendToRecipientSuccessAction(this).run() }, { dataErrorHandler.handle(it, SendToRecipientSnackbar(messenger)) })
       )
     }
   }
