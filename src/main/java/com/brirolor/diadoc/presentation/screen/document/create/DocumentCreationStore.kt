@@ -612,7 +612,7 @@ class DocumentCreationStore(
       disposeLater(
         request.doOnSubscribe { setState(SendToApproveStartReducer) }
           .doAfterTerminate(SendToApproveOrOrganizationLoadingEndAction(this, 0))
-          .subscribe(DocumentCreationStoreLambda3(this), { handleUploadError(it, SendToApproveSnackbar(messenger)) })
+          .subscribe(SendToApproveSuccessAction(this), { handleUploadError(it, SendToApproveSnackbar(messenger)) })
       )
     } else {
       disposeLater(

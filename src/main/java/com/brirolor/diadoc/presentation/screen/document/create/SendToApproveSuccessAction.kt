@@ -8,7 +8,7 @@ import io.reactivex.functions.Action
  * Navigation runs before the snackbar, so the send-to-approve message appears after returning to
  * the root screen.
  */
-internal class DocumentCreationStoreLambda3(private val store: DocumentCreationStore) : Action {
+internal class SendToApproveSuccessAction(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
         store.navigateBackToRootScreen()
