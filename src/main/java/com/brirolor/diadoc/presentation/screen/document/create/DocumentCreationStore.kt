@@ -618,7 +618,7 @@ class DocumentCreationStore(
       disposeLater(
         request.doOnSubscribe(SendToSignStartOnSubscribe(this))
           .doAfterTerminate(SendToSignEndAction(this))
-          .subscribe(DocumentCreationStoreLambda6(this), { handleUploadError(it, SendToSignSnackbar(messenger)) })
+          .subscribe(SendToSignSuccessAction(this), { handleUploadError(it, SendToSignSnackbar(messenger)) })
       )
     }
   }

@@ -8,7 +8,7 @@ import io.reactivex.functions.Action
  * Navigation runs before the snackbar, so the send-to-sign message appears after returning to the
  * root screen.
  */
-internal class DocumentCreationStoreLambda6(private val store: DocumentCreationStore) : Action {
+internal class SendToSignSuccessAction(private val store: DocumentCreationStore) : Action {
     @Throws(java.lang.Exception::class)
     override fun run() {
         store.navigateBackToRootScreen()
