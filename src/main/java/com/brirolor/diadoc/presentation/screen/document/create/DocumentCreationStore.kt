@@ -117,8 +117,8 @@ class DocumentCreationStore(
     dataErrorHandler = dataErrorHandler,
     documentCreationCoordinator = documentCreationCoordinator,
     loadingDispatcher = loadingDispatcher,
-    updateActionState = CreateContractorSelectorLambda1(this),
-    updateSelectionState = CreateContractorSelectorLambda2(this),
+    updateActionState = ContractorSelectorUpdate(this),
+    updateSelectionState = ContractorSelected(this),
   )
 
   private var selectedAction: CreationAction? = null
