@@ -7,7 +7,7 @@ import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.network.model.ApiChatEvent
 import ru.brirolor.chat.network.model.ApiChatEventType
 import ru.brirolor.chat.network.model.ApiChatInit
-import ru.brirolor.chat.repository.ChatRepositoryLambda0
+import ru.brirolor.chat.repository.PublishRepliedMessageConsumer
 import ru.brirolor.chat.repository.ReplyMessageFunction
 import java.util.UUID
 
@@ -64,7 +64,7 @@ class ChatCoordinator(
         val messageId = UUID.randomUUID().toString()
         return chatRepository.getMessage(replyMessageId)
             .map(ReplyMessageFunction(chatRepository.chatStorage, userId, issueId, messageId, text, replyMessageId))
-            .doOnSuccess(ChatRepositoryLambda0(chatRepository.messageSubject))
+            .doOnSuccess(PublishRepliedMessageConsumer(chatRepository.messageSubject))
             .ignoreElement()
             .subscribeOnIo()
             .doOnComplete(SendRepliedMessageAction(chatInteractor, messageId, text, replyMessageId))
