@@ -4,7 +4,7 @@ import io.reactivex.functions.Consumer
 import io.reactivex.processors.PublishProcessor
 import ru.brirolor.chat.entity.ChatMessage
 
-class ChatRepositoryLambda2(private val messageSubject: PublishProcessor<ChatMessage>) : Consumer<ChatMessage> {
+class PublishEditedMessageConsumer(private val messageSubject: PublishProcessor<ChatMessage>) : Consumer<ChatMessage> {
     /**
      * Re-emits to the hot message processor; subscribers that arrive later miss it.
      */
