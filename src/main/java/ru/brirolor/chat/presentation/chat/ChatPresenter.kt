@@ -29,7 +29,7 @@ import ru.brirolor.chat.presentation.common.DataErrorHandler
 import ru.brirolor.chat.repository.ChatRepositoryLambda10
 import ru.brirolor.chat.repository.ChatRepositoryLambda11
 import ru.brirolor.chat.repository.ChatRepositoryLambda12
-import ru.brirolor.chat.repository.ChatRepositoryLambda3
+import ru.brirolor.chat.repository.ConnectionStateMapFunction
 import ru.brirolor.chat.repository.ChatRepositoryLambda4
 import ru.brirolor.chat.repository.ChatRepositoryLambda8
 import ru.brirolor.chat.repository.ObserveErrorsFunction
@@ -248,7 +248,7 @@ class ChatPresenter(
                 chatApi
                     .observeWebSocketEvents()
                     .subscribeOnIo()
-                    .map(ChatRepositoryLambda3(chatStorage))
+                    .map(ConnectionStateMapFunction(chatStorage))
             }
             .distinctUntilChanged()
             .observeOnUi()

@@ -4,7 +4,7 @@ import com.tinder.scarlet.WebSocket
 import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatConnection
 
-internal class ChatRepositoryLambda3(chatStorage: ChatStorage) : Function<WebSocket.Event, ChatConnection> {
+internal class ConnectionStateMapFunction(chatStorage: ChatStorage) : Function<WebSocket.Event, ChatConnection> {
     override fun apply(source: WebSocket.Event): ChatConnection {
         // A received message also maps to Opened, so any incoming traffic reports the connection
         // as open. Only a failure carries its throwable.
