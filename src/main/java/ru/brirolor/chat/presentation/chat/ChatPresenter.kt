@@ -30,7 +30,7 @@ import ru.brirolor.chat.repository.ChatRepositoryLambda10
 import ru.brirolor.chat.repository.ChatRepositoryLambda11
 import ru.brirolor.chat.repository.ChatRepositoryLambda12
 import ru.brirolor.chat.repository.ConnectionStateMapFunction
-import ru.brirolor.chat.repository.ChatRepositoryLambda4
+import ru.brirolor.chat.repository.TechnicianConnectionMapFunction
 import ru.brirolor.chat.repository.ChatRepositoryLambda8
 import ru.brirolor.chat.repository.ObserveErrorsFunction
 import ru.brirolor.chat.repository.ObserveIssueCloseFunction
@@ -206,7 +206,7 @@ class ChatPresenter(
                 // Server connection messages are merged with technicianConnectionSubject, which
                 // tells that a technician is being looked for.
                 observeNewMessages(ChatMessageInfo.TYPE_TECHNICIAN_CONNECTION, ObserveTechnicianConnectionsFunction)
-                    .map(ChatRepositoryLambda4(chatStorage))
+                    .map(TechnicianConnectionMapFunction(chatStorage))
                     .mergeWith(technicianConnectionSubject)
             }
             .map(TechnicianConnectionMapper(this))

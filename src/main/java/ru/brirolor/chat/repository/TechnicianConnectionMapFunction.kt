@@ -6,7 +6,7 @@ import ru.brirolor.chat.network.model.ApiChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 import ru.brirolor.chat.network.model.ApiChatMessageType
 
-internal class ChatRepositoryLambda4(private val chatStorage: ChatStorage) :
+internal class TechnicianConnectionMapFunction(private val chatStorage: ChatStorage) :
     Function<ApiChatMessageObject, ChatTechnicianConnection> {
     override fun apply(source: ApiChatMessageObject): ChatTechnicianConnection {
         // The user is written to the users table before being remembered as current. Typing events
