@@ -70,7 +70,7 @@ class ChatRepository internal constructor(
      */
     fun getDeliveredMessages(issueId: String): Single<MutableList<ChatMessage>> =
         chatStorage.chatDatabase.messages.getDeliveredMessages(issueId)
-            .flatMap(ChatRepositoryLambda5(this, issueId))
+            .flatMap(RemoteMessagesFallbackFunction(this, issueId))
             .map { it.toMutableList() }
 
     fun deleteMessage(messageId: String): Completable =

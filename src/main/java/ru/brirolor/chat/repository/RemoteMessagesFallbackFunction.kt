@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatMessage
 
-class ChatRepositoryLambda5(private val chatRepository: ChatRepository, private val issueId: String) :
+class RemoteMessagesFallbackFunction(private val chatRepository: ChatRepository, private val issueId: String) :
     Function<List<ChatMessage>, Single<List<ChatMessage>>> {
     override fun apply(chatMessages: List<ChatMessage>): Single<List<ChatMessage>> {
         // An empty local cache falls back to fetching the issue's messages over HTTP. Otherwise
