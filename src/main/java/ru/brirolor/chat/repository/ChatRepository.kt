@@ -80,7 +80,7 @@ class ChatRepository internal constructor(
      * Writes a downloaded attachment to the cache and records its path on the message.
      */
     fun saveFile(messageId: String, fileName: String, body: ResponseBody): Single<File> =
-        ChatRepositoryLambda6(this, messageId, fileName).apply(body)
+        SaveDownloadedFileFunction(this, messageId, fileName).apply(body)
 
     /**
      * Emits each time the connection counts as connected, which is when the chat has to be

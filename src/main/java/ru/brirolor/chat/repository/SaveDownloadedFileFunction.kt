@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import java.io.File
 import okhttp3.ResponseBody
 
-class ChatRepositoryLambda6(
+class SaveDownloadedFileFunction(
     private val chatRepository: ChatRepository,
     private val messageId: String,
     private val fileName: String
