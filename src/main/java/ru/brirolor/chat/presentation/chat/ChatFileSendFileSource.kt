@@ -8,7 +8,7 @@ import java.util.UUID
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.DeleteThenErrorFunction
 import ru.brirolor.chat.repository.ChatRepositoryLambda19
-import ru.brirolor.chat.repository.ChatRepositoryLambda7
+import ru.brirolor.chat.repository.SendFilePartFunction
 import ru.brirolor.chat.repository.CopyFileMessageCallable
 
 /**
@@ -39,7 +39,7 @@ class ChatFileSendFileSource(
         return CompletableFromSingle(storeFile).subscribeOnIo()
             .andThen(
                 Single.fromCallable(ChatRepositoryLambda19(mime, chatRepository, uri, fileId, name))
-                    .flatMapCompletable(ChatRepositoryLambda7(chatRepository, issueId, fileId))
+                    .flatMapCompletable(SendFilePartFunction(chatRepository, issueId, fileId))
                     .subscribeOnIo()
             )
             .onErrorResumeNext(DeleteThenErrorFunction(chatInteractor, fileId))

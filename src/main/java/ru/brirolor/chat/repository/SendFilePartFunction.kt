@@ -4,7 +4,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.functions.Function
 import okhttp3.MultipartBody
 
-class ChatRepositoryLambda7(
+class SendFilePartFunction(
     private val chatRepository: ChatRepository,
     private val issueId: String,
     private val newMessageId: String
