@@ -31,7 +31,7 @@ import ru.brirolor.chat.repository.ChatRepositoryLambda11
 import ru.brirolor.chat.repository.ChatRepositoryLambda12
 import ru.brirolor.chat.repository.ConnectionStateMapFunction
 import ru.brirolor.chat.repository.TechnicianConnectionMapFunction
-import ru.brirolor.chat.repository.ChatRepositoryLambda8
+import ru.brirolor.chat.repository.IssueCloseMapFunction
 import ru.brirolor.chat.repository.ObserveErrorsFunction
 import ru.brirolor.chat.repository.ObserveIssueCloseFunction
 import ru.brirolor.chat.repository.ObserveMessagesFunction
@@ -187,10 +187,10 @@ class ChatPresenter(
         chatCoordinator.chatInteractor
             .chatRepository
             .run {
-                // The subscriber does nothing; the work is the ChatRepositoryLambda8 call inside
+                // The subscriber does nothing; the work is the IssueCloseMapFunction call inside
                 // map.
                 observeNewMessages(ChatMessageInfo.TYPE_ISSUE_CLOSE, ObserveIssueCloseFunction)
-                    .map(ChatRepositoryLambda8(chatStorage))
+                    .map(IssueCloseMapFunction(chatStorage))
             }
             .observeOnUi()
             .subscribe(

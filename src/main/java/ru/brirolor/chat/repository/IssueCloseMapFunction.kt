@@ -4,7 +4,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatIssueClose
 import ru.brirolor.chat.network.model.ApiChatMessageObject
 
-internal class ChatRepositoryLambda8(private val chatStorage: ChatStorage) :
+internal class IssueCloseMapFunction(private val chatStorage: ChatStorage) :
     Function<ApiChatMessageObject, ChatIssueClose> {
     override fun apply(apiChatMessageObject: ApiChatMessageObject): ChatIssueClose {
         // Closing an issue clears both the issue id and the current technician before reporting
