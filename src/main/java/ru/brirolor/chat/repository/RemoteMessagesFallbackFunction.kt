@@ -11,7 +11,7 @@ class RemoteMessagesFallbackFunction(private val chatRepository: ChatRepository,
         // the cached list is returned with no network call.
         return if (chatMessages.isEmpty()) {
             chatRepository.chatHttpApi.getMessages(issueId)
-                .flatMap(ChatRepositoryLambda9(chatRepository.chatStorage))
+                .flatMap(SyncUsersFunction(chatRepository.chatStorage))
         } else {
             Single.just(chatMessages)
         }

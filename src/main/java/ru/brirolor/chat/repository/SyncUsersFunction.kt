@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.network.model.ApiChatMessage
 
-internal class ChatRepositoryLambda9(private val chatStorage: ChatStorage) : Function<List<ApiChatMessage>, Single<List<ChatMessage>>> {
+internal class SyncUsersFunction(private val chatStorage: ChatStorage) : Function<List<ApiChatMessage>, Single<List<ChatMessage>>> {
     override fun apply(list: List<ApiChatMessage>): Single<List<ChatMessage>> {
         // fromCallable defers the storage work until subscription and turns a thrown exception
         // into an error signal.
