@@ -26,7 +26,7 @@ import ru.brirolor.chat.network.model.ApiChatTechnicianTyping
 import ru.brirolor.chat.presentation.ChatScreen
 import ru.brirolor.chat.presentation.base.BasePresenter
 import ru.brirolor.chat.presentation.common.DataErrorHandler
-import ru.brirolor.chat.repository.ChatRepositoryLambda10
+import ru.brirolor.chat.repository.TechnicianTypingMapFunction
 import ru.brirolor.chat.repository.ChatRepositoryLambda11
 import ru.brirolor.chat.repository.ChatRepositoryLambda12
 import ru.brirolor.chat.repository.ConnectionStateMapFunction
@@ -116,7 +116,7 @@ class ChatPresenter(
                     ApiChatEventType.TechnicianTyping,
                     ObserveTypingFunction,
                 )
-                    .map(ChatRepositoryLambda10(chatStorage))
+                    .map(TechnicianTypingMapFunction(chatStorage))
             }
             .observeOnUi()
             .subscribe(
