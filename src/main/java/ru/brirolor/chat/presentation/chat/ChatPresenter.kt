@@ -27,7 +27,7 @@ import ru.brirolor.chat.presentation.ChatScreen
 import ru.brirolor.chat.presentation.base.BasePresenter
 import ru.brirolor.chat.presentation.common.DataErrorHandler
 import ru.brirolor.chat.repository.TechnicianTypingMapFunction
-import ru.brirolor.chat.repository.ChatRepositoryLambda11
+import ru.brirolor.chat.repository.StoreNewMessageFunction
 import ru.brirolor.chat.repository.ChatRepositoryLambda12
 import ru.brirolor.chat.repository.ConnectionStateMapFunction
 import ru.brirolor.chat.repository.TechnicianConnectionMapFunction
@@ -168,7 +168,7 @@ class ChatPresenter(
                     .chatRepository
                     .run {
                         observeNewMessages(ChatMessageInfo.TYPE_INPUT, ObserveMessagesFunction)
-                            .flatMap(ChatRepositoryLambda11(chatStorage))
+                            .flatMap(StoreNewMessageFunction(chatStorage))
                             .mergeWith(messageSubject)
                     }
                     .doAfterNext(MessageDeliveryConsumer(chatInteractor))
