@@ -28,7 +28,7 @@ import ru.brirolor.chat.presentation.base.BasePresenter
 import ru.brirolor.chat.presentation.common.DataErrorHandler
 import ru.brirolor.chat.repository.TechnicianTypingMapFunction
 import ru.brirolor.chat.repository.StoreNewMessageFunction
-import ru.brirolor.chat.repository.ChatRepositoryLambda12
+import ru.brirolor.chat.repository.StoreChatStartedFunction
 import ru.brirolor.chat.repository.ConnectionStateMapFunction
 import ru.brirolor.chat.repository.TechnicianConnectionMapFunction
 import ru.brirolor.chat.repository.IssueCloseMapFunction
@@ -135,7 +135,7 @@ class ChatPresenter(
                             ApiChatEventType.ChatStarted,
                             ObserveStartedFunction,
                         )
-                            .flatMap(ChatRepositoryLambda12(chatStorage))
+                            .flatMap(StoreChatStartedFunction(chatStorage))
                     }
                     .flatMap(chatInteractor::getMessages)
                     .map(ChatCoordinatorExternalSyntheticLambda0(chatTransformer, 0))

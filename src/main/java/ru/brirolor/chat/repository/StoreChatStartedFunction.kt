@@ -5,7 +5,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.network.model.ApiChatStarted
 
-internal class ChatRepositoryLambda12(private val chatStorage: ChatStorage) : Function<ApiChatStarted, Flowable<ChatStarted>> {
+internal class StoreChatStartedFunction(private val chatStorage: ChatStorage) : Function<ApiChatStarted, Flowable<ChatStarted>> {
     override fun apply(source: ApiChatStarted): Flowable<ChatStarted> {
         // Reads only messages with files, maps them against the started event, and hands the
         // result to ChatStorageStartedConsumer on success.
