@@ -7,7 +7,7 @@ import io.reactivex.internal.operators.completable.CompletableFromSingle
 import java.util.UUID
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.DeleteThenErrorFunction
-import ru.brirolor.chat.repository.ChatRepositoryLambda19
+import ru.brirolor.chat.repository.UploadFilePartCallable
 import ru.brirolor.chat.repository.SendFilePartFunction
 import ru.brirolor.chat.repository.CopyFileMessageCallable
 
@@ -38,7 +38,7 @@ class ChatFileSendFileSource(
         // failed store means no upload.
         return CompletableFromSingle(storeFile).subscribeOnIo()
             .andThen(
-                Single.fromCallable(ChatRepositoryLambda19(mime, chatRepository, uri, fileId, name))
+                Single.fromCallable(UploadFilePartCallable(mime, chatRepository, uri, fileId, name))
                     .flatMapCompletable(SendFilePartFunction(chatRepository, issueId, fileId))
                     .subscribeOnIo()
             )

@@ -8,7 +8,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import ru.brirolor.chat.entity.ChatMessageFileMime
 
-class ChatRepositoryLambda19(
+class UploadFilePartCallable(
     private val mime: ChatMessageFileMime,
     private val chatRepository: ChatRepository,
     private val path: Uri,
