@@ -5,7 +5,7 @@ import androidx.fragment.R
 import com.brirolor.diadoc.data.repository.repos.employee.MyEmployeeRepository
 import com.brirolor.diadoc.domain.model.employee.MyEmployee
 import io.reactivex.Single
-import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda0
+import ru.brirolor.chat.interactor.TransformMessagesOrMapEmployeeFunction
 
 class MyEmployeeInteractor(
     val sessionInteractor: SessionInteractor,
@@ -20,7 +20,7 @@ class MyEmployeeInteractor(
             employeeRepository
                 .serviceApi
                 .getMyEmployee(organizationBoxId)
-                .map(ChatCoordinatorExternalSyntheticLambda0(employeeRepository, 1)).cast(MyEmployee::class.java)
+                .map(TransformMessagesOrMapEmployeeFunction(employeeRepository, 1)).cast(MyEmployee::class.java)
         ).subscribeOnIo()
     }
 }

@@ -15,7 +15,7 @@ import ru.brirolor.chat.extensions.ByteUnit
 import ru.brirolor.chat.extensions.observeOnUi
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.ChatCoordinator
-import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda0
+import ru.brirolor.chat.interactor.TransformMessagesOrMapEmployeeFunction
 import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda1
 import ru.brirolor.chat.interactor.MessageDeliveryConsumer
 import ru.brirolor.chat.network.ChatConnectivity
@@ -138,7 +138,7 @@ class ChatPresenter(
                             .flatMap(StoreChatStartedFunction(chatStorage))
                     }
                     .flatMap(chatInteractor::getMessages)
-                    .map(ChatCoordinatorExternalSyntheticLambda0(chatTransformer, 0))
+                    .map(TransformMessagesOrMapEmployeeFunction(chatTransformer, 0))
                     .map { messages -> MessagesByDayMapper(this@ChatPresenter).apply(messages as List<ChatMessageInfo>) }
                     .observeOnUi()
                     .subscribe(
