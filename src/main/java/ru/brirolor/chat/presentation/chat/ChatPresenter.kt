@@ -16,7 +16,7 @@ import ru.brirolor.chat.extensions.observeOnUi
 import ru.brirolor.chat.extensions.subscribeOnIo
 import ru.brirolor.chat.interactor.ChatCoordinator
 import ru.brirolor.chat.interactor.TransformMessagesOrMapEmployeeFunction
-import ru.brirolor.chat.interactor.ChatCoordinatorExternalSyntheticLambda1
+import ru.brirolor.chat.interactor.TransformMessageOrMapPostResponseFunction
 import ru.brirolor.chat.interactor.MessageDeliveryConsumer
 import ru.brirolor.chat.network.ChatConnectivity
 import ru.brirolor.chat.network.model.ApiChatError
@@ -172,7 +172,7 @@ class ChatPresenter(
                             .mergeWith(messageSubject)
                     }
                     .doAfterNext(MessageDeliveryConsumer(chatInteractor))
-                    .map(ChatCoordinatorExternalSyntheticLambda1(chatTransformer, 0))
+                    .map(TransformMessageOrMapPostResponseFunction(chatTransformer, 0))
                     .observeOnUi()
                     .subscribe(
                         ChatPresenterExternalSyntheticLambda22(this@ChatPresenter),
@@ -408,7 +408,7 @@ class ChatPresenter(
             .chatInteractor
             .chatRepository
             .getMessage(messageId)
-            .map(ChatCoordinatorExternalSyntheticLambda1(chatCoordinator.chatTransformer, 0))
+            .map(TransformMessageOrMapPostResponseFunction(chatCoordinator.chatTransformer, 0))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 `ChatPresenter$$ExternalSyntheticLambda13`(newState, 0),

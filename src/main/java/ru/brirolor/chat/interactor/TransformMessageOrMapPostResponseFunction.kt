@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatMessage
 
 /** Shared mapping function; [classId] selects the mapping applied with [target]. */
-class ChatCoordinatorExternalSyntheticLambda1(
+class TransformMessageOrMapPostResponseFunction(
     val target: Any,
     val classId: Int
 ) : Function<Any, Any> {
