@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 import ru.brirolor.chat.entity.ChatMessage
 
 /** Shared mapping function; [classId] selects the mapping applied with [target]. */
-class ChatCoordinatorExternalSyntheticLambda2(
+class TransformMessageOrMapOrganizationFunction(
     val target: Any,
     val classId: Int
 ) : Function<Any, Any> {
