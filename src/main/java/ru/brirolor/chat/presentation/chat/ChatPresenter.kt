@@ -195,7 +195,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 { },
-                `ChatPresenter$$ExternalSyntheticLambda10`(this, 0),
+                IssueCloseErrorOrDocumentsSignedConsumer(this, 0),
             )
             .also { compositeDisposable.add(it) }
 

@@ -4,19 +4,19 @@ import com.brirolor.diadoc.presentation.screen.document.create.DocumentCreationS
 import com.brirolor.diadoc2.R
 import io.reactivex.functions.Consumer
 
-public class `ChatPresenter$$ExternalSyntheticLambda10`(@JvmField public final val `f$0`: Any, @JvmField public final val `$r8$classId`: Int) : Consumer<Any?> {
-    public override fun accept(p0: Any?) {
+public class IssueCloseErrorOrDocumentsSignedConsumer(@JvmField public final val target: Any, @JvmField public final val kind: Int) : Consumer<Any?> {
+    public override fun accept(value: Any?) {
         // Id 0 needs a ChatPresenter and a Throwable. Any other id needs a DocumentCreationStore,
-        // and p0 is ignored.
-        when (this.`$r8$classId`) {
+        // and value is ignored.
+        when (this.kind) {
             0 -> {
-                val presenter = `f$0` as ChatPresenter
-                val e = p0 as Throwable
+                val presenter = target as ChatPresenter
+                val e = value as Throwable
                 presenter.dataErrorHandler.handle(e, ShowIssueCloseMessage(presenter.viewState))
             }
 
             else -> {
-                val store = `f$0` as DocumentCreationStore
+                val store = target as DocumentCreationStore
                 store.navigateBackToRootScreen()
                 store.messenger.showSnackbar(R.string.document_creation_action_sign_resolution)
             }
