@@ -253,7 +253,7 @@ class ChatPresenter(
             .distinctUntilChanged()
             .observeOnUi()
             .subscribe(
-                `ChatPresenter$$ExternalSyntheticLambda11`(this, 0),
+                ConnectionStatusOrSendToRecipientErrorConsumer(this, 0),
                 `ChatPresenter$$ExternalSyntheticLambda12`(this, 0),
             )
             .also { compositeDisposable.add(it) }

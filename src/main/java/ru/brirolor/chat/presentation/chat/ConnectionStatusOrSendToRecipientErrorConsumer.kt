@@ -6,12 +6,12 @@ import com.brirolor.diadoc2.R
 import io.reactivex.functions.Consumer
 import ru.brirolor.chat.entity.ChatConnection
 
-public class `ChatPresenter$$ExternalSyntheticLambda11`(@JvmField public final val `f$0`: Any, @JvmField public final val `$r8$classId`: Int) : Consumer<Any?> {
-    public override fun accept(p0: Any?) {
-        when (this.`$r8$classId`) {
+public class ConnectionStatusOrSendToRecipientErrorConsumer(@JvmField public final val target: Any, @JvmField public final val kind: Int) : Consumer<Any?> {
+    public override fun accept(value: Any?) {
+        when (this.kind) {
             0 -> {
-                val presenter = `f$0` as ChatPresenter
-                val connection = p0 as ChatConnection
+                val presenter = target as ChatPresenter
+                val connection = value as ChatConnection
                 // Failed shows the same status text as Closed. This when covers every connection
                 // state, so a new state must be added here.
                 val status = when (connection) {
@@ -28,9 +28,9 @@ public class `ChatPresenter$$ExternalSyntheticLambda11`(@JvmField public final v
             }
 
             else -> {
-                val store = `f$0` as DocumentCreationStore
-                // Any id other than 0 lands here, so p0 must be a Throwable.
-                val e = p0 as Throwable
+                val store = target as DocumentCreationStore
+                // Any id other than 0 lands here, so value must be a Throwable.
+                val e = value as Throwable
                 store.dataErrorHandler.handle(e, SendToRecipientSnackbar(store.messenger))
             }
         }
