@@ -254,7 +254,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 ConnectionStatusOrSendToRecipientErrorConsumer(this, 0),
-                `ChatPresenter$$ExternalSyntheticLambda12`(this, 0),
+                ConnectionStateErrorOrLoadingStartConsumer(this, 0),
             )
             .also { compositeDisposable.add(it) }
     }
