@@ -411,7 +411,7 @@ class ChatPresenter(
             .map(TransformMessageOrMapPostResponseFunction(chatCoordinator.chatTransformer, 0))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
-                `ChatPresenter$$ExternalSyntheticLambda13`(newState, 0),
+                MessageInfoHandlerOrErrorConsumer(newState, 0),
                 ChatPresenterExternalSyntheticLambda26(this),
             )
             .also { compositeDisposable.add(it) }
