@@ -218,7 +218,7 @@ class ChatPresenter(
                         scrollChatBottom(ChatScrollStrategy.BottomAnimatedSnap)
                     }
                 },
-                `ChatPresenter$$ExternalSyntheticLambda15`(this, 0),
+                TechnicianConnectionErrorOrContractorSelectionConsumer(this, 0),
             )
             .also { compositeDisposable.add(it) }
 

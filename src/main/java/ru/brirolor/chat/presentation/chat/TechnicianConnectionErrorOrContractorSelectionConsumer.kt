@@ -10,18 +10,18 @@ import com.brirolor.diadoc.domain.interactor.RequestStrategy
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Consumer
 
-public class `ChatPresenter$$ExternalSyntheticLambda15`(@JvmField public final val `f$0`: Any, @JvmField public final val `$r8$classId`: Int) : Consumer<Any?> {
-    public override fun accept(p0: Any?) {
-        when (this.`$r8$classId`) {
+public class TechnicianConnectionErrorOrContractorSelectionConsumer(@JvmField public final val target: Any, @JvmField public final val kind: Int) : Consumer<Any?> {
+    public override fun accept(value: Any?) {
+        when (this.kind) {
             0 -> {
-                val presenter = `f$0` as ChatPresenter
-                val e = p0 as Throwable
+                val presenter = target as ChatPresenter
+                val e = value as Throwable
                 presenter.dataErrorHandler.handle(e, ShowTechnicianConnectionMessage(presenter.viewState))
             }
 
             else -> {
-                val selector = `f$0` as ContractorSelector
-                val selection = p0 as ContractorSelection
+                val selector = target as ContractorSelector
+                val selection = value as ContractorSelection
                 val contractor = selector.currentState.contractor
                 if (selection.boxId != contractor?.boxId) {
                     selector.setState(ContractorChangeState(selection))
