@@ -120,7 +120,7 @@ class ChatPresenter(
             }
             .observeOnUi()
             .subscribe(
-                ChatPresenterExternalSyntheticLambda16(this, 0),
+                TypingStatusOrOrganizationInfoConsumer(this, 0),
                 { dataErrorHandler.handle(it, ShowTypingMessage(viewState)) },
             )
             .also { compositeDisposable.add(it) }

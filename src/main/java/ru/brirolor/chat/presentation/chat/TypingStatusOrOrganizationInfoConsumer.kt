@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 import ru.brirolor.chat.entity.ChatTechnicianTyping
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda16(val target: Any, val kind: Int) : Consumer<Any> {
+class TypingStatusOrOrganizationInfoConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     /**
      * The casts follow kind, so target and value must be the types that kind expects; a mismatched
