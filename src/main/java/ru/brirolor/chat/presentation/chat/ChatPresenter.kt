@@ -449,7 +449,7 @@ class ChatPresenter(
             .disposeLater()
     }
 
-    fun setModeNoAction() = ChatPresenterExternalSyntheticLambda2(this).run()
+    fun setModeNoAction() = ModifyModeResetAction(this).run()
 
     fun setMessageDownloading(messageId: String, isDownloading: Boolean) =
         viewState.setChatMessageLoading(messageId, isDownloading)

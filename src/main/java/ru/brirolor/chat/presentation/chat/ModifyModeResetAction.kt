@@ -3,7 +3,7 @@ package ru.brirolor.chat.presentation.chat
 import io.reactivex.functions.Action
 
 /** Leaves message editing mode and clears the input. */
-class ChatPresenterExternalSyntheticLambda2(val presenter: ChatPresenter) : Action {
+class ModifyModeResetAction(val presenter: ChatPresenter) : Action {
 
     override fun run() {
         // Clears the editing state together with the view's input and edit action.
