@@ -34,7 +34,7 @@ public class TechnicianConnectionErrorOrContractorSelectionConsumer(@JvmField pu
                         documentCreationCoordinator.departmentCoordinator.getDepartments(RequestStrategy.REMOTE)
                     val disposable = source
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doOnSubscribe(ChatPresenterExternalSyntheticLambda17(selector, 1))
+                        .doOnSubscribe(ErrorMessageOrLoadingConsumer(selector, 1))
                         .doAfterTerminate(LoadingFinishedAction(selector))
                         .subscribe(DepartmentsLoadedConsumer(selector), DepartmentsErrorConsumer(selector))
                     selector.compositeDisposable.add(disposable)

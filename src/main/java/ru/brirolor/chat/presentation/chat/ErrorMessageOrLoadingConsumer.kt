@@ -6,7 +6,7 @@ import com.brirolor.diadoc.presentation.screen.settings.SettingsViewModel
 import io.reactivex.functions.Consumer
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda17(val target: Any, val kind: Int) : Consumer<Any> {
+class ErrorMessageOrLoadingConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     /**
      * The casts follow kind, so target and value must be the types that kind expects.
@@ -16,10 +16,8 @@ class ChatPresenterExternalSyntheticLambda17(val target: Any, val kind: Int) : C
             0 -> {
                 val presenter = target as ChatPresenter
                 val e = value as Throwable
-                val dataErrorHandler = presenter.dataErrorHandler
-                val viewState = presenter.viewState
                 // The error goes to the handler with the view's showMessage as its callback.
-                dataErrorHandler.handle(e, viewState::showMessage)
+                presenter.dataErrorHandler.handle(e, presenter.viewState::showMessage)
             }
             1 -> {
                 val selector = target as ContractorSelector
@@ -29,9 +27,7 @@ class ChatPresenterExternalSyntheticLambda17(val target: Any, val kind: Int) : C
             else -> {
                 val model = target as SettingsViewModel
                 val e = value as Throwable
-                val dataErrorHandler = model.dataErrorHandler
-                val messenger = model.messenger
-                dataErrorHandler.handle(e, messenger::showMessage)
+                model.dataErrorHandler.handle(e, model.messenger::showMessage)
             }
         }
     }
