@@ -5,7 +5,7 @@ import com.brirolor.diadoc.presentation.screen.document.create.selector.Organiza
 import io.reactivex.functions.Consumer
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda18(val target: Any, val kind: Int) : Consumer<Any> {
+class ChatOrOrganizationSelectorErrorConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {
