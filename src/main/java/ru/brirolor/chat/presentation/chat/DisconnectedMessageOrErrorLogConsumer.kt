@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 import timber.log.Timber
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda19(val target: Any, val kind: Int) : Consumer<Any> {
+class DisconnectedMessageOrErrorLogConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {
