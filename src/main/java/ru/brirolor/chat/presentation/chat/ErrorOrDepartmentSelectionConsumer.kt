@@ -6,7 +6,7 @@ import com.brirolor.diadoc.presentation.screen.document.create.sending.Attachmen
 import io.reactivex.functions.Consumer
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda20(val target: Any, val kind: Int) : Consumer<Any> {
+class ErrorOrDepartmentSelectionConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {
