@@ -5,17 +5,15 @@ import com.brirolor.diadoc.presentation.screen.organization.OrganizationListView
 import io.reactivex.functions.Consumer
 
 /** Shared consumer; [kind] selects which of the merged callbacks runs on [target]. */
-class ChatPresenterExternalSyntheticLambda21(val target: Any, val kind: Int) : Consumer<Any> {
+class ErrorMessageOrOrganizationListConsumer(val target: Any, val kind: Int) : Consumer<Any> {
 
     override fun accept(value: Any) {
         when (kind) {
             0 -> {
                 val presenter = target as ChatPresenter
                 val e = value as Throwable
-                val dataErrorHandler = presenter.dataErrorHandler
-                val viewState = presenter.viewState
                 // Presenter errors reach the handler with the view's showMessage as its callback.
-                dataErrorHandler.handle(e, viewState::showMessage)
+                presenter.dataErrorHandler.handle(e, presenter.viewState::showMessage)
             }
             else -> {
                 val model = target as OrganizationListViewModel
