@@ -175,7 +175,7 @@ class ChatPresenter(
                     .map(TransformMessageOrMapPostResponseFunction(chatTransformer, 0))
                     .observeOnUi()
                     .subscribe(
-                        ChatPresenterExternalSyntheticLambda22(this@ChatPresenter),
+                        NewChatMessageConsumer(this@ChatPresenter),
                         {
                             dataErrorHandler.handle(it, ShowMessagesMessage(viewState))
                         },

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 import ru.brirolor.chat.entity.ChatMessageInfo
 
 /** Shows an incoming chat message: marks errors, applies edits or appends it. */
-class ChatPresenterExternalSyntheticLambda22(val presenter: ChatPresenter) : Consumer<Any> {
+class NewChatMessageConsumer(val presenter: ChatPresenter) : Consumer<Any> {
 
     override fun accept(value: Any) {
         val info = value as ChatMessageInfo
