@@ -3,7 +3,7 @@ package ru.brirolor.chat.presentation.chat
 import io.reactivex.functions.Consumer
 
 /** Shows the loaded chat entities and scrolls to the bottom. */
-class ChatPresenterExternalSyntheticLambda23(val presenter: ChatPresenter) : Consumer<Any> {
+class ChatEntitiesLoadedConsumer(val presenter: ChatPresenter) : Consumer<Any> {
 
     override fun accept(value: Any) {
         @Suppress("UNCHECKED_CAST")
