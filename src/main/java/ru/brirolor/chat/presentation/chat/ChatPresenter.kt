@@ -435,7 +435,7 @@ class ChatPresenter(
     fun retryChatMessage(info: ChatMessageInfo) {
         chatCoordinator.chatInteractor.resendMessage(info.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(ResendChatMessageAction(this, info.id), ChatPresenterExternalSyntheticLambda25(this))
+            .subscribe(ResendChatMessageAction(this, info.id), ResendErrorConsumer(this))
             .disposeLater()
     }
 

@@ -5,7 +5,7 @@ import io.reactivex.functions.Consumer
 /**
  * Passes errors to the handler without a message callback.
  */
-class ChatPresenterExternalSyntheticLambda25(val presenter: ChatPresenter) : Consumer<Any> {
+class ResendErrorConsumer(val presenter: ChatPresenter) : Consumer<Any> {
 
     override fun accept(value: Any) {
         val e = value as Throwable
