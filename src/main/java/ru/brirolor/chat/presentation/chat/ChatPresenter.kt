@@ -412,7 +412,7 @@ class ChatPresenter(
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 MessageInfoHandlerOrErrorConsumer(newState, 0),
-                ChatPresenterExternalSyntheticLambda26(this),
+                MessageLookupErrorConsumer(this),
             )
             .also { compositeDisposable.add(it) }
     }
