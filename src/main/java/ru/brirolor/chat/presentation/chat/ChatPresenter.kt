@@ -87,7 +87,7 @@ class ChatPresenter(
             .observeOnUi()
             .subscribe(
                 { chatCoordinator.start() },
-                ChatPresenterExternalSyntheticLambda27(this),
+                ErrorMessageConsumer(this),
             )
             .also { compositeDisposable.add(it) }
 
@@ -445,7 +445,7 @@ class ChatPresenter(
     fun cancelChatMessage(info: ChatMessageInfo) {
         chatCoordinator.chatInteractor.deleteMessage(info.id)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(DeleteChatMessageAction(this, info.id), ChatPresenterExternalSyntheticLambda27(this))
+            .subscribe(DeleteChatMessageAction(this, info.id), ErrorMessageConsumer(this))
             .disposeLater()
     }
 
