@@ -70,7 +70,7 @@ class ApiHeadersTest {
         assertEquals(sid, state.webTokens[retry.last().getHeader("Authorization")!!.removePrefix("Bearer ")])
     }
 
-    /** J11: a session that has expired is renewed on the web API's 401 too, and the list loads. */
+    /** A session that has expired is renewed on the web API's 401 too, and the list loads. */
     @Test
     fun anExpiredSessionIsRenewedWhenTheWebApiIsCalledFirst() {
         signIn("ivanov")
@@ -85,7 +85,7 @@ class ApiHeadersTest {
     }
 
     /**
-     * J11: the calls that open the incoming list (documents on the mobile API, her employee and
+     * The calls that open the incoming list (documents on the mobile API, her employee and
      * certificates on the web API) meet the expired session together. It is renewed once, and each
      * is answered: the list shows, with its create button. So are a pull-down's calls after the
      * session expires again.

@@ -23,7 +23,7 @@ import ru.brirolor.auth.presentation.auth.AuthFragment
 import stubserver.DocumentService.BoxView
 import stubserver.StubServer
 
-/** J1–J3: the app's start, the onboarding carousel and the bottom navigation with its badge. */
+/** The app's start, the onboarding carousel and the bottom navigation with its badge. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 
@@ -36,7 +36,7 @@ class StartTest {
         return AppDriver().apply { launch() }
     }
 
-    /** J1: onboarding on a fresh install; the organisation list once signed in; the queue once one is chosen. */
+    /** Onboarding on a fresh install; the organisation list once signed in; the queue once one is chosen. */
     @Test
     fun theFirstScreenFollowsTheSession() {
         assertTrue(freshStart().front is OnboardingFragment)
@@ -51,7 +51,7 @@ class StartTest {
         assertTrue(restarted.front is DocumentProcessingFragment)
     }
 
-    /** J2: four pages, the last one offers to sign in and leads there; later starts skip the carousel. */
+    /** Four pages, the last one offers to sign in and leads there; later starts skip the carousel. */
     @Test
     fun theCarouselLeadsToSignIn() {
         val app = freshStart()
@@ -69,7 +69,7 @@ class StartTest {
         assertTrue(restarted.front is AuthFragment)
     }
 
-    /** J3: the badge counts what the stand-in says awaits the user in the chosen organisation; hidden at none. */
+    /** The badge counts what the stand-in says awaits the user in the chosen organisation; hidden at none. */
     @Test
     fun theBadgeCountsDocumentsAwaitingTheUser() {
         val app = signedIn("ivanov", "ООО «Ромашка»")

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** J36: a counterparty is found by name or INN and picked for a new document. */
+/** A counterparty is found by name or INN and picked for a new document. */
 @RunWith(RobolectricTestRunner::class)
 class ContractorPickerTest {
 

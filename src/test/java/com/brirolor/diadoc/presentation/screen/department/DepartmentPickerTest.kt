@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import androidx.databinding.DataBindingUtil
 import com.brirolor.diadoc.databinding.FragmentDepartmentDetailsBindingImpl
 
-/** J37: a department of the user's organisation or of a counterparty is picked, and its details read. */
+/** A department of the user's organisation or of a counterparty is picked, and its details read. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class DepartmentPickerTest {

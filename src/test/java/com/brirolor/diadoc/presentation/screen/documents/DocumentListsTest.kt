@@ -107,7 +107,7 @@ class DocumentListsTest {
         app.listShows("the incoming documents again", INCOMING)
     }
 
-    /** J18: a pull-down shows the documents that came since at the top of the list, with no other gesture. */
+    /** A pull-down shows the documents that came since at the top of the list, with no other gesture. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     fun aPullDownShowsTheNewDocumentsAtTheTop() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
- * J38: a colleague is picked on the screen that sends new documents inside the organisation for
+ * A colleague is picked on the screen that sends new documents inside the organisation for
  * approval or signature, among those of the chosen department who may do it.
  */
 @RunWith(RobolectricTestRunner::class)

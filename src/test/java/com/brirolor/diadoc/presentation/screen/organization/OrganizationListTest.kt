@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import ru.brirolor.preferences.Preferences
 import toothpick.ktp.KTP
 
-/** J15: the user sees his organisations with their pending documents and chooses one to work in. */
+/** The user sees his organisations with their pending documents and chooses one to work in. */
 @RunWith(RobolectricTestRunner::class)
 class OrganizationListTest {
 

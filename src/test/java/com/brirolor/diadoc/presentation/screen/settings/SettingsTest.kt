@@ -30,7 +30,7 @@ import ru.brirolor.preferences.Preferences
 import stubserver.StubServer
 import toothpick.ktp.KTP
 
-/** The services tab: the organisation's details (J16), the PIN (J13's entry), sign-out (J12), support (J43), the store (J44), the policy (J45). */
+/** The services tab: the organisation's details, the PIN, sign-out, support, the store, the policy. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
 class SettingsTest {
@@ -74,7 +74,7 @@ class SettingsTest {
         assertTrue(application.getString(R.string.settings_about_dss) in app.texts())
     }
 
-    /** J13's entry: with no PIN yet, its row opens the PIN setup (and the fingerprint row waits for a PIN). */
+    /** With no PIN yet, the PIN row opens the PIN setup (and the fingerprint row waits for a PIN). */
     @Test
     fun thePinRowOpensPinSetup() {
         val app = settings("ivanov")

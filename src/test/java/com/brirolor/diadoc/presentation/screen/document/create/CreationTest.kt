@@ -48,7 +48,7 @@ import stubserver.StubServer
 import toothpick.ktp.KTP
 
 /**
- * J33 and J35: the accountant makes new documents of files she picks and sends them to a
+ * The accountant makes new documents of files she picks and sends them to a
  * counterparty signed, or inside the organisation for approval.
  */
 @RunWith(RobolectricTestRunner::class)

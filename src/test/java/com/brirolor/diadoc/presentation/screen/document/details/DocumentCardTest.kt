@@ -47,7 +47,7 @@ import stubserver.PrintFormService
 import stubserver.StubServer
 
 /**
- * J20–J22: the accountant opens a document's card from the incoming list, gets its print form,
+ * The accountant opens a document's card from the incoming list, gets its print form,
  * and deletes it; an action the server refuses shows the action-error screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -40,7 +40,7 @@ import stubserver.StubServer
 import toothpick.ktp.KTP
 
 /**
- * J23 and J30: the accountant signs a non-formalised document she received, from its card, with
+ * The accountant signs a non-formalised document she received, from its card, with
  * her cloud (DSS) certificate, confirming the signature in the myDSS app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J32: a user with no signing certificate is told so once on the processing queue, and can order one. */
+/** A user with no signing certificate is told so once on the processing queue, and can order one. */
 @RunWith(RobolectricTestRunner::class)
 class CertificateRequestTest {
 
