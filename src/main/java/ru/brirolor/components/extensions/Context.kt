@@ -10,7 +10,6 @@ import java.util.Locale
  */
 fun Context.setLocale(): Context {
     val locale = "ru"
-    val resources = resources
     val configuration = resources.configuration
     val systemLocale = configuration.systemLocale
     if (locale.isNotEmpty() && systemLocale.language != locale) {

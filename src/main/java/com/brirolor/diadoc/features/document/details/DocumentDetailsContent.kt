@@ -293,11 +293,10 @@ fun ActionsForDocumentWidget(
                 }
                 // The overflow menu is created only when something remains after drop(2).
                 if (actions.size > 2) {
-                    val expanded = showExtraActions
                     ActionDropDownMenu(
                         modifier = Modifier
                             .align(Alignment.CenterEnd),
-                        expanded = expanded,
+                        expanded = showExtraActions,
                         onActionShowClick = onExtraActionShowClick,
                         actions = actions,
                         onActionClick = onActionClick,
