@@ -179,6 +179,6 @@ internal class TotpPresenter(
          * This is 60 as a Long, matching the Long ticks from interval, and it is how long the user
          * waits before the push can be resent.
          */
-        val REPEAT_TIMEOUT_SECONDS = TimeUnit.SECONDS.toSeconds(60)
+        val REPEAT_TIMEOUT_SECONDS = 60L
     }
 }

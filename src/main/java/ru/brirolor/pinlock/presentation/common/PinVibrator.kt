@@ -4,7 +4,6 @@ import android.os.Build
 import android.os.VibrationEffect
 import android.os.Vibrator
 
-import java.util.concurrent.TimeUnit
 
 /**
  * Вибро.
@@ -15,11 +14,10 @@ internal class PinVibrator(private val vibrator: Vibrator) {
 
     fun vibrate() {
         // The duration is 400 ms.
-        val duration = TimeUnit.MILLISECONDS.convert(400, TimeUnit.MILLISECONDS)
+        val duration = 400L
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // An amplitude of -1 is VibrationEffect.DEFAULT_AMPLITUDE.
-                vibrator.vibrate(VibrationEffect.createOneShot(duration, -1))
+                vibrator.vibrate(VibrationEffect.createOneShot(duration, VibrationEffect.DEFAULT_AMPLITUDE))
             } else {
                 @Suppress("DEPRECATION")
                 vibrator.vibrate(duration)
