@@ -5,6 +5,7 @@ import io.reactivex.functions.Function
 import kotlin.collections.sortedBy
 
 import ru.brirolor.chat.entity.ChatMessage
+import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.entity.ChatStarted
 import ru.brirolor.chat.network.model.ApiChatMessageType
 import ru.brirolor.chat.network.model.ApiChatStarted
@@ -43,7 +44,7 @@ internal class ApiChatStartedFunction(
                                 message.messageType?.group
                             }
                             .lastOrNull { message ->
-                                message.messageType?.group == 4
+                                message.messageType?.group == ChatMessageInfo.TYPE_TECHNICIAN_CONNECTION
                             }
                             ?.takeIf { message ->
                                 message.messageType == ApiChatMessageType.TechnicianConnected

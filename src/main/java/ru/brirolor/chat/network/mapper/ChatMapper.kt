@@ -4,6 +4,7 @@ import ru.brirolor.chat.entity.ChatMessage
 import ru.brirolor.chat.entity.ChatMessageEdit
 import ru.brirolor.chat.entity.ChatMessageFile
 import ru.brirolor.chat.entity.ChatMessageFileMime
+import ru.brirolor.chat.entity.ChatMessageInfo
 import ru.brirolor.chat.entity.ChatMessageReply
 import ru.brirolor.chat.entity.ChatUser
 import ru.brirolor.chat.extensions.ByteUnit
@@ -23,7 +24,7 @@ internal class ChatMapper(
         messages: Map<String, ChatMessage>
     ): ChatMessage {
         // Group 2 holds the message types that can be shown as chat messages
-        if (message.messageType?.group != 2) {
+        if (message.messageType?.group != ChatMessageInfo.TYPE_INPUT) {
             // Callers must pass only group 2 types.
             throw IllegalStateException("Wrong message type to create message: ${message.messageType}")
         }
@@ -106,7 +107,7 @@ internal class ChatMapper(
         // Only group 2 is kept, so mapChatMessage never throws here. The true key collects edit
         // messages and the false key collects every other displayable message.
         val messages = source
-            .filter { it.messageType?.group == 2 }
+            .filter { it.messageType?.group == ChatMessageInfo.TYPE_INPUT }
             .groupBy {
                 it.messageType == ApiChatMessageType.UserEditedMessage ||
                         it.messageType == ApiChatMessageType.TechnicianEditedMessage

@@ -139,9 +139,9 @@ class ChatAdapter(val listener: (ChatEntityModel.Message, View) -> Unit) :
                 entity.filePath?.toString()?.let {
                     val cornerTransform = CornersTransformation(
                         if (entity.isPersonal) {
-                            13
+                            CornersTransformation.EXCEPT_BOTTOM_RIGHT
                         } else {
-                            12
+                            CornersTransformation.EXCEPT_BOTTOM_LEFT
                         }
                     )
                     // Picasso's centerCrop needs a target size, so resizeDimen must come before
