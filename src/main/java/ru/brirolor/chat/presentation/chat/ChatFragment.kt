@@ -394,8 +394,8 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                         .sendMessage(messageDraft)
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnComplete {
-                            (presenter.viewState as ChatView).setMessageText("")
-                            (presenter.viewState as ChatView).setSendingAvailable(false)
+                            presenter.viewState.setMessageText("")
+                            presenter.viewState.setSendingAvailable(false)
                         }
 
                     // Both action modes require modifyMessageId to be set, or the !! throws. A
@@ -415,7 +415,7 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
 
         requireView().findViewById<AppCompatImageButton>(R.id.ru_brirolor_chat_btnAttach)
             .setOnClickListener {
-                (presenter.viewState as ChatView).openSourceSelectionDialog()
+                presenter.viewState.openSourceSelectionDialog()
             }
 
         // Send is enabled only when the normalized text is non-empty, so input that normalizes to
@@ -425,12 +425,12 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                 val value = editable.normalize()
                 presenter.message = value
 
-                (presenter.viewState as ChatView).setSendingAvailable(value.isNotEmpty())
+                presenter.viewState.setSendingAvailable(value.isNotEmpty())
             })
 
         requireView().findViewById<FloatingActionButton>(R.id.ru_brirolor_chat_fabScroll)
             .setOnClickListener {
-                (presenter.viewState as ChatView).scrollChatBottom(ChatScrollStrategy.Bottom)
+                presenter.viewState.scrollChatBottom(ChatScrollStrategy.Bottom)
             }
 
         requireView().findViewById<RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
@@ -451,8 +451,8 @@ class ChatFragment : BaseFragment(), ChatView, View.OnLayoutChangeListener {
                 presenter.modifyMessageId = null
                 presenter.modifyMessageOrigin = null
 
-                (presenter.viewState as ChatView).setMessageText(messageTemporary)
-                (presenter.viewState as ChatView).setModifyActionAvailable(false)
+                presenter.viewState.setMessageText(messageTemporary)
+                presenter.viewState.setModifyActionAvailable(false)
             }
 
         requireView().findViewById<RecyclerView>(R.id.ru_brirolor_chat_rvMessages)
