@@ -5,7 +5,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.Event
 import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.SideEffect
-import com.brirolor.diadoc.features.document.signing.acceptance.SigningAcceptanceContract.State
 import com.brirolor.diadoc.navigation.GlobalRouter
 import com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceStore
 import kotlinx.coroutines.flow.collectLatest
@@ -17,9 +16,7 @@ fun SigningAcceptanceScreen(
     store: DocumentSigningAcceptanceStore,
     router: GlobalRouter = KTP.openRootScope().getGlobalRouter()
 ) {
-    // The cast throws if the store's uiState ever holds a UiState other than this contract's
-    // State.
-    val state = store.uiState.collectAsState().value as State
+    val state = store.uiState.collectAsState().value
 
     SigningAcceptanceContent(
         state = state,

@@ -88,13 +88,12 @@ class DocumentRejectSigningStore(
     }
 
     override fun handleEvent(event: Event) {
-        // Assumes only contract events reach this store; any other UiEvent fails the cast.
-        when (val e = event as Event) {
-            is Event.ValueChanged -> setState { copy(reasonForRejection = e.value) }
+        when (event) {
+            is Event.ValueChanged -> setState { copy(reasonForRejection = event.value) }
             is Event.PowerOfAttorneyUsed -> setState {
                 copy(
                     powerOfAttorney = powerOfAttorney.copy(
-                        isUsed = e.use
+                        isUsed = event.use
                     )
                 )
             }

@@ -85,14 +85,13 @@ class DocumentSigningInformalStore(
     }
 
     /**
-     * Only SigningContract events are accepted; any other UiEvent fails the cast, and contract
-     * events not listed fall through to the empty branch.
+     * Contract events not listed fall through to the empty branch.
      */
-    override fun handleEvent(event: SigningContract.Event) = when (val signingEvent = event as SigningContract.Event) {
+    override fun handleEvent(event: SigningContract.Event) = when (event) {
         is SigningContract.Event.PowerOfAttorneyUsageChanged -> {
             setState {
                 // Only isUsed changes; the rest of the power-of-attorney state is kept.
-                val changedState = powerOfAttorney.copy(isUsed = signingEvent.usage)
+                val changedState = powerOfAttorney.copy(isUsed = event.usage)
                 copy(powerOfAttorney = changedState)
             }
         }
