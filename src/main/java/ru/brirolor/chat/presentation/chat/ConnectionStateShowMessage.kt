@@ -5,7 +5,7 @@ class ConnectionStateShowMessage(private val receiver: Any?) : Function1<Int, Un
     /**
      * Behaves exactly like ConnectionOpenedShowMessage; the receiver must be a ChatView.
      */
-    override fun invoke(p0: Int) {
-        (receiver as ChatView).showMessage(p0)
+    override fun invoke(resId: Int) {
+        (receiver as ChatView).showMessage(resId)
     }
 }

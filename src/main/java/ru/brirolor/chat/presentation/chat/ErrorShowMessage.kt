@@ -5,7 +5,7 @@ class ErrorShowMessage(private val receiver: Any?) : Function1<Int, Unit> {
     /**
      * The receiver must be a ChatView, or every call throws on the cast.
      */
-    override fun invoke(p0: Int) {
-        (receiver as ChatView).showMessage(p0)
+    override fun invoke(resId: Int) {
+        (receiver as ChatView).showMessage(resId)
     }
 }

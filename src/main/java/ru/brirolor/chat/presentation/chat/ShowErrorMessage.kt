@@ -6,7 +6,7 @@ package ru.brirolor.chat.presentation.chat
 class ShowErrorMessage(chatView:ChatView) : (Int) -> Unit {
     private val receiver: ChatView = chatView
 
-    override fun invoke(p1: Int) {
-        receiver.showMessage(p1)
+    override fun invoke(resId: Int) {
+        receiver.showMessage(resId)
     }
 }
