@@ -27,7 +27,7 @@ class ApiCertificate {
      * Gson maps an unrecognised string to null, so this can be null even when the key is present.
      */
     @SerializedName("SubjectType")
-    val subjectType: SingerType? = null
+    val subjectType: CertificateSubjectType? = null
 
     @SerializedName("Thumbprint")
     val thumbprint: String? = null

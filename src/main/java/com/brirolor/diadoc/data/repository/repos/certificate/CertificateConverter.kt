@@ -2,7 +2,7 @@ package com.brirolor.diadoc.data.repository.repos.certificate
 
 import com.brirolor.diadoc.data.network.model.certificate.ApiCertificateType
 import com.brirolor.diadoc.data.network.model.certificate.ApiCertificatesObject
-import com.brirolor.diadoc.data.network.model.certificate.SingerType
+import com.brirolor.diadoc.data.network.model.certificate.CertificateSubjectType
 import com.brirolor.diadoc.domain.model.certificate.Certificate
 import io.reactivex.functions.Function
 
@@ -30,7 +30,7 @@ class CertificateConverter(
                         privateValidTo = dateTimeMapper.map(it.privateKeyValidTo),
                         isDss = it.type == ApiCertificateType.Dss,
                         isDefault = it.isDefault ?: false,
-                        attorneyIsAvailable = (it.subjectType == SingerType.PhysicalPerson) && it.inn != inn
+                        attorneyIsAvailable = (it.subjectType == CertificateSubjectType.PhysicalPerson) && it.inn != inn
                     )
                 }
             }

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * An unlisted value from the server deserializes to null rather than failing the parse.
  */
-enum class SingerType {
+enum class CertificateSubjectType {
     @SerializedName("LegalEntity")
     LegalEntity,
 
