@@ -131,7 +131,7 @@ public final class FragmentDocumentSigningAcceptanceBindingImpl extends Fragment
 
             // The state is read and pushed first, and only then is the side effect set.
             vm.acceptanceDispatcher.push(vm.getCurrentState());
-            vm.setSideEffect(com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceStore.saveAcceptanceResult$1.INSTANCE);
+            vm.setSideEffect(com.brirolor.diadoc.presentation.screen.document.signing.acceptance.DocumentSigningAcceptanceStore.SavedResultEffect.INSTANCE);
         }
     }
     // dirty flag

@@ -50,11 +50,11 @@ class DocumentSigningAcceptanceStore(
 
     fun saveAcceptanceResult() {
         acceptanceDispatcher.push(currentState)
-        setSideEffect(`saveAcceptanceResult$1`)
+        setSideEffect(SavedResultEffect)
     }
 
-    /** The side effect of a saved result; the list form's binding sets it by this name too. */
-    object `saveAcceptanceResult$1` : () -> SideEffect {
+    /** The side effect of a saved result; the list form's binding sets it too. */
+    object SavedResultEffect : () -> SideEffect {
         override fun invoke(): SideEffect = SideEffect.NavigateBack
     }
 }
