@@ -24,12 +24,12 @@ class DocumentSigningCoordinator(
     /** Signs the document as the server holds it, without a title of the signer's side. */
     fun signInformalDocument(key: DocumentKey): Single<DssCryptoTask> =
         certificateInteractor.getSigningCertificateWithAttorney()
-            .flatMap { createThirdTypeOperationStartSource(key, it) }
+            .flatMap { createInformalSigningStartSource(key, it) }
 
     /** Signs the document approvingly, as a colleague asked to. */
     fun signWithApproval(key: DocumentKey): Single<DssCryptoTask> =
         certificateInteractor.getSigningCertificateWithAttorney()
-            .flatMap { createFourthTypeOperationStartSource(key, it) }
+            .flatMap { createApprovingSigningStartSource(key, it) }
 
     /** Signs the buyer's title (or the prepared content) of a formal document, from the form. */
     fun signFormalDocument(

@@ -7,7 +7,7 @@ import com.brirolor.diadoc.presentation.model.OperationStartSource
 /**
  * Builds a document operation start source using the certificate thumbprint and operation type 4.
  */
-internal fun DocumentSigningCoordinator.createFourthTypeOperationStartSource(
+internal fun DocumentSigningCoordinator.createApprovingSigningStartSource(
     key: DocumentKey,
     signingInitInfo: InitialSigningInfo
 ) = documentSigningInteractor.createOperationStartSource(

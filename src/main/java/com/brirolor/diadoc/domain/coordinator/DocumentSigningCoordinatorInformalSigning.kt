@@ -7,7 +7,7 @@ import com.brirolor.diadoc.presentation.model.OperationStartSource
 /**
  * Builds a document operation start source using the certificate thumbprint and operation type 3.
  */
-internal fun DocumentSigningCoordinator.createThirdTypeOperationStartSource(
+internal fun DocumentSigningCoordinator.createInformalSigningStartSource(
     key: DocumentKey,
     signingInitInfo: InitialSigningInfo
 ) = documentSigningInteractor.createOperationStartSource(
