@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.features.document.details
 
+import com.brirolor.diadoc.domain.model.document.DocumentAction
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -78,31 +79,30 @@ fun DocumentDetailsScreen(
 
                 is SideEffect.NavigateByDocumentActionIfValid -> {
                     val context = DocumentActionContext(it.action, it.documentKey)
-                    // Screens are chosen by the action's position in DocumentAction
-                    when (it.action.ordinal) {
-                        // Ordinals not listed in any branch, such as 0 to 4 or 16 and above, open
-                        // no screen.
-                        5, 6, 7 ->
+                    when (it.action) {
+                        // Actions not listed in any branch, such as Move to Forward, open no
+                        // screen.
+                        DocumentAction.SignDocumentBySender, DocumentAction.SignDocumentByProxy, DocumentAction.SignDocumentByRecipient ->
                             router.router.navigateTo(
                                 Screens.DocumentSigningRedirect(context)
                             )
 
-                        8 ->
+                        DocumentAction.SignDocumentApprovingly ->
                             router.router.navigateTo(
                                 Screens.DocumentSigningApprovingly(context)
                             )
 
-                        9, 15 ->
+                        DocumentAction.RejectDocumentSigning, DocumentAction.DenyDocumentSignatureRequest ->
                             router.router.navigateTo(
                                 Screens.DocumentRejectSigning(context)
                             )
 
-                        10, 11, 12 ->
+                        DocumentAction.RequestDocumentApprovement, DocumentAction.RequestDocumentPrimarySignature, DocumentAction.RequestDocumentApprovementSignature ->
                             router.router.navigateTo(
                                 Screens.DocumentApprovement(context)
                             )
 
-                        13, 14 ->
+                        DocumentAction.ResolveDocumentWithApprove, DocumentAction.ResolveDocumentWithDisapprove ->
                             router.router.navigateTo(
                                 Screens.DocumentResolve(context)
                             )
