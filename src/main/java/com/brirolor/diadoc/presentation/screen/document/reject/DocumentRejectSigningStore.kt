@@ -1,5 +1,6 @@
 package com.brirolor.diadoc.presentation.screen.document.reject
 
+import com.brirolor.diadoc.domain.model.document.DocumentAction
 import com.brirolor.diadoc.domain.coordinator.DocumentResolveCoordinator
 import com.brirolor.diadoc.domain.coordinator.DocumentSigningCoordinator
 import com.brirolor.diadoc.domain.interactor.CertificateInteractor
@@ -38,9 +39,8 @@ class DocumentRejectSigningStore(
 ) : AppBaseStore<Event, State, SideEffect>() {
 
     init {
-        // 9: rejection of the document signing, 15: denial of the signature request
-        when (context.action.ordinal) {
-            9 -> {
+        when (context.action) {
+            DocumentAction.RejectDocumentSigning -> {
                 // isLoading covers the certificate request. Empty name parts are dropped before
                 // joining, so ("Org", "") gives "Org" rather than "Org, ".
                 certificateInteractor.getSigningCertificateWithAttorney()
@@ -68,7 +68,7 @@ class DocumentRejectSigningStore(
                     })
                     .addTo(compositeDisposable)
             }
-            15 ->
+            DocumentAction.DenyDocumentSignatureRequest ->
                 setState {
                     copy(
                         label = resourceProvider.getString(R.string.document_reject_employee_label),
@@ -115,10 +115,9 @@ class DocumentRejectSigningStore(
     fun rejectSigning() {
         // The typed reason is normalized before it is sent for either action.
         val reason = currentState.reasonForRejection.normalize()
-        // Branches on the action's ordinal, so it must stay in step with the init block;
-        // reordering the enum changes which branch runs, and any other action throws.
-        when (context.action.ordinal) {
-            9 -> {
+        // Branches on the action as the init block does; any other action throws.
+        when (context.action) {
+            DocumentAction.RejectDocumentSigning -> {
                 // On success this branch only opens DSS with the new task; the return to the
                 // document happens in proceedOperationStatus when a matching OperationCompleted
                 // arrives. isRejecting stays true while the request is in flight.
@@ -140,7 +139,7 @@ class DocumentRejectSigningStore(
                         })
                 )
             }
-            15 -> {
+            DocumentAction.DenyDocumentSignatureRequest -> {
                 // No signing step here: the resolved value is dropped and completion alone
                 // navigates straight back to the document detail.
                 disposeLater(
