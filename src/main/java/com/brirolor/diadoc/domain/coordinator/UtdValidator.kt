@@ -1,7 +1,9 @@
 package com.brirolor.diadoc.domain.coordinator
 
 import com.brirolor.diadoc.domain.model.document.Document
+import com.brirolor.diadoc.domain.model.document.DocumentDirection
 import com.brirolor.diadoc.domain.model.document.type.DocumentFunction
+import com.brirolor.diadoc.domain.model.document.type.DocumentTypeName
 import com.brirolor.diadoc.domain.model.document.type.DocumentVersion
 
 /**
@@ -14,8 +16,7 @@ class UtdValidator {
      * outgoing rules.
      */
     fun isDocumentSupportedUPD(document: Document): Boolean {
-        // The first direction value marks an incoming document
-        val isIncoming = document.direction?.ordinal == 0
+        val isIncoming = document.direction == DocumentDirection.Incoming
         val typeNamedId = document.fullVersion.typeNamedId
         val function = document.fullVersion.function
         val version = document.fullVersion.version
@@ -23,11 +24,9 @@ class UtdValidator {
             // If any part of the full version is missing, the document is unsupported.
             typeNamedId == null || function == null || version == null -> false
             isIncoming -> {
-                // Types are compared by enum ordinal, so reordering the type enum changes which
-                // documents pass.
-                if (typeNamedId.ordinal in arrayOf(0, 1)) {
+                if (typeNamedId in arrayOf(DocumentTypeName.XmlTorg12, DocumentTypeName.XmlAcceptanceCertificate)) {
                     function == DocumentFunction.Default && isSupportedIncomingUPD(version)
-                } else if (typeNamedId.ordinal in arrayOf(2, 4)) {
+                } else if (typeNamedId in arrayOf(DocumentTypeName.UniversalTransferDocument, DocumentTypeName.UniversalTransferDocumentRevision)) {
                     (function in arrayOf(DocumentFunction.SF_DOP, DocumentFunction.DOP) && isSupportedIncomingUPD(version))
                             || (function in arrayOf(DocumentFunction.SvRK, DocumentFunction.SvZK) && version == DocumentVersion.UTD820_05_01_02_HYPHEN)
                 } else {
@@ -37,12 +36,12 @@ class UtdValidator {
             else -> {
                 // Outgoing also accepts SF for these types. In both directions, SvRK and SvZK pass
                 // only with UTD820_05_01_02_HYPHEN.
-                if (typeNamedId.ordinal in arrayOf(2, 4)) {
+                if (typeNamedId in arrayOf(DocumentTypeName.UniversalTransferDocument, DocumentTypeName.UniversalTransferDocumentRevision)) {
                     (function in arrayOf(DocumentFunction.SF_DOP, DocumentFunction.DOP, DocumentFunction.SF) && isSupportedOutgoingUPD(version))
                             || (function in arrayOf(DocumentFunction.SvRK, DocumentFunction.SvZK) && version == DocumentVersion.UTD820_05_01_02_HYPHEN)
-                } else if (typeNamedId.ordinal in arrayOf(0, 1, 5, 8)) {
-                    // Outgoing accepts more type ordinals than incoming (adding 5 and 8), but only
-                    // with the Default function.
+                } else if (typeNamedId in arrayOf(DocumentTypeName.XmlTorg12, DocumentTypeName.XmlAcceptanceCertificate, DocumentTypeName.Invoice, DocumentTypeName.InvoiceRevision)) {
+                    // Outgoing accepts more types than incoming (adding Invoice and InvoiceRevision),
+                    // but only with the Default function.
                     function == DocumentFunction.Default && isSupportedOutgoingUPD(version)
                 } else {
                     false
