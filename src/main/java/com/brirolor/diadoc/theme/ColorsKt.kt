@@ -63,7 +63,7 @@ val document_action_default: Color = document_history_green
 val document_action_highlighted: Color = document_history_red
 
 
-val transparentColor = Color(0x00000000)
+val transparentColor = Color.Transparent
 
 // Palette colours that screens read from the theme's colors (MaterialTheme.colors.yellow).
 val Colors.yellow: Color get() = com.brirolor.diadoc.theme.yellow

@@ -133,10 +133,9 @@ class ChatManagerProvider @Inject constructor(
       // Toolbar setup needs the AppCompat action bar API; other hosts are left untouched.
       val activity = fragment.activity as? AppCompatActivity ?: return
       // only the first chat layout uses the toolbar as its action bar
-      when (layout?.ordinal) {
-        // Ordinal 0 is the first ChatLayout constant. A null layout has no ordinal and falls to
-        // the else branch.
-        0 -> {
+      when (layout) {
+        // A null layout falls to the else branch.
+        ChatLayout.Messages -> {
           activity.apply {
             setSupportActionBar(toolbar)
             supportActionBar?.setDisplayHomeAsUpEnabled(true)

@@ -30,7 +30,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
         activity?.window?.currentFocus?.let {
             context?.getSystemService(Context.INPUT_METHOD_SERVICE)
                 .let { it as? InputMethodManager }
-                ?.hideSoftInputFromWindow(it.windowToken, 2)
+                ?.hideSoftInputFromWindow(it.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         }
     }
 
