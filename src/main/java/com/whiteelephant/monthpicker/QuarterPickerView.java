@@ -139,7 +139,7 @@ class QuarterPickerView extends ListView {
     public QuarterPickerView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet, 0);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         Resources resources = context.getResources();
         this._viewSize = resources.getDimensionPixelOffset(R.dimen.datepicker_view_animator_height);
         this._childSize = resources.getDimensionPixelOffset(R.dimen.datepicker_year_label_height);
@@ -163,8 +163,8 @@ class QuarterPickerView extends ListView {
                     monthPickerView._quarter.setText(QuarterFormatter.format(quarter));
                     // 8 and 0 are GONE and VISIBLE: this hides the quarter list and shows the
                     // years. The header then highlights the year instead of the quarter.
-                    monthPickerView$7.this$0._quarterView.setVisibility(8);
-                    monthPickerView$7.this$0._yearView.setVisibility(0);
+                    monthPickerView$7.this$0._quarterView.setVisibility(View.GONE);
+                    monthPickerView$7.this$0._yearView.setVisibility(View.VISIBLE);
                     MonthPickerView monthPickerView2 = monthPickerView$7.this$0;
                     monthPickerView2._quarter.setTextColor(monthPickerView2._headerFontColorNormal);
                     MonthPickerView monthPickerView3 = monthPickerView$7.this$0;
