@@ -46,13 +46,11 @@ class DocumentFilterDocumentStatusViewModel(
             .debounce(0, TimeUnit.MILLISECONDS)
             .map { it.trim() }
             .distinctUntilChanged()
-            .switchMap { query ->
+            .switchMapSingle { query ->
                 searchStatuses(query)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnError { dataErrorHandler.handle(it, messenger::showSnackbar) }
-                    .toMaybe()
-                    .onErrorComplete()
-                    .toObservable()
+                    .onErrorResumeNext(Single.never())
             }
             .map { it.flatMap(::statusToEntity) }
             .observeOnUi()
