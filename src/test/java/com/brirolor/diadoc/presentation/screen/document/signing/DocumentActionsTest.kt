@@ -3,6 +3,9 @@ package com.brirolor.diadoc.presentation.screen.document.signing
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.brirolor.diadoc.domain.model.document.DocumentAction
@@ -108,6 +111,12 @@ class DocumentActionsTest {
     private fun Fragment.button(): MaterialButton =
         views().filterIsInstance<MaterialButton>().filter { it.visibility == View.VISIBLE }.last()
 
+    /** The texts that the fragment's composed content shows. */
+    private fun Fragment.composedTexts(): List<String> =
+        views().filterIsInstance<ViewRootForTest>()
+            .flatMap { root -> generateSequence(listOf(root.semanticsOwner.unmergedRootSemanticsNode)) { nodes -> nodes.flatMap { it.children }.ifEmpty { null } }.flatten() }
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }.toList()
+
     /** The row that holds the shown text [label]. */
     private fun Fragment.rowShowing(label: Int): View =
         views().first { it is TextView && it.isShown && it.text == getString(label) }.parent as View
@@ -125,6 +134,10 @@ class DocumentActionsTest {
         val acceptance = storeOf(app.waitFor<DocumentSigningAcceptanceFragment>(), DocumentSigningAcceptanceStore::class.java)
         acceptance.setEvent(SigningAcceptanceContract.Event.AcceptanceResultChanged(DocumentSigningAcceptanceType.AcceptedWithDispute))
         acceptance.setEvent(SigningAcceptanceContract.Event.DocumentTypeChanged(AcceptanceDocumentType.AcceptanceDocumentWithDiscrepancies))
+        val acceptanceScreen = app.waitFor<DocumentSigningAcceptanceFragment>()
+        val kinds = listOf(R.string.document_signing_acceptance_dispute_document_accept, R.string.document_signing_acceptance_dispute_document_discrepancies)
+            .map(acceptanceScreen::getString)
+        app.waitUntil("both kinds of document on discrepancies, each under its own name") { acceptanceScreen.composedTexts().containsAll(kinds) }
         acceptance.setEvent(SigningAcceptanceContract.Event.FieldValueChanged(com.brirolor.diadoc.features.document.signing.acceptance.FieldType.DocumentName, "Акт о расхождениях"))
         acceptance.setEvent(SigningAcceptanceContract.Event.FieldValueChanged(com.brirolor.diadoc.features.document.signing.acceptance.FieldType.DocumentNumber, "РС-7"))
         acceptance.setEvent(SigningAcceptanceContract.Event.Save)

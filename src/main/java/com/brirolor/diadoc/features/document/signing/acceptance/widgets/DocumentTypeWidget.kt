@@ -81,12 +81,13 @@ private fun AcceptanceDocumentTypeSelectionRow(
         verticalAlignment = Alignment.Top
     ) {
         // The `when` has no `else`, so adding a new AcceptanceDocumentType fails to compile until
-        // it gets a label here. Both discrepancy types share the same "accept" label.
+        // it gets a label here.
         val textId = when (documentType) {
             AcceptanceDocumentType.NotSelected -> R.string.document_signing_acceptance_dispute_document_reject
-            AcceptanceDocumentType.AcceptanceDocumentWithDiscrepancies,
-            AcceptanceDocumentType.DocumentOnDiscrepancies ->
+            AcceptanceDocumentType.AcceptanceDocumentWithDiscrepancies ->
                 R.string.document_signing_acceptance_dispute_document_accept
+            AcceptanceDocumentType.DocumentOnDiscrepancies ->
+                R.string.document_signing_acceptance_dispute_document_discrepancies
         }
 
         // weight(1f) lets the label take the remaining width, pushing the dot to the row's end.
