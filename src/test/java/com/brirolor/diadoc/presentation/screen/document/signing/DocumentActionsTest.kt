@@ -131,10 +131,10 @@ class DocumentActionsTest {
 
         // Accepted with a dispute, by an act of discrepancies.
         app.open(Screens.DocumentSigningAcceptance(formal.currentState.acceptanceResult))
-        val acceptance = storeOf(app.waitFor<DocumentSigningAcceptanceFragment>(), DocumentSigningAcceptanceStore::class.java)
+        val acceptanceScreen = app.waitFor<DocumentSigningAcceptanceFragment>()
+        val acceptance = storeOf(acceptanceScreen, DocumentSigningAcceptanceStore::class.java)
         acceptance.setEvent(SigningAcceptanceContract.Event.AcceptanceResultChanged(DocumentSigningAcceptanceType.AcceptedWithDispute))
         acceptance.setEvent(SigningAcceptanceContract.Event.DocumentTypeChanged(AcceptanceDocumentType.AcceptanceDocumentWithDiscrepancies))
-        val acceptanceScreen = app.waitFor<DocumentSigningAcceptanceFragment>()
         val kinds = listOf(R.string.document_signing_acceptance_dispute_document_accept, R.string.document_signing_acceptance_dispute_document_discrepancies)
             .map(acceptanceScreen::getString)
         app.waitUntil("both kinds of document on discrepancies, each under its own name") { acceptanceScreen.composedTexts().containsAll(kinds) }
